@@ -1,0 +1,26 @@
+package com.fenronia.sjt.activity.businessCollege;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenronia.sjt.R;
+
+/**
+ * Binds the pager and tab layout. Both ids must exist in the inflated layout, and unbind nulls
+ * both fields.
+ */
+public class MyStudyCourseActivity$$ViewBinder<T extends MyStudyCourseActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.vp, "field 'vp'");
+    target.vp = finder.castView(view, R.id.vp, "field 'vp'");
+    view = finder.findRequiredView(source, R.id.commontab, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.commontab, "field 'mTabLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.vp = null;
+    target.mTabLayout = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.fenronia.sjt.base;
+
+/**
+ * 基View
+ */
+public interface BaseView {
+}
