@@ -33,9 +33,9 @@ import com.fenronia.sjt.utils.UserInfoManager;
 import com.fenronia.sjt.zhifubaoAlipay.AlipayManager;
 import com.google.gson.Gson;
 import com.prirara.cube.utils.SpUtil;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;

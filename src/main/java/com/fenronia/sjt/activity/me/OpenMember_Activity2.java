@@ -44,9 +44,9 @@ import com.prirara.cube.utils.SystemBarTintManager;
 import com.prirara.cube.utils.SystemBarUtils;
 import com.prirara.cube.utils.rsaUtils.MyRsaUtils;
 import com.prirara.cube.widget.AdvancedWebView;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
