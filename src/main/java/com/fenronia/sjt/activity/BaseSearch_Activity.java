@@ -463,7 +463,7 @@ public class BaseSearch_Activity extends BaseActivity {
             case R.id.ll_spinner:  //筛选条件下拉框
                 // The listener is replaced every time the popup opens, so only the latest one
                 // runs.
-                SearchPopUp searchPopUp = SearchPopUp.getInstance(context);
+                SearchPopUp searchPopUp = new SearchPopUp(context);
                 searchPopUp.setOnItemSelectedListener(new SearchPopUp.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int position) {
@@ -521,7 +521,7 @@ public class BaseSearch_Activity extends BaseActivity {
         if (isShowLoading) {
             mLoadHelpView.showLoading("");
         }
-        UserRequest.designerSearchList(context, userId, cateId, area, other, keywords, pageSize, pageIndex, !isLoad, new HttpTaskListener() {
+        UserRequest.designerSearchList(context, userId, cateId, area, other, keywords, pageSize, pageIndex, 0, 0, 0, 0, 0, 0, 0, !isLoad, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
                 stopLoadData();
@@ -627,7 +627,7 @@ public class BaseSearch_Activity extends BaseActivity {
         }
         // Always passes false as the request flag, unlike designerSearchList, which passes
         // !isLoad.
-        UserRequest.getCreationList(context, userId, type, pageIndex, pageSize, keyword, sjlx, sysc, jgfw, ztys, gnx, cpcz, sjfg, orderby, false, new HttpTaskListener() {
+        UserRequest.getCreationList(context, userId, type, pageIndex, pageSize, keyword, sjlx, sysc, jgfw, ztys, gnx, cpcz, sjfg, orderby, 0, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
                 stop();

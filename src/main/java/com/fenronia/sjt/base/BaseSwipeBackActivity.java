@@ -1,11 +1,16 @@
 package com.fenronia.sjt.base;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SlidingPaneLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -24,6 +29,8 @@ import com.prirara.cube.utils.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * SwipeBack
@@ -36,6 +43,8 @@ public abstract class BaseSwipeBackActivity extends AppCompatActivity implements
     FrameLayout mContainerFl;
     public View contentView;
     public SystemBarTintManager tintManager; //透明状态栏
+    private static final int REQUEST_PERMISSION = 1;
+    private PermissionListener mPermissionListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -183,5 +192,49 @@ public abstract class BaseSwipeBackActivity extends AppCompatActivity implements
         super.onDestroy();
         ButterKnife.unbind(this);
         AppManager.getAppManager().finishActivity(this);
+    }
+
+    /**
+     * 申请运行时权限，已全部授予时直接回调 onGranted
+     */
+    public void requestRuntimePermission(String[] permissions, PermissionListener listener) {
+        mPermissionListener = listener;
+        List<String> needRequest = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                needRequest.add(permission);
+            }
+        }
+        if (needRequest.isEmpty()) {
+            listener.onGranted();
+        } else {
+            ActivityCompat.requestPermissions(this, needRequest.toArray(new String[needRequest.size()]), REQUEST_PERMISSION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_PERMISSION || mPermissionListener == null) {
+            return;
+        }
+        List<String> deniedPermission = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            // 被打断的申请没有结果，按未授予处理
+            if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                deniedPermission.add(permissions[i]);
+            }
+        }
+        if (deniedPermission.isEmpty()) {
+            mPermissionListener.onGranted();
+        } else {
+            mPermissionListener.onDenied(this, deniedPermission);
+        }
+    }
+
+    public interface PermissionListener {
+        void onGranted();
+
+        void onDenied(Activity activity, List<String> deniedPermission);
     }
 }

@@ -487,7 +487,7 @@ public class BuyWorks_Activity extends BaseActivity implements DesignerSearchPop
                 // selection in the filter list.
                 tvCount.setText("0");
                 tvCount.setVisibility(View.GONE);
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, HashMap<String, String>> map = new HashMap<>();
 
                 buyWorksSelectListAdapter.setTags(map);
                 buyWorksSelectListAdapter.notifyDataSetChanged();

@@ -436,7 +436,7 @@ public class DemandDetail_item2_fragment extends BaseFragment {
                 // Full-size and thumbnail URLs are filled in step, so a grid position indexes the
                 // same image in picUrls. The cast below holds because picUrls is created as an
                 // ArrayList here.
-                final List<String> picUrls, smallPicUrls;
+                final ArrayList<String> picUrls, smallPicUrls;
                 if (designerListBean.getReferImg() != null && designerListBean.getReferImg().size() > 0) {
 
                     picUrls = new ArrayList<>();

@@ -94,9 +94,8 @@ public class ChatListFragment extends BaseFragment {
         // The handler holds the fragment only weakly, so queued messages do not keep a destroyed
         // fragment reachable. Its queue is cleared in onDestroyView.
         chatHandler = new ChatHandler(this);
-        // This is a fresh instance created here, and every messageFragment call below acts on this
-        // object.
-        messageFragment = new MessageFragment();
+        // The hosting Messages tab; the messageFragment calls below update its red points.
+        messageFragment = (MessageFragment) getParentFragment();
         if (UserInfoManager.getInstance(getActivity()).isLogin()) {
             rLayoutHasLogin.setVisibility(View.VISIBLE);
             lLayoutLogin.setVisibility(View.GONE);

@@ -532,7 +532,7 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
                 ztys = "0"; gnx = "0"; cpcz = "0"; sjfg = "0"; sysc = "0"; jgfw = "0";
                 // Clears the selections shown in the drawer. The list is not reloaded until
                 // confirm is pressed.
-                buyWorksSelectListAdapter.setTags(new HashMap<String, String>());
+                buyWorksSelectListAdapter.setTags(new HashMap<String, HashMap<String, String>>());
                 buyWorksSelectListAdapter.notifyDataSetChanged();
                 break;
             case R.id.ll_confirm:

@@ -696,7 +696,7 @@ public class ThemeReferenceImageFragment extends BaseFragment {
 
     //灵感类型列表
     private void getReferenceTypeList(int activitiyid) {
-        int loginUserId = UserInfoManager.getInstance(context).getUserId();
+        String loginUserId = UserInfoManager.getInstance(context).getUserId();
         UserRequest.getReferenceType(context, loginUserId, activitiyid, 0, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
@@ -735,7 +735,7 @@ public class ThemeReferenceImageFragment extends BaseFragment {
 
     //灵感图列表
     private void getAllReferenceList(int activitiyid) {
-        int loginUserId = UserInfoManager.getInstance(context).getUserId();
+        String loginUserId = UserInfoManager.getInstance(context).getUserId();
         // Always 1 for this request.
         int couponeTypeId = 1;
 

@@ -3,7 +3,7 @@ package com.fenronia.sjt.dialog.iosdialog.dialog.widget.base;
 import android.view.View;
 
 import com.fenronia.sjt.dialog.iosdialog.animation.BaseAnimatorSet;
-import com.nineoldandroids.animation.ObjectAnimator;
+import android.animation.ObjectAnimator;
 
 public class Swing extends BaseAnimatorSet {
     public Swing() {

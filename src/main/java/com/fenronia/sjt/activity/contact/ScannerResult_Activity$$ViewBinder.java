@@ -1,0 +1,24 @@
+package com.fenronia.sjt.activity.contact;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenronia.sjt.R;
+
+public class ScannerResult_Activity$$ViewBinder<T extends ScannerResult_Activity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.tv_tiitle_text, "field 'tvTiitleText'");
+        target.tvTiitleText = finder.castView(view, R.id.tv_tiitle_text, "field 'tvTiitleText'");
+        view = finder.findRequiredView(source, R.id.tv_result, "field 'tvResult'");
+        target.tvResult = finder.castView(view, R.id.tv_result, "field 'tvResult'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.tvTiitleText = null;
+        target.tvResult = null;
+    }
+}

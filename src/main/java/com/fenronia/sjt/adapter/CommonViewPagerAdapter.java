@@ -1,0 +1,36 @@
+package com.fenronia.sjt.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 通用的 Fragment 分页适配器：titles[i] 是第 i 页 fragments.get(i) 的标题
+ */
+public class CommonViewPagerAdapter extends FragmentPagerAdapter {
+    private String[] titles;
+    private List<Fragment> fragments;
+
+    public CommonViewPagerAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
+        super(fm);
+        this.titles = titles;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}

@@ -1,0 +1,4 @@
+package com.fenronia.sjt.bean;
+
+public class BuyCouponsInfoBean extends CouponsDetailBean {
+}

@@ -1,0 +1,4 @@
+package com.fenronia.sjt.bean;
+
+public class CompanySubBean extends CompanyUploadInfoBean {
+}

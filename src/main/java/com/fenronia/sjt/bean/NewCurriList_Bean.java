@@ -1,0 +1,61 @@
+package com.fenronia.sjt.bean;
+
+import java.util.List;
+
+public class NewCurriList_Bean {
+
+    private List<RsBean> rs;
+
+    public List<RsBean> getRs() {
+        return rs;
+    }
+
+    public static class RsBean {
+
+        private int commentNum;
+        private int isFree;
+        private int lessonID;
+        private String lessonImg;
+        private String lessonTitle;
+        private int likeNum;
+        private String periods;
+        private int studyStatus;
+        private String updTime;
+
+        public int getCommentNum() {
+            return commentNum;
+        }
+
+        public int getIsFree() {
+            return isFree;
+        }
+
+        public int getLessonID() {
+            return lessonID;
+        }
+
+        public String getLessonImg() {
+            return lessonImg;
+        }
+
+        public String getLessonTitle() {
+            return lessonTitle;
+        }
+
+        public int getLikeNum() {
+            return likeNum;
+        }
+
+        public String getPeriods() {
+            return periods;
+        }
+
+        public int getStudyStatus() {
+            return studyStatus;
+        }
+
+        public String getUpdTime() {
+            return updTime;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.fenronia.sjt.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * 首页横向按钮列表：横向拖动时不让外层下拉刷新抢走手势。
+ */
+public class TabHomeRecyclerView extends RecyclerView {
+
+    private PtrFrameLayout mPtrLayout;
+    private boolean canRefresh = true;
+    private float mDownX, mDownY;
+
+    public TabHomeRecyclerView(Context context) {
+        super(context);
+    }
+
+    public TabHomeRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPtrLayoutView(PtrFrameLayout ptrLayout) {
+        this.mPtrLayout = ptrLayout;
+    }
+
+    /**
+     * false while a horizontal drag is under way.
+     */
+    public boolean isCanRefresh() {
+        return canRefresh;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                canRefresh = true;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (canRefresh && Math.abs(ev.getX() - mDownX) > Math.abs(ev.getY() - mDownY)) {
+                    canRefresh = false;
+                    if (mPtrLayout != null) {
+                        mPtrLayout.setEnabled(false);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                canRefresh = true;
+                if (mPtrLayout != null) {
+                    mPtrLayout.setEnabled(true);
+                }
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}

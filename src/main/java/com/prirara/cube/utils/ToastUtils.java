@@ -1,0 +1,7 @@
+package com.prirara.cube.utils;
+
+/**
+ * 提示，同 com.fenronia.sjt.utils.ToastUtils
+ */
+public class ToastUtils extends com.fenronia.sjt.utils.ToastUtils {
+}
