@@ -7,4 +7,9 @@ public class AppData {
     public String getChannel() {
         return channel;
     }
+
+    /** 测试用：渠道号 */
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
 }

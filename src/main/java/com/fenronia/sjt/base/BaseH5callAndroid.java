@@ -272,7 +272,7 @@ public class BaseH5callAndroid {
      */
     @JavascriptInterface
     public void setValueForKey(String key, String value) {
-        SpUtil.setString(context, value, key);
+        SpUtil.setString(context, key, value);
     }
 
     /**
@@ -298,7 +298,7 @@ public class BaseH5callAndroid {
             httpMethod = HttpMethod.GET;
         }
         String urlStr = map.get("uri");
-        final String url = "https://api.example/" + urlStr;
+        final String url = System.getProperty("api.base", "https://api.example") + "/" + urlStr;
         String params = map.get("params");
         Map<String, String> httpParams = mJsonPersistence.getMap(params);
         RequestParams requestParams = new RequestParams(url);

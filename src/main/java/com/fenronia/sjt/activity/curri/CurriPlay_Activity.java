@@ -54,6 +54,7 @@ import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.AppUtils;
 import com.fenronia.sjt.utils.CommonUtil;
 import com.fenronia.sjt.utils.EventObject;
+import de.greenrobot.event.EventBus;
 import com.fenronia.sjt.utils.ToastUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
 import com.google.gson.Gson;
@@ -191,6 +192,7 @@ public class CurriPlay_Activity extends BaseActivity {
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         MobclickAgent.onEvent(context, "kechengpage_qy_and", lessonId);
         currPlayHandler = new CurrPlayHandler(this);
 
@@ -404,6 +406,7 @@ public class CurriPlay_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         String stringByFormat = TimeUtil.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         // A finished lesson is saved and reported as a "stop" of type "2" with the full duration.
         // Otherwise a non-zero position is saved and reported as type "1". Position 0 writes and
