@@ -1,0 +1,128 @@
+package com.fenronia.sjt;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenronia.sjt.bean.Login_Bean;
+import com.fenronia.sjt.config.TagConfig;
+import com.fenronia.sjt.utils.UserInfoManager;
+import com.google.gson.Gson;
+import com.prirara.cube.utils.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import platform.api.ApiStandIn;
+
+/**
+ * Shared set-up of the job tests: the platform API stand-in with api.base pointing at it,
+ * the start-up permissions granted, and helpers to launch a screen and wait for xUtils answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected ApiStandIn api;
+    protected Application app;
+
+    @Before
+    public void startApi() {
+        api = ApiStandIn.start();
+        System.setProperty("api.base", api.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+        SpUtil.setBoolean(app, TagConfig.firstInstall, false);
+    }
+
+    @After
+    public void stopApi() {
+        System.clearProperty("api.base");
+        api.stop();
+    }
+
+    /** Signs a user in the way the app stores a log-in answer. */
+    protected void login(String userId) {
+        UserInfoManager.getInstance(app).savaUserInfo(new Gson().fromJson("{\"flag\":1,\"rs\":{\"userId\":\"" + userId
+                + "\",\"hxId\":\"hx" + userId + "\",\"accessToken\":\"t" + userId + "\"}}", Login_Bean.class));
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls, Intent extras) {
+        Intent intent = new Intent(app, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, null);
+    }
+
+    /** Runs the main looper until the condition holds (xUtils answers arrive there), 10 s at most. */
+    protected static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in 10 s");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the stand-in has seen a request on the path, and returns its parameters. */
+    protected Map<String, String> awaitRequest(final String path) {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !api.requests(path).isEmpty();
+            }
+        });
+        List<Map<String, String>> requests = api.requests(path);
+        return requests.get(requests.size() - 1);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The next activity the given one started. */
+    protected static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        return next;
+    }
+}
