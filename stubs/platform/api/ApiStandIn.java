@@ -16,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
+import java.security.interfaces.RSAPrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -83,7 +84,13 @@ public class ApiStandIn {
                     .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)));
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, key);
-            return new String(cipher.doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
+            byte[] data = Base64.getDecoder().decode(base64);
+            int block = ((RSAPrivateKey) key).getModulus().bitLength() / 8;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int offset = 0; offset < data.length; offset += block) {
+                out.write(cipher.doFinal(data, offset, Math.min(block, data.length - offset)));
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalArgumentException("not decryptable: " + base64, e);
         }

@@ -1,7 +1,6 @@
 package com.fenronia.sjt;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +17,8 @@ import com.fenronia.sjt.utils.UserInfoManager;
 import com.google.gson.Gson;
 import com.prirara.cube.utils.SpUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -51,6 +53,14 @@ public abstract class JobTestBase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
         SpUtil.setBoolean(app, TagConfig.firstInstall, false);
+        // ButterKnife's click debounce is re-opened by a posted runnable that an earlier test may have left unrun
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -79,19 +89,30 @@ public abstract class JobTestBase {
         return launch(cls, null);
     }
 
-    /** Runs the main looper until the condition holds (xUtils answers arrive there), 10 s at most. */
+    /**
+     * Runs the main looper until the condition holds (xUtils answers arrive there), 10 s at most.
+     * A condition that throws (a list still swapped out by the loading view) is not met yet.
+     */
     protected static void idleUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    fail("condition not met in 10 s");
+        Exception last = null;
+        while (true) {
+            try {
+                if (condition.call()) {
+                    return;
                 }
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s", last);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -22,7 +22,7 @@ public class HttpUrlProvider {
 
     public void downLoadFile(String url, final String path, final String name, final DownLoadCallBack callBack) {
         RequestParams params = new RequestParams(url);
-        params.setSaveFilePath(new File(path, name).getAbsolutePath());
+        params.setSaveFilePath(path);
         params.setAutoRename(false);
         x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override

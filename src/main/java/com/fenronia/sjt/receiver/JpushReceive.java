@@ -450,7 +450,7 @@ public class JpushReceive extends BroadcastReceiver {
                         int jobId = Integer.parseInt(jPushNotifyBean.getDataId());
 
                         starter.putExtra("pid", jobId);
-                        starter.putExtra("cutstate", "2");
+                        starter.putExtra("curstate", "2");
                         starter.putExtra("postName", "");
                         starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(starter);
@@ -465,7 +465,7 @@ public class JpushReceive extends BroadcastReceiver {
                         int jobId = Integer.parseInt(jPushNotifyBean.getDataId());
 
                         intent.putExtra("pid", jobId);
-                        intent.putExtra("cutstate", "2");
+                        intent.putExtra("curstate", "2");
                         intent.putExtra("postName", "");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intent[] i = {back_intent0, intent};

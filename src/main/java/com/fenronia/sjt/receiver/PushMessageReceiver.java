@@ -503,7 +503,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                 jPushNotifyBean.setDataId("0");//避免数字转换错误
                             }
                             intent.putExtra("pid", Integer.parseInt(jPushNotifyBean.getDataId()));
-                            intent.putExtra("cutstate", "2");
+                            intent.putExtra("curstate", "2");
                             intent.putExtra("postName", "");
                             intent.addFlags(Intent. FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
@@ -516,7 +516,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                 jPushNotifyBean.setDataId("0");//避免数字转换错误
                             }
                             intentChild.putExtra("pid", Integer.parseInt(jPushNotifyBean.getDataId()));
-                            intentChild.putExtra("cutstate", "2");
+                            intentChild.putExtra("curstate", "2");
                             intentChild.putExtra("postName", "");
                             intentChild.addFlags(Intent. FLAG_ACTIVITY_NEW_TASK);
 

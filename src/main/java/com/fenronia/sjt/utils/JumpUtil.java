@@ -186,7 +186,7 @@ public class JumpUtil {
                         MsgBean.setDataId("0");
                     }
                     intent35.putExtra("pid", Integer.parseInt(MsgBean.getDataId()));
-                    intent35.putExtra("cutstate", "2");
+                    intent35.putExtra("curstate", "2");
                     intent35.putExtra("postName", "");
                     context.startActivity(intent35);
                 }

@@ -59,7 +59,7 @@ public class Utils {
 
     /** 把已下载的图片加入系统相册 **/
     public static void saveImageToMedia(Context context, String path, String fileName) {
-        File file = new File(path, fileName);
+        File file = new File(path);
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (Exception e) {

@@ -108,7 +108,7 @@ public class VersionUtils {
         progressDialog.setMessage("正在下载新版本...");
         progressDialog.setMax(100);
         progressDialog.setCancelable(false);
-        HttpUrlProvider.getInstance().downLoadFile(downloadURL, dir.getAbsolutePath(), "update.apk", new HttpUrlProvider.DownLoadCallBack() {
+        HttpUrlProvider.getInstance().downLoadFile(downloadURL, new File(dir, "update.apk").getAbsolutePath(), "update.apk", new HttpUrlProvider.DownLoadCallBack() {
             @Override
             public void onStart() {
                 progressDialog.show();

@@ -225,6 +225,8 @@ public class CurriPlay_Activity extends BaseActivity {
         fragmentList.add(curriPlayItem3Fragment = (CurriPlay_item3_Fragment) CurriPlay_item3_Fragment.newInstance(lessonId, courseId, isFee, isShare, EnterpariseShared));
 
         curriPlay_pageAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), CHANNELS, fragmentList);
+        // All four tabs are kept, so getLessonPlayInfo finds their views when it hands on the data.
+        vp.setOffscreenPageLimit(CHANNELS.length - 1);
         vp.setAdapter(curriPlay_pageAdapter);
 
         //magicIndicator

@@ -194,13 +194,13 @@ public class MsgActivity extends BaseActivity {
                         } else if (mData.get(position).getContentType() == 35) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
-                            intent.putExtra("cutstate", "2");
+                            intent.putExtra("curstate", "2");
                             intent.putExtra("postName", "");
                             context.startActivity(intent);
                         } else if (mData.get(position).getContentType() == 56) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
-                            intent.putExtra("cutstate", "2");
+                            intent.putExtra("curstate", "2");
                             intent.putExtra("postName", "");
                             context.startActivity(intent);
                         }

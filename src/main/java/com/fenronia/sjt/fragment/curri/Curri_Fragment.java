@@ -85,7 +85,7 @@ public class Curri_Fragment extends BaseFragment {
             h5SiteUrl = "http://m.site.example/";
         }
 
-        IntentFilter intentFilter = new IntentFilter("RefreshUserInfo");
+        IntentFilter intentFilter = new IntentFilter("LoginSuccessReceiver");
         loginSuccessReceiver = new LoginSuccessReceiver();
         // Registered on the host context rather than the view. onDestroy unregisters both
         // receivers.

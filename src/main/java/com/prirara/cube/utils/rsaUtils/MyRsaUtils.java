@@ -2,8 +2,10 @@ package com.prirara.cube.utils.rsaUtils;
 
 import android.util.Base64;
 
+import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -21,7 +23,7 @@ public class MyRsaUtils {
     private static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
 
     /**
-     * 用公钥加密，返回 Base64（不换行）；null 当作空串
+     * 用公钥加密，返回 Base64（不换行）；null 当作空串。超过一块长度的明文分段加密后拼接
      */
     public static String encryptByPublic(String plain) {
         try {
@@ -30,7 +32,14 @@ public class MyRsaUtils {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, key);
             byte[] data = (plain == null ? "" : plain).getBytes("UTF-8");
-            return Base64.encodeToString(cipher.doFinal(data), Base64.NO_WRAP);
+            int block = ((RSAPublicKey) key).getModulus().bitLength() / 8 - 11;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int offset = 0;
+            do {
+                out.write(cipher.doFinal(data, offset, Math.min(block, data.length - offset)));
+                offset += block;
+            } while (offset < data.length);
+            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
         } catch (Exception e) {
             throw new IllegalStateException("RSA encrypt failed", e);
         }

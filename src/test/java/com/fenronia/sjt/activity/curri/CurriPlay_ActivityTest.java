@@ -1,0 +1,121 @@
+package com.fenronia.sjt.activity.curri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenronia.sjt.JobTestBase;
+import com.fenronia.sjt.R;
+import com.fenronia.sjt.activity.me.OpenMember_Activity2;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Job 14: the lesson player (intro, sections, play records, like) on the video stand-in. */
+public class CurriPlay_ActivityTest extends JobTestBase {
+
+    /** A lesson of two sections; isFree and buy as given. */
+    static String lesson(int isFree, boolean buy) {
+        return "{\"flag\":1,\"rs\":{\"lessonTitle\":\"配色基础\",\"teacherName\":\"王老师\",\"isFree\":" + isFree
+                + ",\"buy\":" + buy + ",\"likeNum\":5,\"isLike\":0,\"lvid\":3,\"vid\":\"v3\",\"playAuth\":\"a3\","
+                + "\"studyTime\":\"0\",\"studyStatus\":0,\"videoList\":[{\"lvid\":3,\"vid\":\"v3\",\"videoTitle\":\"一\"},"
+                + "{\"lvid\":4,\"vid\":\"v4\",\"videoTitle\":\"二\"}]}}";
+    }
+
+    @Test
+    public void freeLessonShowsItsIntroPlaysAndTakesALike() {
+        login("5");
+        api.answer("/Course/GetLessonPlayInfo", lesson(1, false));
+        final CurriPlay_Activity activity = launch(CurriPlay_Activity.class,
+                new Intent().putExtra("lessonId", "21").putExtra("courseId", "2").putExtra("isFee", true));
+        assertEquals("21", awaitRequest("/Course/GetLessonPlayInfo").get("lessonId"));
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "配色基础".equals(text(activity, R.id.tv_curriTiele));
+            }
+        });
+        assertEquals("共2集", text(activity, R.id.tv_num));
+        assertEquals("王老师", text(activity, R.id.tv_name));
+
+        activity.findViewById(R.id.iv_startPlay).performClick();
+        Map<String, String> record = awaitRequest("/Course/AddPlayRecord");
+        assertEquals("21", record.get("lessonId"));
+        assertEquals("3", record.get("lvid"));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_playerTopView).getVisibility());
+
+        activity.findViewById(R.id.tv_zan).performClick();
+        assertEquals("21", awaitRequest("/Course/LikeLesson").get("lessonId"));
+        assertEquals("已赞(6)", text(activity, R.id.tv_zan));
+    }
+
+    /** Tapping another section asks for its play auth and plays it, closing the first section. */
+    @Test
+    public void tappedSectionIsAuthorisedAndPlayed() {
+        login("5");
+        api.answer("/Course/GetLessonPlayInfo", lesson(1, false));
+        api.answer("/Course/GetVideoAuth", "{\"flag\":1,\"rs\":{\"lvid\":4,\"playAuth\":\"a4\"}}");
+        final CurriPlay_Activity activity = launch(CurriPlay_Activity.class,
+                new Intent().putExtra("lessonId", "21").putExtra("courseId", "2").putExtra("isFee", true));
+        final RecyclerView sections = (RecyclerView) activity.findViewById(R.id.scrollView).findViewById(R.id.rv);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sections.getAdapter().getItemCount() == 2;
+            }
+        });
+        sections.scrollToPosition(1);
+        sections.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        sections.layout(0, 0, 480, 200);
+        sections.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Map<String, String> auth = awaitRequest("/Course/GetVideoAuth");
+        assertEquals("4", auth.get("lvid"));
+        assertEquals("v4", auth.get("videoId"));
+        // the first section is closed under its lvid, the tapped one played under its own
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String records = "";
+                for (Map<String, String> r : api.requests("/Course/AddPlayRecord")) {
+                    records += r.get("type") + r.get("lvid") + " ";
+                }
+                return records.contains("stop3") && records.contains("play4");
+            }
+        });
+    }
+
+    /** A paid lesson not bought does not play: a non-member is offered the membership instead. */
+    @Test
+    public void paidLessonNotBoughtOffersMembership() {
+        login("5");
+        api.answer("/Course/GetLessonPlayInfo", lesson(0, false));
+        api.answer("/Support/GetServiceTime", "{\"flag\":1,\"rs\":{\"unixServiceTimeStamp\":\"1700000000\"}}");
+        CurriPlay_Activity activity = launch(CurriPlay_Activity.class,
+                new Intent().putExtra("lessonId", "21").putExtra("courseId", "2").putExtra("isFee", false));
+        awaitRequest("/Course/GetLessonPlayInfo");
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_vip).getVisibility());
+
+        activity.findViewById(R.id.iv_startPlay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_custom_dialog_sure).performClick();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = nextStarted(activity);
+        assertEquals(OpenMember_Activity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("courseId"));
+        assertTrue(api.requests("/Course/AddPlayRecord").isEmpty());
+    }
+}

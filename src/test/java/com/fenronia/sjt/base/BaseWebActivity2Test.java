@@ -1,0 +1,57 @@
+package com.fenronia.sjt.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.fenronia.sjt.JobTestBase;
+import com.fenronia.sjt.R;
+import com.fenronia.sjt.module.coupon.MyCouponListActivity;
+import com.fenronia.sjt.module.coupon.poster.PosterShareActivity;
+import com.fenronia.sjt.utils.AppUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import platform.api.ApiStandIn;
+
+/** Job 60: invite friends (invite page; share as link or poster). */
+public class BaseWebActivity2Test extends JobTestBase {
+
+    @Test
+    public void inviteLinkIsShortenedAndCopied() {
+        login("4");
+        AppUtils.setBasicInfo(app, "{\"rs\":{\"bdConfig\":{\"h5SiteUrl\":\"http://h5.test\"}}}");
+        api.answer("/Support/GetServiceTime", "{\"flag\":1,\"rs\":{\"unixServiceTimeStamp\":\"1700000000\"}}");
+        MyCouponListActivity wallet = launch(MyCouponListActivity.class);
+        wallet.findViewById(R.id.rl_invite_friends).performClick();
+        idleUntil(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        Intent toInvite = nextStarted(wallet);
+        assertEquals("http://h5.test/pulseRecommend/4.html?type=2", toInvite.getStringExtra("url"));
+        assertTrue(toInvite.getBooleanExtra("isInvite", false));
+
+        api.answer("/Support/GetShortUrl", "{\"flag\":1,\"rs\":{\"shortUrl\":\"http://s.test/x4\"}}");
+        BaseWebActivity2 invite = launch(BaseWebActivity2.class, toInvite);
+        assertEquals("邀请好友", text(invite, R.id.tv_tiitle_text));
+        assertEquals("http://h5.test/SharePulse/4", awaitRequest("/Support/GetShortUrl").get("longUrl"));
+        idle();
+        BaseH5callAndroid bridge = (BaseH5callAndroid) shadowOf((WebView) invite.findViewById(R.id.wv)).getJavascriptInterface(BaseH5callAndroid.objects);
+        bridge.ShareCouponsForAndroid();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://s.test/x4", clipboard.getPrimaryClip().getItemAt(0).getUri().toString());
+
+        bridge.ShareCouponsForAndroid();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_poster).performClick();
+        Intent toPoster = nextStarted(invite);
+        assertEquals(PosterShareActivity.class.getName(), toPoster.getComponent().getClassName());
+        api.answer("/Coupons/GetCouponPoster", "{\"flag\":1,\"rs\":\"http://img.test/p4.jpg\"}");
+        launch(PosterShareActivity.class, toPoster);
+        assertEquals("4", ApiStandIn.decrypt(awaitRequest("/Coupons/GetCouponPoster").get("userId")));
+    }
+}

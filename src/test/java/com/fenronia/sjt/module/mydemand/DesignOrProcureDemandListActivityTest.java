@@ -1,0 +1,76 @@
+package com.fenronia.sjt.module.mydemand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenronia.sjt.JobTestBase;
+import com.fenronia.sjt.R;
+import com.fenronia.sjt.activity.me.DemandDetail_Activity2;
+import com.fenronia.sjt.module.demand.MyDemandFragment;
+import com.fenronia.sjt.module.mydemand.design.DesignDemandFragment;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import platform.api.ApiStandIn;
+
+/** Job 31: track my design demands; raise one's ranking and open its detail. */
+public class DesignOrProcureDemandListActivityTest extends JobTestBase {
+
+    @Test
+    public void aDemandInSignUpIsBoostedAndOpened() {
+        login("7");
+        api.answer("/Demand/EnterpriaseDemandList", "{\"flag\":1,\"rs\":{\"unRead\":true,\"demandInfoList\":[{\"id\":55,"
+                + "\"taskTitle\":\"茶叶礼盒包装\",\"taskStatus\":1,\"applyNum\":2,\"unRead\":1,\"taskEndTime\":1500000000}]}}");
+        api.answer("/Demand/RefreshDemand", "{\"flag\":1,\"msg\":\"已提升\"}");
+        DesignOrProcureDemandListActivity list = launch(DesignOrProcureDemandListActivity.class);
+        Map<String, String> asked = awaitRequest("/Demand/EnterpriaseDemandList");
+        assertEquals("7", ApiStandIn.decrypt(asked.get("userId")));
+        final RecyclerView rv = (RecyclerView) allDemands(list).getView().findViewById(R.id.recycler_view);
+        idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.iv_red_point1).getVisibility());
+
+        View row = row(rv);
+        assertEquals("报名中", text(row, R.id.tv_status));
+        assertEquals("已报名：2人", text(row, R.id.tv_bm));
+        row.findViewById(R.id.tv_refresh).performClick();
+        assertEquals("55", awaitRequest("/Demand/RefreshDemand").get("Id"));
+        idleUntil(() -> "已提升排名".equals(text(row(rv), R.id.tv_refresh)));
+        assertFalse(row(rv).findViewById(R.id.tv_refresh).isEnabled());
+
+        row(rv).performClick();
+        Intent next = nextStarted(list);
+        assertEquals(DemandDetail_Activity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("55", next.getStringExtra("id"));
+        assertTrue(next.getBooleanExtra("hasNew", false));
+        assertEquals(View.GONE, list.findViewById(R.id.iv_red_point1).getVisibility());
+    }
+
+    /** The tab 全部 of the design page: MyDemandFragment of type 0. */
+    private static Fragment allDemands(DesignOrProcureDemandListActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DesignDemandFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof MyDemandFragment && page.getArguments().getInt("type") == 0) {
+                        return page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no demand page");
+    }
+
+    private static View row(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+}

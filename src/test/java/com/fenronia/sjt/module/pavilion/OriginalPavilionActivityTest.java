@@ -1,0 +1,80 @@
+package com.fenronia.sjt.module.pavilion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenronia.sjt.JobTestBase;
+import com.fenronia.sjt.R;
+import com.fenronia.sjt.module.caseProduct.CaseProductDetActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Job 47: browse private pavilions and pavilion works. */
+public class OriginalPavilionActivityTest extends JobTestBase {
+
+    static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return rv;
+    }
+
+    private static View page(OriginalPavilionActivity activity, int index) {
+        ViewPager vp = (ViewPager) activity.findViewById(R.id.vp);
+        return ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(index).getView();
+    }
+
+    @Test
+    public void pavilionsTabListsShopsAndOpensOne() {
+        login("9");
+        api.answer("/PrivateShop/GetPrivateShopList", "{\"flag\":1,\"rs\":[{\"shopId\":31,\"title\":\"林木私馆\",\"flag\":true,"
+                + "\"creationsNum\":8,\"hasPermission\":true}]}");
+        OriginalPavilionActivity activity = launch(OriginalPavilionActivity.class);
+        Map<String, String> sent = awaitRequest("/PrivateShop/GetPrivateShopList");
+        assertEquals("0", sent.get("orderBy"));
+        assertEquals("0", sent.get("shopType"));
+        assertEquals("1", sent.get("pageIndex"));
+
+        final RecyclerView rv = (RecyclerView) page(activity, 0).findViewById(R.id.recycler_view);
+        idleUntil(() -> rv.getAdapter().getItemCount() > 1);
+        View row = layout(rv).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("林木私馆", text(row, R.id.tv_pavilion_title));
+        assertEquals("作品数：8", text(row, R.id.tv_works_count));
+        assertEquals("可访问", text(row, R.id.tv_is_can_visit));
+        assertFalse(row.findViewById(R.id.tv_is_can_visit).isEnabled());
+        row.performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(PavilionInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra(PavilionInfoActivity.SHOP_ID));
+        assertEquals(true, next.getBooleanExtra(PavilionInfoActivity.HAS_PERMISSION, false));
+    }
+
+    @Test
+    public void worksTabListsPrivateWorksAndOpensOne() {
+        login("9");
+        api.answer("/Creation/GetCreationList", "{\"flag\":1,\"rs\":[{\"artId\":301,\"title\":\"竹灯\",\"userName\":\"林木\","
+                + "\"buyPrice\":128,\"caseType\":\"privateCreation\",\"hasPermission\":true}]}");
+        OriginalPavilionActivity activity = launch(OriginalPavilionActivity.class);
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        Map<String, String> sent = awaitRequest("/Creation/GetCreationList");
+        assertEquals("privateCreation", sent.get("type"));
+        assertEquals("1", sent.get("pageIndex"));
+
+        final RecyclerView rv = (RecyclerView) page(activity, 1).findViewById(R.id.recycler_view);
+        idleUntil(() -> rv.getAdapter().getItemCount() > 1);
+        View row = layout(rv).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("竹灯", text(row, R.id.tv_title));
+        assertEquals("¥ 128", text(row, R.id.tv_price));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_apply_visit).getVisibility());
+        row.performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(CaseProductDetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(301, (int) next.getIntegerArrayListExtra("ids").get(0));
+    }
+}
