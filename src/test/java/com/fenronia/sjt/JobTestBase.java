@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,6 +115,24 @@ public abstract class JobTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until the list the lookup finds has more than min items, lays it out (480x800) and
+     * returns it. The lookup runs on each try: a loading view may hold the list's place meanwhile.
+     */
+    protected static RecyclerView filledList(final Callable<View> lookup, final int min) {
+        final RecyclerView[] rv = new RecyclerView[1];
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                rv[0] = (RecyclerView) lookup.call();
+                return rv[0].getAdapter().getItemCount() > min;
+            }
+        });
+        rv[0].measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv[0].layout(0, 0, 480, 800);
+        return rv[0];
     }
 
     protected static void idle() {

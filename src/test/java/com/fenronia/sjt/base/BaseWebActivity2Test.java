@@ -39,12 +39,13 @@ public class BaseWebActivity2Test extends JobTestBase {
         BaseWebActivity2 invite = launch(BaseWebActivity2.class, toInvite);
         assertEquals("邀请好友", text(invite, R.id.tv_tiitle_text));
         assertEquals("http://h5.test/SharePulse/4", awaitRequest("/Support/GetShortUrl").get("longUrl"));
-        idle();
         BaseH5callAndroid bridge = (BaseH5callAndroid) shadowOf((WebView) invite.findViewById(R.id.wv)).getJavascriptInterface(BaseH5callAndroid.objects);
-        bridge.ShareCouponsForAndroid();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://s.test/x4", clipboard.getPrimaryClip().getItemAt(0).getUri().toString());
+        idleUntil(() -> { // the long link is copied until the short one has come
+            bridge.ShareCouponsForAndroid();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+            return clipboard.getPrimaryClip().getItemAt(0).getUri().toString().equals("http://s.test/x4");
+        });
 
         bridge.ShareCouponsForAndroid();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_poster).performClick();

@@ -32,6 +32,7 @@ public class PayoutDetail_ActivityTest extends JobTestBase {
         assertEquals("2024年4月", ((android.widget.TextView) header(rv, 2)).getText().toString());
 
         payout.findViewById(R.id.ll_choose).performClick();
+        idle();
         RecyclerView kinds = (RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
         layout(kinds).findViewHolderForAdapterPosition(1).itemView.performClick();
         idleUntil(() -> api.requests("/User/GetEnterpriseRecordList").size() == 2);

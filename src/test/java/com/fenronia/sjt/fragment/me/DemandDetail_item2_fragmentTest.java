@@ -29,8 +29,7 @@ public class DemandDetail_item2_fragmentTest extends JobTestBase {
         DemandDetail_Activity2 detail = launch(DemandDetail_Activity2.class,
                 new Intent().putExtra("id", "55").putExtra("todesignerPager", true));
         assertEquals("55", awaitRequest("/Demand/NewDemandUserList").get("id"));
-        final RecyclerView rv = (RecyclerView) detail.findViewById(R.id.recycler);
-        idleUntil(() -> rv.getAdapter().getItemCount() > 2);
+        RecyclerView rv = filledList(() -> detail.findViewById(R.id.recycler), 2);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 1600);

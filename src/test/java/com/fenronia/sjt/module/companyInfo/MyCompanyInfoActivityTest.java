@@ -81,6 +81,7 @@ public class MyCompanyInfoActivityTest extends JobTestBase {
         MyCompanyInfoActivity info = open();
         info.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("value", "王氏").putExtra("viewId", R.id.tv_user_name));
         info.findViewById(R.id.ll_save).performClick();
+        idle();
         assertEquals("请输入3-16位的用户名", text(ShadowToast.getLatestToast().getView(), R.id.tv_text));
         assertTrue(info.onKeyBackClick());
         assertFalse(info.isFinishing());

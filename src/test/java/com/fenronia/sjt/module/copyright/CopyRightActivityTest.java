@@ -38,7 +38,7 @@ public class CopyRightActivityTest extends JobTestBase {
         CaseProductDetActivity det = launch(CaseProductDetActivity.class, new Intent()
                 .putIntegerArrayListExtra("ids", new ArrayList<>(Arrays.asList(100))).putExtra("typebean", new CaseProductTypeBean()));
         awaitRequest("/Creation/GetDetailNew");
-        idle();
+        idleUntil(() -> "作品甲".equals(text(det, R.id.tv_title))); // the detail has come
         det.findViewById(R.id.iv_more).performClick(); // 版权申诉
         CopyRightActivity form = launch(CopyRightActivity.class, nextStarted(det));
         assertEquals("100", text(form, R.id.tv_code));

@@ -41,6 +41,7 @@ public class MyCouponListActivityTest extends JobTestBase {
         assertEquals(DesignerAndResumeListActivity.class.getName(), nextStarted(wallet).getComponent().getClassName());
 
         wallet.findViewById(R.id.rl_newbie_task).performClick();
+        idle();
         assertEquals(NewbieTaskActivity.class.getName(), nextStarted(wallet).getComponent().getClassName());
     }
 }

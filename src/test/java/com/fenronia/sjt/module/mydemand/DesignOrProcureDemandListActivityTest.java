@@ -33,8 +33,7 @@ public class DesignOrProcureDemandListActivityTest extends JobTestBase {
         DesignOrProcureDemandListActivity list = launch(DesignOrProcureDemandListActivity.class);
         Map<String, String> asked = awaitRequest("/Demand/EnterpriaseDemandList");
         assertEquals("7", ApiStandIn.decrypt(asked.get("userId")));
-        final RecyclerView rv = (RecyclerView) allDemands(list).getView().findViewById(R.id.recycler_view);
-        idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+        final RecyclerView rv = filledList(() -> allDemands(list).getView().findViewById(R.id.recycler_view), 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_red_point1).getVisibility());
 
         View row = row(rv);

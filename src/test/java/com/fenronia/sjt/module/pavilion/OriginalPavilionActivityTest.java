@@ -41,9 +41,7 @@ public class OriginalPavilionActivityTest extends JobTestBase {
         assertEquals("0", sent.get("shopType"));
         assertEquals("1", sent.get("pageIndex"));
 
-        final RecyclerView rv = (RecyclerView) page(activity, 0).findViewById(R.id.recycler_view);
-        idleUntil(() -> rv.getAdapter().getItemCount() > 1);
-        View row = layout(rv).findViewHolderForAdapterPosition(0).itemView;
+        View row = filledList(() -> page(activity, 0).findViewById(R.id.recycler_view), 1).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("林木私馆", text(row, R.id.tv_pavilion_title));
         assertEquals("作品数：8", text(row, R.id.tv_works_count));
         assertEquals("可访问", text(row, R.id.tv_is_can_visit));
@@ -66,9 +64,7 @@ public class OriginalPavilionActivityTest extends JobTestBase {
         assertEquals("privateCreation", sent.get("type"));
         assertEquals("1", sent.get("pageIndex"));
 
-        final RecyclerView rv = (RecyclerView) page(activity, 1).findViewById(R.id.recycler_view);
-        idleUntil(() -> rv.getAdapter().getItemCount() > 1);
-        View row = layout(rv).findViewHolderForAdapterPosition(0).itemView;
+        View row = filledList(() -> page(activity, 1).findViewById(R.id.recycler_view), 1).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("竹灯", text(row, R.id.tv_title));
         assertEquals("¥ 128", text(row, R.id.tv_price));
         assertEquals(View.GONE, row.findViewById(R.id.tv_apply_visit).getVisibility());

@@ -29,9 +29,8 @@ public class DesignReportListActivityTest extends JobTestBase {
         assertEquals("1", sent.get("pageIndex"));
         assertEquals("0", sent.get("exhibitionType"));
 
-        final RecyclerView rv = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        idleUntil(() -> rv.getAdapter().getItemCount() >= 2);
-        View row = layout(rv).findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView rv = filledList(() -> activity.findViewById(R.id.recycler_view), 1);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("米兰家居展", text(row, R.id.tv_report_title));
         assertEquals("新材料", text(row, R.id.tv_report_light_spot));
         row.performClick();

@@ -65,8 +65,8 @@ public class ThemeElementDetailActivityTest extends JobTestBase {
         api.answer("/AT/GetContributeDesignerList", "{\"flag\":1,\"rs\":[{\"userId\":\"41\",\"userName\":\"林木\"},{\"userId\":\"42\",\"userName\":\"周舟\"}]}");
         MoreContributeDesignerListActivity more = launch(MoreContributeDesignerListActivity.class, next);
         assertEquals("12", awaitRequest("/AT/GetContributeDesignerList").get("activityId"));
-        final RecyclerView rv = (RecyclerView) more.findViewById(R.id.rv_contribute_designer);
-        idleUntil(() -> rv.getAdapter().getItemCount() == 2);
+        RecyclerView rv = filledList(() -> more.findViewById(R.id.rv_contribute_designer), 1);
+        assertEquals(2, rv.getAdapter().getItemCount());
         View cell = row(rv, 1);
         assertEquals("周舟", text(cell, R.id.tv_name));
         cell.performClick();
@@ -113,12 +113,11 @@ public class ThemeElementDetailActivityTest extends JobTestBase {
         ThemeElementDetailActivity activity = open("\"canView\":true");
         activity.findViewById(R.id.tv_title_image).performClick();
         assertEquals("-100", awaitRequest("/2.0.0/AT/GetAllReference").get("categoryTID"));
-        final RecyclerView images = (RecyclerView) activity.findViewById(R.id.rv_refer_img);
-        idleUntil(() -> images.getAdapter().getItemCount() > 0);
+        RecyclerView images = filledList(() -> activity.findViewById(R.id.rv_refer_img), 0);
         assertEquals("编织细密", text(row(images, 0), R.id.tv_refer_opinion));
 
-        final RecyclerView types = (RecyclerView) activity.findViewById(R.id.fluid_recycler_view);
-        idleUntil(() -> types.getAdapter().getItemCount() == 2);
+        RecyclerView types = filledList(() -> activity.findViewById(R.id.fluid_recycler_view), 1);
+        assertEquals(2, types.getAdapter().getItemCount());
         View lamps = row(types, 1);
         assertEquals("灯具(2)", text(lamps, R.id.tv_type_name));
         final int before = api.requests("/2.0.0/AT/GetAllReference").size();
@@ -137,9 +136,7 @@ public class ThemeElementDetailActivityTest extends JobTestBase {
         ThemeElementDetailActivity activity = open("\"canView\":true");
         activity.findViewById(R.id.tv_title_work).performClick();
         assertEquals("12", awaitRequest("/Creation/GetCreationList").get("activityId"));
-        final RecyclerView rv = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        idleUntil(() -> rv.getAdapter().getItemCount() > 0);
-        View work = row(rv, 0);
+        View work = row(filledList(() -> activity.findViewById(R.id.recycler_view), 0), 0);
         assertEquals("¥ 128", text(work, R.id.tv_price));
         work.performClick();
         Intent next = nextStarted(activity);

@@ -3,7 +3,6 @@ package com.fenronia.sjt.module.theme.list;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenronia.sjt.JobTestBase;
@@ -33,9 +32,7 @@ public class ThemeElementListActivityTest extends JobTestBase {
         assertEquals("-2", sent.get("trendType"));
         assertEquals("1", sent.get("pageIndex"));
 
-        final RecyclerView rv = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        idleUntil(() -> rv.getAdapter().getItemCount() > 0);
-        View row = ThemeElementDetailActivityTest.row(rv, 0);
+        View row = ThemeElementDetailActivityTest.row(filledList(() -> activity.findViewById(R.id.recycler_view), 0), 0);
         assertEquals("竹编", text(row, R.id.tv_theme_title));
         assertEquals("自然材质", text(row, R.id.tv_theme_intro));
         row.performClick();

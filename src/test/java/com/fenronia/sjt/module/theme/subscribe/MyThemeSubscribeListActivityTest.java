@@ -30,8 +30,7 @@ public class MyThemeSubscribeListActivityTest extends JobTestBase {
         assertEquals("9", ApiStandIn.decrypt(sent.get("userid")));
         assertEquals("1", sent.get("pageIndex"));
 
-        final RecyclerView rv = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        idleUntil(() -> rv.getAdapter().getItemCount() >= 2);
+        RecyclerView rv = filledList(() -> activity.findViewById(R.id.recycler_view), 1);
         View first = ThemeElementDetailActivityTest.row(rv, 0);
         View second = ThemeElementDetailActivityTest.row(rv, 1);
         assertEquals("竹编", text(first, R.id.tv_theme_name));
