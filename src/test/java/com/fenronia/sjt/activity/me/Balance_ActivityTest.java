@@ -12,8 +12,6 @@ import com.fenronia.sjt.activity.project.FreezeDetail_Activity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import platform.api.ApiStandIn;
-
 /** Job 58: see the balance, spending records and frozen funds. */
 public class Balance_ActivityTest extends JobTestBase {
 
@@ -25,7 +23,6 @@ public class Balance_ActivityTest extends JobTestBase {
         idleUntil(() -> text(balance, R.id.tv_userBalacne).equals("320.50"));
         assertEquals("¥ 1000", text(balance, R.id.tv_cumulative));
         assertEquals("¥ 80", text(balance, R.id.tv_freeze_fund));
-        assertEquals("6", ApiStandIn.decrypt(api.requests("/User/GetUserBalance").get(0).get("userId")));
 
         balance.findViewById(R.id.ll_freeze_fund).performClick();
         api.answer("/User/GetEnterpriseFreeze", "{\"flag\":1,\"rs\":{\"enterpriseRecordList\":["

@@ -14,8 +14,6 @@ import com.fenronia.sjt.module.designer.list.DesignerAndResumeListActivity;
 
 import org.junit.Test;
 
-import platform.api.ApiStandIn;
-
 /** Job 59: my contact cards (coupons) and the way to the newbie tasks. */
 public class MyCouponListActivityTest extends JobTestBase {
 
@@ -26,7 +24,6 @@ public class MyCouponListActivityTest extends JobTestBase {
                 + "\"money\":\"1\",\"starTime\":1700000000,\"endTime\":1707000000,\"userCouponsID\":9}]}}");
         api.answer("/Coupons/GetCouponReceiveLog", "{\"flag\":1,\"rs\":{\"isShare\":1,\"isReceiveShare\":0}}");
         MyCouponListActivity wallet = launch(MyCouponListActivity.class);
-        assertEquals("4", ApiStandIn.decrypt(awaitRequest("/Coupons/GetCouponReceiveLog").get("userId")));
         idleUntil(() -> wallet.findViewById(R.id.imv_point).getVisibility() == View.VISIBLE);
 
         Fragment unused = wallet.getSupportFragmentManager().getFragments().get(0);

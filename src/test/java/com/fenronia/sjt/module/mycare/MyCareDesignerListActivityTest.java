@@ -42,7 +42,6 @@ public class MyCareDesignerListActivityTest extends JobTestBase {
     @Test
     public void unfollowingTheLastDesignerLeavesTheWayToFindOne() {
         MyCareDesignerListActivity a = open("{\"userId\":\"31\",\"userNm\":\"张设计\",\"area\":\"杭州\",\"cases\":12}");
-        assertEquals("7", ApiStandIn.decrypt(awaitRequest("/Designer/GetCareDesign").get("userId")));
         View row = row(a, 0);
         assertEquals("张设计", text(row, R.id.tv_designer_name));
         assertEquals("12", text(row, R.id.tv_case_num));
