@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
+import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.me.MyBuyWorks_Activity;
 import com.fenronia.sjt.activity.works.WorksBuyPay_Activity;
@@ -17,24 +18,16 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import platform.api.ApiStandIn;
-
 /** 作品购买页：微信回调页发出广播后、支付宝付款后，向服务器查询订单状态 */
-@RunWith(RobolectricTestRunner.class)
-public class WXPayEntryActivityTest {
+public class WXPayEntryActivityTest extends JobTestBase {
 
-    private ApiStandIn api;
     private WorksBuyPay_Activity pay;
 
     @Before
     public void setUp() {
-        api = ApiStandIn.start();
-        System.setProperty("api.base", api.baseUrl());
         api.answer("/Payment/PayResult", "{\"flag\":1}");
         pay = Robolectric.buildActivity(WorksBuyPay_Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WorksBuyPay_Activity.class).putExtra("arId", "7")).setup().get();
@@ -43,8 +36,6 @@ public class WXPayEntryActivityTest {
     @After
     public void tearDown() {
         PayTask.setPaid(false);
-        System.clearProperty("api.base");
-        api.stop();
     }
 
     /** 微信 SDK 把 PayResp 交给回调页（SDK 只认带微信校验和的 intent，故直接调 onResp）→ 广播 → 支付页查询该订单 */

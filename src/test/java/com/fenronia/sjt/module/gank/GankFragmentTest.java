@@ -16,6 +16,7 @@ import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -76,7 +77,8 @@ public class GankFragmentTest extends JobTestBase {
                 return cataIdsSent().contains("40");
             }
         });
-        assertTrue(cataIdsSent().startsWith("1,30"));
+        // the pages load side by side, so their requests may come in either order
+        assertTrue(Arrays.asList(cataIdsSent().split(",")).containsAll(Arrays.asList("1", "30")));
     }
 
     private String cataIdsSent() {
