@@ -46,6 +46,11 @@ public class BaseH5callAndroid {
         this.serviceTimeStamp = serviceTimeStamp;
     }
 
+    public BaseH5callAndroid(Context context, WebView wv, String serviceTimeStamp) {
+        this(context, serviceTimeStamp);
+        this.wv = wv;
+    }
+
     String result;
     h5RequestListener requestListener;
 

@@ -201,7 +201,7 @@ public class BaseWebActivity extends BaseActivity {
     @Override
     protected void initListerner() {
 
-        wv.addJavascriptInterface(new BaseH5callAndroid(context, serviceTimeStamp) {
+        wv.addJavascriptInterface(new BaseH5callAndroid(context, wv, serviceTimeStamp) {
             @Override
             @JavascriptInterface
             public String checkAppLoginInfo() {

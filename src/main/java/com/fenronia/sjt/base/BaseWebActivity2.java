@@ -208,7 +208,7 @@ public class BaseWebActivity2 extends BaseActivity {
 
     @Override
     protected void initListerner() {
-        wv.addJavascriptInterface(new BaseH5callAndroid(context, serviceTimeStamp) {
+        wv.addJavascriptInterface(new BaseH5callAndroid(context, wv, serviceTimeStamp) {
             @Override
             @JavascriptInterface
             public String appLoginInfo() {

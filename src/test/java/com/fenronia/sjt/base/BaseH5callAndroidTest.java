@@ -81,14 +81,14 @@ public class BaseH5callAndroidTest {
         ApiStandIn api = ApiStandIn.start();
         System.setProperty("api.base", api.baseUrl());
         try {
-            bridge("");
+            BaseH5callAndroid control = bridge("");
             SpUtil.setString(activity, "access_token", "tok");
             api.answer("/Demand/GetList", "{\"flag\":1}");
-            WebView wv = new WebView(activity);
-            new BaseH5callAndroid(activity, wv).h5Request("{\"callback\":\"onList\",\"method\":\"post\","
+            WebView wv = (WebView) activity.findViewById(R.id.wv);
+            control.h5Request("{\"callback\":\"onList\",\"method\":\"post\","
                     + "\"uri\":\"Demand/GetList\",\"params\":\"{\\\"page\\\":\\\"1\\\"}\"}");
             long end = System.currentTimeMillis() + 10000;
-            while (shadowOf(wv).getLastLoadedUrl() == null && System.currentTimeMillis() < end) {
+            while (!String.valueOf(shadowOf(wv).getLastLoadedUrl()).startsWith("javascript:") && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }

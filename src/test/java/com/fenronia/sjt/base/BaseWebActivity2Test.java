@@ -39,7 +39,11 @@ public class BaseWebActivity2Test extends JobTestBase {
         BaseWebActivity2 invite = launch(BaseWebActivity2.class, toInvite);
         assertEquals("邀请好友", text(invite, R.id.tv_tiitle_text));
         assertEquals("http://h5.test/SharePulse/4", awaitRequest("/Support/GetShortUrl").get("longUrl"));
-        BaseH5callAndroid bridge = (BaseH5callAndroid) shadowOf((WebView) invite.findViewById(R.id.wv)).getJavascriptInterface(BaseH5callAndroid.objects);
+        WebView page = (WebView) invite.findViewById(R.id.wv);
+        BaseH5callAndroid bridge = (BaseH5callAndroid) shadowOf(page).getJavascriptInterface(BaseH5callAndroid.objects);
+        api.answer("/Coupons/GetCouponsList", "{\"flag\":1}"); // the page's own request comes back to it
+        bridge.h5Request("{\"callback\":\"onList\",\"method\":\"get\",\"uri\":\"Coupons/GetCouponsList\",\"params\":\"{}\"}");
+        idleUntil(() -> "javascript:onList({\"flag\":1})".equals(shadowOf(page).getLastLoadedUrl()));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         idleUntil(() -> { // the long link is copied until the short one has come
             bridge.ShareCouponsForAndroid();

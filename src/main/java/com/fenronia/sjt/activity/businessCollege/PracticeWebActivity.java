@@ -132,7 +132,7 @@ public class PracticeWebActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mWebContent.addJavascriptInterface(new BaseH5callAndroid(context, serviceTimeStamp) {
+        mWebContent.addJavascriptInterface(new BaseH5callAndroid(context, mWebContent, serviceTimeStamp) {
 
             @JavascriptInterface
             @Override

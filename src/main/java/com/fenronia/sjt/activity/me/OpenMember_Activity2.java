@@ -135,7 +135,7 @@ public class OpenMember_Activity2 extends BaseActivity {
 
     @Override
     protected void initData() {
-        wv.addJavascriptInterface(new BaseH5callAndroid(context, serviceTimeStamp) {
+        wv.addJavascriptInterface(new BaseH5callAndroid(context, wv, serviceTimeStamp) {
             @JavascriptInterface
             @Override
             public String appLoginInfo() {

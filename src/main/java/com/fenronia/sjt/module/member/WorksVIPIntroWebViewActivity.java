@@ -115,7 +115,7 @@ public class WorksVIPIntroWebViewActivity extends BaseActivity {
 
     @Override
     protected void initListerner() {
-        wv.addJavascriptInterface(new BaseH5callAndroid(context,serviceTimeStamp) {
+        wv.addJavascriptInterface(new BaseH5callAndroid(context, wv, serviceTimeStamp) {
             @Override
             @JavascriptInterface
             public  void  showDesineFooterView(){

@@ -28,7 +28,11 @@ public class OpenMember_Activity2Test extends JobTestBase {
         login("8");
         api.answer("/User/GetUserBalance", "{\"flag\":1,\"rs\":{\"userBalacne\":\"" + balance + "\"}}");
         OpenMember_Activity2 h5 = launch(OpenMember_Activity2.class, new Intent().putExtra("serviceTimeStamp", "1700000000"));
-        BaseH5callAndroid bridge = (BaseH5callAndroid) shadowOf((android.webkit.WebView) h5.findViewById(R.id.wv)).getJavascriptInterface(BaseH5callAndroid.objects);
+        android.webkit.WebView page = (android.webkit.WebView) h5.findViewById(R.id.wv);
+        BaseH5callAndroid bridge = (BaseH5callAndroid) shadowOf(page).getJavascriptInterface(BaseH5callAndroid.objects);
+        api.answer("/User/GetVipPrice", "{\"flag\":1}"); // the page's own request comes back to it
+        bridge.h5Request("{\"callback\":\"onPrice\",\"method\":\"post\",\"uri\":\"User/GetVipPrice\",\"params\":\"{}\"}");
+        idleUntil(() -> "javascript:onPrice({\"flag\":1})".equals(shadowOf(page).getLastLoadedUrl()));
         bridge.openNewPayForAndorid("198", "年度会员", "H1", 2);
         assertEquals("2", awaitRequest("/User/GetUserBalance").get("type"));
         idleUntil(() -> shadowOf(h5).peekNextStartedActivity() != null);

@@ -18,6 +18,7 @@ import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
 import com.fenronia.sjt.module.myrecruit.JobDetailsAndApplyPeopleActivity;
 import com.fenronia.sjt.utils.AppUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
+import com.fenronia.sjt.widget.wheel.WheelView;
 import com.prirara.cube.utils.SpUtil;
 
 import org.junit.Test;
@@ -44,6 +45,9 @@ public class PublishRecruitmentActivityTest extends JobTestBase {
         SpUtil.setString(app, "5", "{\"areaCode\":\"浙江 杭州\",\"areaCodeNew\":\"330100\",\"workAddress\":\"文三路1号\"}");
         final PublishRecruitmentActivity activity = open("1", null);
         ((EditText) activity.findViewById(R.id.et_job_title)).setText("室内设计师");
+        activity.findViewById(R.id.ll_work_city).performClick();
+        pickMunicipality();
+        assertEquals("上海 黄浦区", text(activity, R.id.tv_work_city));
         ((EditText) activity.findViewById(R.id.et_reporter)).setText("设计总监");
         ((EditText) activity.findViewById(R.id.et_recruit_number)).setText("2");
         pick(activity, R.id.ll_monthly_range);
@@ -62,7 +66,7 @@ public class PublishRecruitmentActivityTest extends JobTestBase {
         activity.findViewById(R.id.tv_publish).performClick();
         Map<String, String> sent = awaitRequest("/Job/PublishRecruit");
         assertEquals("室内设计师", sent.get("postName"));
-        assertEquals("330100", sent.get("areaCodeNew"));
+        assertEquals("310101", sent.get("areaCodeNew"));
         assertEquals("1/3/18/20", sent.get("minSalary") + "/" + sent.get("maxSalary") + "/" + sent.get("ageMin") + "/" + sent.get("ageMax"));
         assertEquals("负责方案设计|五险一金|3", sent.get("description") + "|" + sent.get("treatment") + "|" + sent.get("kwidStr"));
         idleUntil(activity::isFinishing);
@@ -109,6 +113,14 @@ public class PublishRecruitmentActivityTest extends JobTestBase {
         activity.findViewById(row).performClick();
         idle();
         submit();
+    }
+
+    /** Picks 上海 (a municipality: province and city of one name) and its first district in the city picker on screen. */
+    public static void pickMunicipality() {
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wheelProvince)).setCurrentItem(1);
+        picker.findViewById(R.id.tv_ok).performClick();
     }
 
     /** Confirms the picker on screen. */

@@ -69,6 +69,8 @@ public class ResumePreviewActivityTest extends JobTestBase {
         PublishRecruitmentActivityTest.submit();
         idle();
         ((EditText) invite.findViewById(R.id.et_contract)).setText("王经理");
+        invite.findViewById(R.id.tv_area).performClick();
+        PublishRecruitmentActivityTest.pickMunicipality();
         invite.findViewById(R.id.tv_man).performClick();
         ((EditText) invite.findViewById(R.id.et_mobile)).setText("0571-8888");
         idle();
@@ -79,7 +81,7 @@ public class ResumePreviewActivityTest extends JobTestBase {
         assertEquals("7", ApiStandIn.decrypt(sent.get("upid")));
         assertTrue(sent.get("interviewTime").startsWith((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-"));
         assertTrue(sent.get("interviewTime").endsWith(" 9:00"));
-        assertEquals("王经理/1/浙江杭州/文三路1号", sent.get("contact") + "/" + sent.get("sex") + "/" + sent.get("areaCode") + "/" + sent.get("address"));
+        assertEquals("王经理/1/上海黄浦区/文三路1号", sent.get("contact") + "/" + sent.get("sex") + "/" + sent.get("areaCode") + "/" + sent.get("address"));
         idleUntil(invite::isFinishing);
         idleUntil(() -> api.requests("/Job/GetApplyInfo").size() == 2);
     }
