@@ -63,7 +63,7 @@ public class CustomLableUtils {
         final Hold hold = new Hold();
         hold.tag = tag;
         hold.tabId = tabId;
-        ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(2, 2);
+        ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final TextView tv = new TextView(context);
         tv.setTextColor(Color.parseColor("#39AEFE"));
         tv.setText(name);
@@ -116,7 +116,7 @@ public class CustomLableUtils {
         final Hold hold = new Hold();
         hold.tag = tag;
         hold.tabId = tabId;
-        ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(2, 2);
+        ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final TextView tv = new TextView(context);
         tv.setTextColor(Color.parseColor(textColor));
         tv.setText(name);

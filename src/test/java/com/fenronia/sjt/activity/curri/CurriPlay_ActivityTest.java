@@ -15,10 +15,11 @@ import com.fenronia.sjt.activity.me.OpenMember_Activity2;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Job 14: the lesson player (intro, sections, play records, like) on the video stand-in. */
+/** Job 14: the lesson player (intro, sections, play records, like, share) on the video stand-in. */
 public class CurriPlay_ActivityTest extends JobTestBase {
 
     /** A lesson of two sections; isFree and buy as given. */
@@ -30,7 +31,7 @@ public class CurriPlay_ActivityTest extends JobTestBase {
     }
 
     @Test
-    public void freeLessonShowsItsIntroPlaysAndTakesALike() {
+    public void freeLessonShowsItsIntroPlaysAndTakesALikeAndAShare() {
         login("5");
         api.answer("/Course/GetLessonPlayInfo", lesson(1, false));
         final CurriPlay_Activity activity = launch(CurriPlay_Activity.class,
@@ -54,6 +55,15 @@ public class CurriPlay_ActivityTest extends JobTestBase {
         activity.findViewById(R.id.tv_zan).performClick();
         assertEquals("21", awaitRequest("/Course/LikeLesson").get("lessonId"));
         assertEquals("已赞(6)", text(activity, R.id.tv_zan));
+
+        // shared from the intro tab's panel to 朋友圈, the share is logged
+        activity.findViewById(R.id.rl_share).performClick();
+        ArrayList<View> moments = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(moments, "朋友圈", View.FIND_VIEWS_WITH_TEXT);
+        moments.get(0).performClick();
+        Map<String, String> shared = awaitRequest("/Course/CourseSharedLog");
+        assertEquals("21", shared.get("lessonId"));
+        assertEquals("2", shared.get("courseId"));
     }
 
     /** Tapping another section asks for its play auth and plays it, closing the first section. */

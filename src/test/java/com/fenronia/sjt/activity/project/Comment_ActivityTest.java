@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
@@ -39,11 +40,16 @@ public class Comment_ActivityTest extends JobTestBase {
         assertEquals(Comment_Activity.class.getName(), form.getComponent().getClassName());
         assertEquals("5", form.getStringExtra("pid"));
 
-        api.answer("/Support/GetEvaluateTag", "{\"flag\":1,\"rs\":[{\"ID\":\"3\",\"title\":\"准时\"}]}");
+        api.answer("/Support/GetEvaluateTag", "{\"flag\":1,\"rs\":[{\"ID\":\"3\",\"title\":\"出稿快\"},"
+                + "{\"ID\":\"5\",\"title\":\"审美在线\"},{\"ID\":\"6\",\"title\":\"沟通耐心\"}]}");
         api.answer("/Project/Evaluate", "{\"flag\":1}");
         final Comment_Activity comment = launch(Comment_Activity.class, form);
         final FlowLayout tags = (FlowLayout) comment.findViewById(R.id.flowLayout);
-        idleUntil(() -> tags.getChildCount() > 0);
+        idleUntil(() -> tags.getChildCount() > 1);
+        // in the server's order
+        assertEquals("出稿快", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("审美在线", ((TextView) tags.getChildAt(1)).getText().toString());
+        assertEquals("沟通耐心", ((TextView) tags.getChildAt(2)).getText().toString());
         tags.getChildAt(0).performClick();
         ((RatingBar) comment.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) comment.findViewById(R.id.et_content)).setText("很满意");
@@ -65,6 +71,8 @@ public class Comment_ActivityTest extends JobTestBase {
         final CommentDetail_Activity detail = launch(CommentDetail_Activity.class, shown);
         idleUntil(() -> "沟通顺畅".equals(text(detail, R.id.tv_commentContent)));
         assertEquals("企业乙对您的评价", text(detail, R.id.tv_fromUserName));
-        assertEquals(2, ((FlowLayout) detail.findViewById(R.id.flowLayout)).getChildCount());
+        FlowLayout tags = (FlowLayout) detail.findViewById(R.id.flowLayout);
+        assertEquals(3, tags.getChildCount()); // two tags before the layout's end marker
+        assertEquals("准时", ((TextView) tags.getChildAt(0)).getText().toString());
     }
 }

@@ -12,6 +12,8 @@ import com.fenronia.sjt.module.coupon.MyCouponListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import platform.api.ApiStandIn;
 
 /** Job 59: the share task unlocks a card; claiming it refreshes the card wallet. */
@@ -28,7 +30,10 @@ public class NewbieTaskActivityTest extends JobTestBase {
 
         api.answer("/Coupons/CouponShare", "{\"flag\":1}");
         api.answer("/Coupons/GetCouponReceiveLog", "{\"flag\":1,\"rs\":{\"isShare\":1,\"isReceiveShare\":0}}");
-        task.findViewById(R.id.tv_share).performClick(); // the share stand-in reports it done
+        task.findViewById(R.id.tv_share).performClick();
+        ArrayList<View> wechat = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(wechat, "微信好友", View.FIND_VIEWS_WITH_TEXT);
+        wechat.get(0).performClick(); // the share stand-in's panel reports it done
         assertEquals("4", ApiStandIn.decrypt(awaitRequest("/Coupons/CouponShare").get("userId")));
         idleUntil(() -> task.findViewById(R.id.tv_to_get2).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, task.findViewById(R.id.tv_share).getVisibility());
