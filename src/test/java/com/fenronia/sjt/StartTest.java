@@ -10,12 +10,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.fenronia.sjt.activity.MainActivity;
+import com.fenronia.sjt.activity.MicroknowActivity;
 import com.fenronia.sjt.base.SampleApplication;
 import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.fragment.Me_fragment;
@@ -32,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import platform.api.ApiStandIn;
 
@@ -97,6 +104,31 @@ public class StartTest {
         main.findViewById(R.id.iv_publish).performClick();
         idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.container).getVisibility());
+    }
+
+    /** A later start shows the start-up ad; a tapped micro-knowledge ad opens its own pages over the main screen. */
+    @Test
+    public void tappedStartUpAdOpensItsMicroknowPages() throws Exception {
+        SpUtil.setBoolean(app, TagConfig.firstInstall, false);
+        File img = new File(app.getCacheDir(), "ad.png");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        api.answer("/Ads/GetAdsMicroknow", "{\"flag\":1,\"rs\":{\"type\":1,\"id\":42,\"img\":\"" + Uri.fromFile(img) + "\"}}");
+        ActivityController<? extends Activity> splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        long end = System.currentTimeMillis() + 10000;
+        ImageView ad = splash.get().findViewById(R.id.iv_banner);
+        while (ad.getDrawable() == null && System.currentTimeMillis() < end) { // shown once the ad image has loaded
+            idle();
+            Thread.sleep(10);
+        }
+        ad.performClick();
+        assertTrue(start(nextStarted(splash)).get() instanceof MicroknowActivity);
+        while (api.requests("/Ads/GetMicroknows").isEmpty() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals("42", api.requests("/Ads/GetMicroknows").get(0).get("id"));
     }
 
     private static ActivityController<? extends Activity> start(Intent intent) throws Exception {

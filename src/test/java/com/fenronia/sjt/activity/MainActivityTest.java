@@ -83,8 +83,10 @@ public class MainActivityTest extends JobTestBase {
         assertTrue(api.requests("/Support/GetVersionInfo").isEmpty());
 
         dialog.findViewById(R.id.btn_agree).performClick();
-        assertEquals("9", awaitRequest("/User/AddProtocolConfirm").get("ProtocolChangeId"));
-        awaitRequest("/Support/GetVersionInfo");
+        Map<String, String> confirm = awaitRequest("/User/AddProtocolConfirm");
+        assertEquals("9", confirm.get("ProtocolChangeId"));
+        assertEquals("1.0.0", confirm.get("edition"));
+        assertEquals("1", awaitRequest("/Support/GetVersionInfo").get("versionNo"));
 
         // 拒绝（关闭）则退出登录
         MainActivity other = launch(MainActivity.class);

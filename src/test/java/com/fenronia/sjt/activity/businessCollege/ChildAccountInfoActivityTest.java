@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
+import com.soundcloud.android.crop.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,6 +58,7 @@ public class ChildAccountInfoActivityTest extends JobTestBase {
         Intent pick = nextStarted(activity);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/pic/1")));
         Intent crop = nextStarted(activity);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream out = new FileOutputStream(new File(cropped.getPath()))) {
             Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -14,7 +14,6 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.MainActivity;
 import com.fenronia.sjt.bean.VersionUpdata_Bean;
 import com.fenronia.sjt.im.ImHelp;
-import com.fenronia.sjt.utils.AppInfoUtils;
 import com.fenronia.sjt.utils.EventObject;
 import com.fenronia.sjt.utils.UserInfoManager;
 import com.google.gson.Gson;
@@ -65,6 +64,7 @@ public class Setting_ActivityTest extends JobTestBase {
         assertEquals("0B", text(setting, R.id.tv_cacheSize));
 
         assertEquals("有新版本", text(setting, R.id.tv_version_msg));
+        assertEquals("v1.0.0", text(setting, R.id.tv_version));
         setting.findViewById(R.id.ll_version).performClick();
         idle();
         assertEquals(View.GONE, setting.findViewById(R.id.iv_version_point).getVisibility());
@@ -73,6 +73,6 @@ public class Setting_ActivityTest extends JobTestBase {
         setting.findViewById(R.id.rl_about).performClick();
         Intent about = nextStarted(setting);
         assertEquals(About_Activity.class.getName(), about.getComponent().getClassName());
-        assertEquals("V" + AppInfoUtils.getVersionName(), text(launch(About_Activity.class), R.id.tv_version));
+        assertEquals("V1.0.0", text(launch(About_Activity.class), R.id.tv_version));
     }
 }
