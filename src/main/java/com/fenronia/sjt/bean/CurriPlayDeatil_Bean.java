@@ -29,6 +29,7 @@ public class CurriPlayDeatil_Bean {
         private String teacherName;
         private String vid;
         private List<VideoListBean> videoList;
+        private List<FileListBean> fileList;
         private boolean buy;
         private boolean shared;
 
@@ -100,6 +101,10 @@ public class CurriPlayDeatil_Bean {
             return videoList;
         }
 
+        public List<FileListBean> getFileList() {
+            return fileList;
+        }
+
         public boolean isBuy() {
             return buy;
         }
@@ -134,6 +139,23 @@ public class CurriPlayDeatil_Bean {
 
             public String getVideoTitle() {
                 return videoTitle;
+            }
+        }
+
+        /**
+         * 课时附带的文件
+         */
+        public static class FileListBean {
+
+            private String fileName;
+            private String fileUrl;
+
+            public String getFileName() {
+                return fileName;
+            }
+
+            public String getFileUrl() {
+                return fileUrl;
             }
         }
     }

@@ -13,6 +13,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.im.ui.ChatActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import platform.api.ApiStandIn;
 
@@ -52,12 +53,31 @@ public class ContactList_ActivityTest extends JobTestBase {
         assertEquals("32", chat.getStringExtra("userId"));
     }
 
+    /** The server's refusal is shown and the request stays. */
+    @Test
+    public void refusedAcceptSaysWhyAndKeepsTheRequest() {
+        ViewGroup requests = openWithOneRequest();
+        api.answer("/Easemob/AddHXFriend", "{\"flag\":0,\"msg\":\"对方已是您的好友\"}");
+        ((ViewGroup) requests.getChildAt(0)).getChildAt(1).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("对方已是您的好友", text(ShadowToast.getLatestToast().getView(), R.id.tv_text));
+        assertEquals(1, requests.getChildCount());
+    }
+
+    /** The request is dropped only once the server has taken the refusal. */
     @Test
     public void refusingARequestTellsTheServerAndDropsIt() {
         ViewGroup requests = openWithOneRequest();
+        api.answer("/Easemob/UnAcceptHXFriend", "{\"flag\":0,\"msg\":\"操作失败\"}");
         ((ViewGroup) requests.getChildAt(0)).getChildAt(2).performClick();
         assertEquals("32", ApiStandIn.decrypt(awaitRequest("/Easemob/UnAcceptHXFriend").get("ruserId")));
-        assertEquals(0, requests.getChildCount());
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("操作失败", text(ShadowToast.getLatestToast().getView(), R.id.tv_text));
+        assertEquals(1, requests.getChildCount());
+
+        api.answer("/Easemob/UnAcceptHXFriend", "{\"flag\":1}");
+        ((ViewGroup) requests.getChildAt(0)).getChildAt(2).performClick();
+        idleUntil(() -> requests.getChildCount() == 0);
         assertTrue(api.requests("/Easemob/AddHXFriend").isEmpty());
     }
 }

@@ -18,11 +18,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenronia.sjt.bean.ApplyFriendBean;
+import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.ContactList_Bean;
 import com.fenronia.sjt.config.ReceiverActionConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
-import com.fenronia.sjt.utils.CommonUtil;
+import com.fenronia.sjt.utils.ToastUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
 import com.google.gson.Gson;
 
@@ -129,7 +130,7 @@ public class ContactListFragment extends Fragment {
     }
 
     /**
-     * 一条申请：接受后加为好友并刷新好友列表，拒绝后移除
+     * 一条申请：接受成功后加为好友并刷新好友列表，拒绝成功后移除；服务端未通过时提示其原因
      */
     private void addRequestRow(ApplyFriendBean.RsBean.UserInteractiveListBean item) {
         final Context context = getActivity();
@@ -156,6 +157,7 @@ public class ContactListFragment extends Fragment {
 
                     @Override
                     public void dataSucceedFlag0(String result) {
+                        showMsg(result);
                     }
                 });
             }
@@ -166,12 +168,35 @@ public class ContactListFragment extends Fragment {
         btnRefuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtil.UnAcceptHXFriend(context, senderId);
-                requestsView.removeView(row);
+                UserRequest.UnAcceptHXFriend(context, senderId, false, new HttpTaskListener() {
+                    @Override
+                    public void dataSucceed(String result) {
+                        requestsView.removeView(row);
+                    }
+
+                    @Override
+                    public void dataError(String result) {
+                    }
+
+                    @Override
+                    public void dataSucceedFlag0(String result) {
+                        showMsg(result);
+                    }
+                });
             }
         });
         row.addView(btnRefuse);
         requestsView.addView(row);
+    }
+
+    /**
+     * 提示服务端未通过的原因
+     */
+    private void showMsg(String result) {
+        CommonBean commonBean = new Gson().fromJson(result, CommonBean.class);
+        if (commonBean != null && !TextUtils.isEmpty(commonBean.getMsg())) {
+            ToastUtils.showBottomToast(commonBean.getMsg());
+        }
     }
 
     private void showContacts(String json) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
@@ -44,6 +46,7 @@ public class CurriPlay_ActivityTest extends JobTestBase {
         });
         assertEquals("共2集", text(activity, R.id.tv_num));
         assertEquals("王老师", text(activity, R.id.tv_name));
+        assertEquals("暂无文件", text(activity.curriPlayItem2Fragment.getView(), R.id.mTvTip));
 
         activity.findViewById(R.id.iv_startPlay).performClick();
         Map<String, String> record = awaitRequest("/Course/AddPlayRecord");
@@ -54,6 +57,37 @@ public class CurriPlay_ActivityTest extends JobTestBase {
         activity.findViewById(R.id.tv_zan).performClick();
         assertEquals("21", awaitRequest("/Course/LikeLesson").get("lessonId"));
         assertEquals("已赞(6)", text(activity, R.id.tv_zan));
+    }
+
+    /** The 文件 tab lists the lesson's files; a tapped one is downloaded and handed to a viewer. */
+    @Test
+    public void lessonFilesAreListedAndATappedOneOpens() {
+        login("5");
+        api.answer("/Course/GetLessonPlayInfo", lesson(1, false).replace("\"videoList\"", "\"fileList\":[{\"fileName\":\"讲义.pdf\",\"fileUrl\":\""
+                + api.baseUrl() + "/files/1.pdf\"},{\"fileName\":\"素材.zip\",\"fileUrl\":\"" + api.baseUrl() + "/files/2.zip\"}],\"videoList\""));
+        api.answer("/files/1.pdf", "pdf-1");
+        final CurriPlay_Activity activity = launch(CurriPlay_Activity.class,
+                new Intent().putExtra("lessonId", "21").putExtra("courseId", "2").putExtra("isFee", true));
+        final ViewGroup files = (ViewGroup) activity.curriPlayItem2Fragment.getView().findViewById(R.id.ll_list);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return files.getChildCount() == 2;
+            }
+        });
+        assertEquals("素材.zip", ((TextView) files.getChildAt(1)).getText().toString());
+
+        files.getChildAt(0).performClick();
+        awaitRequest("/files/1.pdf");
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(app).peekNextStartedActivity() != null;
+            }
+        });
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().toString().endsWith("/%E8%AE%B2%E4%B9%89.pdf"));
     }
 
     /** Tapping another section asks for its play auth and plays it, closing the first section. */
