@@ -57,16 +57,7 @@ public abstract class JobTestBase {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
         // a started activity that no manifest declares fails as it would on a device, which has a gallery to pick from
         shadowOf(app).checkActivities(true);
-        ComponentName gallery = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.GalleryActivity");
-        IntentFilter pick = new IntentFilter(Intent.ACTION_GET_CONTENT);
-        pick.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            pick.addDataType("image/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+        installActivity(new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.GalleryActivity"), Intent.ACTION_GET_CONTENT, "image/*");
         SpUtil.setBoolean(app, TagConfig.firstInstall, false);
         // ButterKnife's click debounce is re-opened by a posted runnable that an earlier test may have left unrun
         try {
@@ -82,6 +73,19 @@ public abstract class JobTestBase {
     public void stopApi() {
         System.clearProperty("api.base");
         api.stop();
+    }
+
+    /** Gives the device an activity of another app that answers the action for the data type. */
+    protected void installActivity(ComponentName component, String action, String type) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType(type);
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     /** Signs a user in the way the app stores a log-in answer. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -76,6 +77,8 @@ public class CurriPlay_ActivityTest extends JobTestBase {
         api.answer("/Course/GetLessonPlayInfo", lesson(1, false).replace("\"videoList\"", "\"fileList\":[{\"fileName\":\"讲义.pdf\",\"fileUrl\":\""
                 + api.baseUrl() + "/files/1.pdf\"},{\"fileName\":\"素材.zip\",\"fileUrl\":\"" + api.baseUrl() + "/files/2.zip\"}],\"videoList\""));
         api.answer("/files/1.pdf", "pdf-1");
+        // the device has a viewer for downloaded files
+        installActivity(new ComponentName("com.android.documentsui", "com.android.documentsui.ViewActivity"), Intent.ACTION_VIEW, "*/*");
         final CurriPlay_Activity activity = launch(CurriPlay_Activity.class,
                 new Intent().putExtra("lessonId", "21").putExtra("courseId", "2").putExtra("isFee", true));
         final ViewGroup files = (ViewGroup) activity.curriPlayItem2Fragment.getView().findViewById(R.id.ll_list);
