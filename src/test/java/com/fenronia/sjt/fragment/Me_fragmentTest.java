@@ -80,7 +80,7 @@ public class Me_fragmentTest extends JobTestBase {
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.ll_Me).performClick();
         idle();
-        tap(main, R.id.rl_collection);
+        tap(main, R.id.rl_subscribe);
         assertEquals(SmsLoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         tap(main, R.id.rl_setting);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
