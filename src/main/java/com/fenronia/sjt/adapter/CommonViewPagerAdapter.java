@@ -3,11 +3,13 @@ package com.fenronia.sjt.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
 /**
- * 通用的 Fragment 分页适配器：titles[i] 是第 i 页 fragments.get(i) 的标题
+ * 通用的 Fragment 分页适配器：titles[i] 是第 i 页 fragments.get(i) 的标题。
+ * 页面的 View 只创建一次（离开后不销毁），它们在 initView 里注册 EventBus、在 onDestroy 里才注销
  */
 public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
@@ -27,6 +29,10 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     @Override
