@@ -15,6 +15,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
 import com.fenronia.sjt.module.mydemand.provider.DetailAndProviderActivity;
 import com.fenronia.sjt.utils.UserInfoManager;
+import com.fenronia.sjt.widget.wheel.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +52,16 @@ public class PublishProcurementDemandActivityTest extends JobTestBase {
         assertEquals(PerfectProcurementInfoActivity.class.getName(), toDetails.getComponent().getClassName());
         PerfectProcurementInfoActivity details = launch(PerfectProcurementInfoActivity.class, toDetails);
         ((EditText) details.findViewById(R.id.et_demand_desc)).setText("实木，带扶手");
+        // 倾向地区: 上海 then 全部 (the district wheel is hidden) is the whole of 上海, no district.
+        details.findViewById(R.id.tv_tend_area).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wheelProvince)).setCurrentItem(1);
+        WheelView city = (WheelView) picker.findViewById(R.id.wheelCity);
+        city.setCurrentItem(0);
+        assertEquals("全部", text(city.getChildAt(2), R.id.tempValue));
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertEquals("上海", text(details, R.id.tv_tend_area));
         details.findViewById(R.id.tv_save).performClick();
         assertTrue(details.isFinishing());
         shadowOf(a).receiveResult(toDetails, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
@@ -63,6 +74,7 @@ public class PublishProcurementDemandActivityTest extends JobTestBase {
         assertEquals("买一千把椅子", sent.get("title"));
         assertEquals("实木，带扶手", sent.get("description"));
         assertEquals("50000", sent.get("budget"));
+        assertEquals("310000", sent.get("areaCode"));
         idleUntil(a::isFinishing);
         Intent opened = nextStarted(a);
         assertEquals(DetailAndProviderActivity.class.getName(), opened.getComponent().getClassName());
