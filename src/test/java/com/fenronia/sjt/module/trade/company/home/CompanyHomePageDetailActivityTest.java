@@ -13,7 +13,10 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.me.OpenMember_Activity2;
 import com.fenronia.sjt.module.trade.company.photo.LookBigImageDetailActivity;
 import com.fenronia.sjt.module.trade.company.photo.PhotoLookDetailActivity;
+import com.fenronia.sjt.utils.EventObject;
 import com.fenronia.sjt.utils.UserInfoManager;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
@@ -81,5 +84,33 @@ public class CompanyHomePageDetailActivityTest extends JobTestBase {
         contact.findViewById(R.id.tv_open_member).performClick();
         assertEquals(OpenMember_Activity2.class.getName(), nextStarted(a).getComponent().getClassName());
         idle();
+    }
+
+    /**
+     * Issue 16: the tabs register with EventBus when their view is made, so walking every tab and back
+     * must neither register them twice nor lose the pages; a later log-in (event 2) still re-checks the gate.
+     */
+    @Test
+    public void walkingTheTabsTwiceKeepsThePagesAndTheirEvents() {
+        CompanyHomePageDetailActivity a = open("0");
+        for (int round = 0; round < 2; round++) {
+            for (int tab : new int[]{R.id.tv_title_album, R.id.tv_title_contact_way, R.id.tv_title_info}) {
+                a.findViewById(tab).performClick();
+                idle();
+            }
+        }
+        assertEquals(0, ((ViewPager) a.findViewById(R.id.vp_index)).getCurrentItem());
+        assertEquals("佛山木业", text(page(a, 0), R.id.tv_comp_short_name));
+        assertEquals(View.VISIBLE, page(a, 0).findViewById(R.id.ll_no_permission).getVisibility());
+
+        // a log-in stores the user and posts event 2, as SignIn_Activity does; here the user is now a member
+        UserInfoManager.getInstance(app).setMember("2");
+        EventBus.getDefault().post(new EventObject(2, null));
+        idle();
+        assertEquals(View.VISIBLE, page(a, 0).findViewById(R.id.ll_has_permission).getVisibility());
+        assertEquals(View.GONE, page(a, 0).findViewById(R.id.ll_no_permission).getVisibility());
+        RecyclerView albums = filledList(() -> page(a, 1).findViewById(R.id.rv_photo_album), 0);
+        assertEquals(View.VISIBLE, albums.getVisibility());
+        assertEquals("车间", text(albums.findViewHolderForAdapterPosition(0).itemView, R.id.tv_photo_title));
     }
 }
