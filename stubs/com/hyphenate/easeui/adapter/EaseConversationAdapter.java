@@ -1,5 +1,5 @@
 // Stand-in for the IM UI kit (EaseUI): rows of the conversation list (avatar, name, last message,
-// time, unread count); the app fills avatar and name through SetAvatarListner.
+// time, unread count as a red badge apart from the time); the app fills avatar and name through SetAvatarListner.
 package com.hyphenate.easeui.adapter;
 
 import android.content.Context;
@@ -95,8 +95,12 @@ public class EaseConversationAdapter extends ArrayAdapter<EMConversation> {
             time = new TextView(context);
             row.addView(time);
             unread = new TextView(context);
-            unread.setTextColor(Color.RED);
-            row.addView(unread);
+            unread.setTextColor(Color.WHITE);
+            unread.setBackgroundColor(Color.RED);
+            unread.setPadding(size / 8, 0, size / 8, 0);
+            LinearLayout.LayoutParams badge = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            badge.leftMargin = size / 4;
+            row.addView(unread, badge);
         }
     }
 }
