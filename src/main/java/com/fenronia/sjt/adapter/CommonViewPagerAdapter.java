@@ -32,6 +32,16 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        // 换适配器（setAdapter）时 ViewPager 会移走页面的 View，这里放回
+        if (fragment.getView() != null && fragment.getView().getParent() == null) {
+            container.addView(fragment.getView());
+        }
+        return fragment;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
     }
 

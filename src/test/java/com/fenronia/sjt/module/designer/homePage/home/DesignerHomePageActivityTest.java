@@ -12,6 +12,9 @@ import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.module.designer.homePage.servicePage.OfferServiceFragment;
 import com.fenronia.sjt.module.designer.homePage.taskPage.DesignerTaskFragment;
+import com.fenronia.sjt.utils.EventObject;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
@@ -67,5 +70,19 @@ public class DesignerHomePageActivityTest extends JobTestBase {
         assertEquals("31", ApiStandIn.decrypt(awaitRequest("/Article/GetArticleList").get("userId")));
         assertEquals("31", ApiStandIn.decrypt(awaitRequest("/Theme/GetThemeList").get("duserId")));
         assertEquals("31", ApiStandIn.decrypt(awaitRequest("/Designer/DesignerIntro").get("duserId")));
+    }
+
+    /** A log-in (event 2) reloads the page and sets a new pager adapter: the kept tab pages show again. */
+    @Test
+    public void reloadAfterLogInShowsTheTabPagesAgain() {
+        DesignerHomePageActivity page = open("creation,service");
+        ViewPager vp = page.findViewById(R.id.vp_index);
+        Object first = vp.getAdapter();
+        EventBus.getDefault().post(new EventObject(2, null));
+        idleUntil(() -> vp.getAdapter() != first);
+        idle();
+        // the pager shows the pages it made first (FragmentPagerAdapter finds them by tag)
+        assertEquals(vp, page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_index + ":0")
+                .getView().getParent());
     }
 }
