@@ -14,9 +14,11 @@ import java.util.List;
 public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private List<Fragment> fragments;
+    private FragmentManager fm;
 
     public CommonViewPagerAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
         super(fm);
+        this.fm = fm;
         this.titles = titles;
         this.fragments = fragments;
     }
@@ -33,12 +35,13 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        // 换适配器（setAdapter）时 ViewPager 会移走页面的 View，这里放回
-        if (fragment.getView() != null && fragment.getView().getParent() == null) {
-            container.addView(fragment.getView());
+        // 换适配器（setAdapter）时 ViewPager 移走了留下的页面的 View，这里按原来的顺序放回
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment.getId() == container.getId() && fragment.getView() != null && fragment.getView().getParent() == null) {
+                container.addView(fragment.getView());
+            }
         }
-        return fragment;
+        return super.instantiateItem(container, position);
     }
 
     @Override

@@ -72,17 +72,21 @@ public class DesignerHomePageActivityTest extends JobTestBase {
         assertEquals("31", ApiStandIn.decrypt(awaitRequest("/Designer/DesignerIntro").get("duserId")));
     }
 
-    /** A log-in (event 2) reloads the page and sets a new pager adapter: the kept tab pages show again. */
+    /** A log-in (event 2) reloads the page and sets a new pager adapter: every kept tab page shows again. */
     @Test
     public void reloadAfterLogInShowsTheTabPagesAgain() {
-        DesignerHomePageActivity page = open("creation,service");
+        DesignerHomePageActivity page = open("creation,service,task");
         ViewPager vp = page.findViewById(R.id.vp_index);
+        vp.setCurrentItem(2);
+        idle();
         Object first = vp.getAdapter();
         EventBus.getDefault().post(new EventObject(2, null));
         idleUntil(() -> vp.getAdapter() != first);
         idle();
         // the pager shows the pages it made first (FragmentPagerAdapter finds them by tag)
-        assertEquals(vp, page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_index + ":0")
-                .getView().getParent());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(vp, page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_index + ":" + i)
+                    .getView().getParent());
+        }
     }
 }
