@@ -2,6 +2,7 @@ package com.fenronia.sjt.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -64,7 +65,7 @@ import java.util.Map;
 /**
  * Search screen with three modes chosen by selectPosition: 0 designers, 1 cases, 2 works.
  * Designers use their own list. Cases and works share the second list and its adapter, so
- * switching between modes 1 and 2 keeps the old rows until a new search replaces them.
+ * switching between modes 1 and 2 clears the old rows until a new search fills them.
  */
 public class BaseSearch_Activity extends BaseActivity {
 
@@ -193,12 +194,14 @@ public class BaseSearch_Activity extends BaseActivity {
                 holder.setText(R.id.tv_power, rsBean.getStrength() + "");
                 holder.setText(R.id.tv_lable1, "v." + rsBean.getGrade());
 
-                // Tags are rebuilt only when getSjfw is non-null. Otherwise the recycled row keeps
-                // whatever tags it already showed.
+                // Tags are rebuilt only when getSjfw is non-null. Otherwise the layout is cleared
+                // so the recycled row shows no earlier tags.
                 FluidLayout fluidLayout = (FluidLayout) holder.getView(R.id.fluid_layout);
                 if (rsBean.getSjfw() != null) {
                     //设置擅长的tag
                     genTag(fluidLayout, rsBean.getSjfw());
+                } else {
+                    fluidLayout.removeAllViews();
                 }
 
                 TextView tv_lable3 = (TextView) holder.getView(R.id.tv_lable3);
@@ -467,7 +470,8 @@ public class BaseSearch_Activity extends BaseActivity {
                 searchPopUp.setOnItemSelectedListener(new SearchPopUp.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int position) {
-                        // Changing the mode only swaps the visible list and the cached count. It
+                        // Changing the mode swaps the visible list and the cached count, and moving
+                        // between cases and works clears the shared rows. It
                         // does not send a request, so the keyword is not searched in the new mode
                         // until the user searches again.
                         selectPosition = position;
@@ -483,6 +487,7 @@ public class BaseSearch_Activity extends BaseActivity {
                             mTvNums.setText(designerNums + "");
                         } else if (position == 1) {
                             tvSelect.setText("案例");
+                            clearWorksListIfTypeDiffers("case");
                             type = "case";
                             recyclerSearchDesiner.setVisibility(View.GONE);
                             recyclerSearchWorks.setVisibility(View.VISIBLE);
@@ -490,6 +495,7 @@ public class BaseSearch_Activity extends BaseActivity {
                             mTvNums.setText(caseNums + "");
                         } else if (position == 2) {
                             tvSelect.setText("作品");
+                            clearWorksListIfTypeDiffers("creation");
                             type = "creation";
                             mTvType.setText("作品");
                             mTvNums.setText(creationNums + "");
@@ -724,14 +730,14 @@ public class BaseSearch_Activity extends BaseActivity {
                     // of the tap.
                     if (type.equals("case")) {//案例
                         title = "案例详情";
-                        // "url" opens the login-bridge page, with the detail address as returnUrl.
+                        // "url" opens the login-bridge page, with the encoded detail address as returnUrl.
                         // "suffix" carries the detail address alone. For worksId 123, suffix ends
-                        // in "case/Detail/123?json=" followed by the JSON text.
-                        startNewActicty(new Intent(context, BaseWebActivity.class).putExtra("title", title).putExtra("url",h5SiteUrl+"/Account/LoadInfoToLogin?returnUrl=" + h5SiteUrl+"/case/Detail/" + worksId + "?json=" + json).putExtra("suffix", h5SiteUrl+"/case/Detail/" + worksId + "?json=" + json).putExtra("serviceTimeStamp", serviceTimeStamp));
+                        // in "case/Detail/123?json=" followed by the URL-encoded JSON text.
+                        startNewActicty(new Intent(context, BaseWebActivity.class).putExtra("title", title).putExtra("url",h5SiteUrl+"/Account/LoadInfoToLogin?returnUrl=" + Uri.encode(h5SiteUrl+"/case/Detail/" + worksId + "?json=" + Uri.encode(json))).putExtra("suffix", h5SiteUrl+"/case/Detail/" + worksId + "?json=" + Uri.encode(json)).putExtra("serviceTimeStamp", serviceTimeStamp));
 
                     } else {
                         title = "作品详情";
-                        startNewActicty(new Intent(context, BaseWebActivity.class).putExtra("title", title).putExtra("url", h5SiteUrl+"/Account/LoadInfoToLogin?returnUrl=" + h5SiteUrl+"/Creations/Detail/" + worksId + "?json=" + json).putExtra("suffix", h5SiteUrl+"/Creations/Detail/" + worksId + "?json=" + json).putExtra("serviceTimeStamp", serviceTimeStamp));
+                        startNewActicty(new Intent(context, BaseWebActivity.class).putExtra("title", title).putExtra("url", h5SiteUrl+"/Account/LoadInfoToLogin?returnUrl=" + Uri.encode(h5SiteUrl+"/Creations/Detail/" + worksId + "?json=" + Uri.encode(json))).putExtra("suffix", h5SiteUrl+"/Creations/Detail/" + worksId + "?json=" + Uri.encode(json)).putExtra("serviceTimeStamp", serviceTimeStamp));
                     }
 
                 }
@@ -748,6 +754,16 @@ public class BaseSearch_Activity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Clears the shared case/works rows when the list is about to show another type.
+     */
+    private void clearWorksListIfTypeDiffers(String newType) {
+        if (!newType.equals(type)) {
+            SearchWorksRsBeanList.clear();
+            recyclerViewSearchWorksAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
