@@ -33,10 +33,13 @@ public class ContactList_Activity extends BaseActivity {
         // commitAllowingStateLoss lets the add go through even after state has been saved. The
         // cost is that the fragment may be missing after a restore.
         fragmentManager=getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        contactListFragment = new ContactListFragment();
-        transaction.add(R.id.fl, contactListFragment);
-        transaction.commitAllowingStateLoss();
+        contactListFragment = (ContactListFragment) fragmentManager.findFragmentById(R.id.fl);
+        if (contactListFragment == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            contactListFragment = new ContactListFragment();
+            transaction.add(R.id.fl, contactListFragment);
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
