@@ -27,12 +27,15 @@ public class ConversationList_Activity extends BaseActivity {
     @Override
     protected void initView() {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        conversationListFragment = new ConversationListFragment();
-        transaction.add(R.id.fl, conversationListFragment);
-        // A plain commit throws if it runs after state has been saved, unlike the
-        // commitAllowingStateLoss used in ContactList_Activity.
-        transaction.commit();
+        conversationListFragment = (ConversationListFragment) fragmentManager.findFragmentById(R.id.fl);
+        if (conversationListFragment == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            conversationListFragment = new ConversationListFragment();
+            transaction.add(R.id.fl, conversationListFragment);
+            // A plain commit throws if it runs after state has been saved, unlike the
+            // commitAllowingStateLoss used in ContactList_Activity.
+            transaction.commit();
+        }
     }
 
     @Override
