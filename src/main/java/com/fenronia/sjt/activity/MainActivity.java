@@ -538,6 +538,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
         if (logined == 11) {
             isJumpSubscribeView();
         } else if (splash) {
+            getIntent().removeExtra("splash");
             startNewActicty(new Intent(context, MyEditSubscribeActivity.class));
         }
     }
@@ -784,6 +785,10 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
     @Override
     public boolean onKeyBackClick() {
         if ((null != mainPlusController && mLayoutContainer.getVisibility() == View.VISIBLE)) {
+            if (null != ivPublish) {
+                ivPublish.setImageResource(R.mipmap.ic_main_add_normal);
+            }
+            mainPlusController.dismissMenu();
             mLayoutContainer.setVisibility(View.GONE);
             return true;
         }
