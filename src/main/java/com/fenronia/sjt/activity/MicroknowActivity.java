@@ -40,8 +40,8 @@ public class MicroknowActivity extends BaseActivity {
     int id = 0;
     int page = 0;
     /**
-     * Blocks overlapping requests. It is cleared only after a non-null display list has been
-     * appended.
+     * Blocks overlapping requests. It is cleared after a non-null display list has been
+     * appended, or when the request fails.
      */
     private boolean isRefresh=false;
 
@@ -101,7 +101,7 @@ public class MicroknowActivity extends BaseActivity {
 
             @Override
             public void dataError(String err) {
-
+                isRefresh=false;
             }
         });
     }
