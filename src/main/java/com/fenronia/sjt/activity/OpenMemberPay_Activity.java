@@ -268,6 +268,19 @@ public class OpenMemberPay_Activity extends BaseActivity {
                 if (balance_Bean.getRs() != null) {
                     rsBean = balance_Bean.getRs();
                     tvMyPrice.setText("余额:" + rsBean.getUserBalacne() + "元");
+                    if (TextUtils.isEmpty(rsBean.getUserBalacne())) {
+                        rsBean.setUserBalacne("0");
+                    }
+                    if (Double.valueOf(rsBean.getUserBalacne())>=Membermoney){
+                        tvRecharge.setVisibility(View.GONE);
+                        ivBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
+                        ivBlanceIcon.setBackgroundResource(R.mipmap.ic_buycurri_pay6);
+                    }else {
+                        tvRecharge.setVisibility(View.VISIBLE);
+                        ivBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay1);
+                        ivBlanceIcon.setBackgroundResource(R.mipmap.ic_buycurri_pay4);
+                    }
+                    selectPayType(selectPayType);
                 }
             }
             @Override
@@ -287,6 +300,8 @@ public class OpenMemberPay_Activity extends BaseActivity {
             //微信
             case 2:
                 selectPayType =2;
+                ivAliPayCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
+                ivWechatPayCk.setBackgroundResource(R.mipmap.ic_buycurri_pay3);
                 if (rsBean==null){
                     return;
                 }
@@ -296,12 +311,12 @@ public class OpenMemberPay_Activity extends BaseActivity {
                 if (Double.valueOf(rsBean.getUserBalacne())>=Membermoney){
                     ivBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
                 }
-                ivAliPayCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
-                ivWechatPayCk.setBackgroundResource(R.mipmap.ic_buycurri_pay3);
                 break;
             //阿里
             case 1:
                 selectPayType =1;
+                ivAliPayCk.setBackgroundResource(R.mipmap.ic_buycurri_pay3);
+                ivWechatPayCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
                 if (rsBean==null){
                     return;
                 }
@@ -311,8 +326,6 @@ public class OpenMemberPay_Activity extends BaseActivity {
                 if (Double.valueOf(rsBean.getUserBalacne())>=Membermoney){
                     ivBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
                 }
-                ivAliPayCk.setBackgroundResource(R.mipmap.ic_buycurri_pay3);
-                ivWechatPayCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
                 break;
             //余额
             case 3:
@@ -389,7 +402,7 @@ public class OpenMemberPay_Activity extends BaseActivity {
             }
             @Override
             public void dataError(String msg) {
-
+                ToastUtils.showBottomToast("支付失败");
             }
         });
     }
@@ -416,7 +429,8 @@ public class OpenMemberPay_Activity extends BaseActivity {
             }
             @Override
             public void dataError(String msg) {
-
+                ToastUtils.showBottomToast("支付失败");
+                sendBroadcast(new Intent("RefreshUserInfo"));
             }
         });
 
