@@ -16,9 +16,11 @@ import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.base.SampleApplicationLike;
+import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.CurriPlayDeatil_Bean;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
+import com.fenronia.sjt.utils.ToastUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
 import com.google.gson.Gson;
 import com.prirara.cube.utils.TimeUtil;
@@ -96,9 +98,15 @@ public class VideoPlayActivity extends BaseActivity {
     // 当前播放视频的状态
     private int currentPlayStatus = 0; // 当前播放视频时的播放状态, 1 播放  2  重新播放  3 继续播放
 
+    // 上次学习的位置
+    private int studyPosition = 0;
+
+    // 获取播放信息失败
+    private boolean loadFailed = false;
+
 
     /**
-     * 0 means no tap yet. The click handlers set 1, 2 or 3, and onPrepared acts only on 1 and 2.
+     * 0 means no tap yet. The click handlers set 1, 2 or 3, and onPrepared acts on each of them.
      */
     @Override
     protected void initListerner() {
@@ -137,8 +145,8 @@ public class VideoPlayActivity extends BaseActivity {
      */
     private void getLessonPlayInfo(final String userId, final String lessonId, final boolean seeTime, final boolean loadFlag) {
 
-        // On dataError or dataSucceedFlag0 nothing happens. The player is then never set up, and
-        // isPlay stays false.
+        // On dataError or dataSucceedFlag0 the message is shown and the next tap requests again.
+        // Until then the player is not set up, and isPlay stays false.
         UserRequest.getLessonPlayInfo(context, userId, lessonId, seeTime, new HttpTaskListener() {
 
             @Override
@@ -172,6 +180,7 @@ public class VideoPlayActivity extends BaseActivity {
                     ll_childContinuePlay.setVisibility(View.VISIBLE);
                     ll_childRePlay.setVisibility(View.VISIBLE);
                     mTvStudyTime.setText("上次学习至" + TimeUtil.getStringHMs(Long.valueOf(Long.parseLong(studyTime))));
+                    studyPosition = (int) Long.parseLong(studyTime);
                 } else if (studyStatus == 2) {
                     mIvStaryPaly.setVisibility(View.INVISIBLE);
                     mLayoutReply.setVisibility(View.VISIBLE);
@@ -197,14 +206,22 @@ public class VideoPlayActivity extends BaseActivity {
 
             @Override
             public void dataSucceedFlag0(String obj) {
-
+                onLoadFailed(obj);
             }
 
             @Override
             public void dataError(String obj) {
-
+                onLoadFailed(obj);
             }
         });
+    }
+
+    private void onLoadFailed(String msg) {
+        loadFailed = true;
+        if (rl_ProgressBar != null) {
+            rl_ProgressBar.setVisibility(View.GONE);
+        }
+        ToastUtils.showBottomToast(new Gson().fromJson(msg, CommonBean.class).getMsg());
     }
 
     /**
@@ -248,6 +265,13 @@ public class VideoPlayActivity extends BaseActivity {
                         mIvStaryPaly.setVisibility(View.GONE);  // 隐藏开始播放按钮
                         mAliyunVodPlayerView.setAutoPlay(true);//准备成功之后是否自动播放
                         mAliyunVodPlayerView.rePlay(); // 从头开始播放
+                        llPlayerTopView.setVisibility(View.GONE);
+                        break;
+                    case 3: // 继续播放
+                        mIvStaryPaly.setVisibility(View.GONE);
+                        mAliyunVodPlayerView.setAutoPlay(true);
+                        mAliyunVodPlayerView.start();
+                        mAliyunVodPlayerView.seekTo(studyPosition);
                         llPlayerTopView.setVisibility(View.GONE);
                         break;
                 }
@@ -302,6 +326,10 @@ public class VideoPlayActivity extends BaseActivity {
     public void onClickView(View view) {
         // 获取当前时间字符串
         String addPlayRecordTime = TimeUtil.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+        if (loadFailed) {
+            loadFailed = false;
+            getLessonPlayInfo(UserInfoManager.getInstance(this).getUserId(), lessonId, false, false);
+        }
         switch (view.getId()) {
             case R.id.iv_startPlay:  // 播放按钮
                 finishPlay = false;
@@ -346,7 +374,7 @@ public class VideoPlayActivity extends BaseActivity {
                     mAliyunVodPlayerView.setAutoPlay(true);
                     // 开始播放
                     mAliyunVodPlayerView.start();
-                    mAliyunVodPlayerView.seekTo(0);
+                    mAliyunVodPlayerView.seekTo(studyPosition);
                     llPlayerTopView.setVisibility(View.GONE);
                 } else {
                     rl_ProgressBar.setVisibility(View.VISIBLE);
