@@ -110,7 +110,7 @@ public class ChildAccountInfoActivity extends BaseActivity {
                         mEtRealName.setText(rs.getRealName());
                     }
                     if (!TextUtils.isEmpty(rs.getHeaderImg())) {
-                        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(UserInfoManager.getInstance(context).getHeaderImg(), mIvAvatar, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
+                        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rs.getHeaderImg(), mIvAvatar, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
                     }
                 }
 
