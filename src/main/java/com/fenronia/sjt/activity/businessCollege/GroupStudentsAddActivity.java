@@ -233,13 +233,15 @@ public class GroupStudentsAddActivity extends BaseActivity {
             @Override
             public void dataSucceed(String data) {
                 GroupChildAccountBean childAccountBean = new Gson().fromJson(data, GroupChildAccountBean.class);
-                // Nothing is filled unless the account has a head image. Without one, name, real
-                // name and department also stay empty.
-                if (childAccountBean != null && childAccountBean.getRs() != null && !TextUtils.isEmpty(childAccountBean.getRs().getHeadImg())) {
-                    // headImage keeps the HeadImgUrl value, which is sent on save. The HeadImg
-                    // value below is only used for display.
-                    headImage = childAccountBean.getRs().getHeadImgUrl();
-                    SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(childAccountBean.getRs().getHeadImg(), mIvPic, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
+                // Name, real name and department are filled whenever account data arrives. The
+                // head image is only taken when the account has one.
+                if (childAccountBean != null && childAccountBean.getRs() != null) {
+                    if (!TextUtils.isEmpty(childAccountBean.getRs().getHeadImg())) {
+                        // headImage keeps the HeadImgUrl value, which is sent on save. The HeadImg
+                        // value below is only used for display.
+                        headImage = childAccountBean.getRs().getHeadImgUrl();
+                        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(childAccountBean.getRs().getHeadImg(), mIvPic, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
+                    }
                     if (!TextUtils.isEmpty(childAccountBean.getRs().getRealName())) {
                         mEtRealName.setText(childAccountBean.getRs().getRealName());
                     }
