@@ -278,7 +278,7 @@ public class CaseListActivity extends BaseActivity {
             case R.id.iv_scrollTop: //回到顶部
                 LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 manager.scrollToPositionWithOffset(0, 0);
-                manager.setStackFromEnd(true);
+                manager.setStackFromEnd(false);
                 break;
         }
     }
@@ -457,9 +457,17 @@ public class CaseListActivity extends BaseActivity {
 
             @Override
             public void dataSucceedFlag0(String json) {
-                // A flag-0 reply counts as no results. mData is not cleared.
+                // A flag-0 reply counts as no results. mData is not cleared: on load-more with rows
+                // listed it ends the list, otherwise it shows the empty view.
                 stopLoadData();
-                showEmpty();
+                if (isLoadMore && mData.size() > 0) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    mRecyclerView.setEnd("没有更多数据了");
+                } else {
+                    showEmpty();
+                }
             }
         });
     }
