@@ -445,7 +445,7 @@ public class CasesDetActivity extends BaseActivity {
             @Override
             public void dataSucceed(String json) {
                 CaseProductBean bean = new Gson().fromJson(json, CaseProductBean.class);
-                if (bean != null) {
+                if (bean != null && bean.getRs() != null) {
                     initProduct = true;
                     // Slot 3 holds the rs part. Works carry no isPublic copy, unlike detail and
                     // usage.
