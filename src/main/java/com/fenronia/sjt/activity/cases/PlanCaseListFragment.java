@@ -247,7 +247,7 @@ public class PlanCaseListFragment extends BaseFragment {
             case R.id.iv_scrollTop:
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 layoutManager.scrollToPositionWithOffset(0, 0);
-                layoutManager.setStackFromEnd(true);
+                layoutManager.setStackFromEnd(false);
                 break;
             case R.id.tv_free_or_no:
                 // Green marks the toggle as on, grey as off.
@@ -449,7 +449,14 @@ public class PlanCaseListFragment extends BaseFragment {
             @Override
             public void dataSucceedFlag0(String data) {
                 stopLoadData();
-                showEmpty();
+                if (isLoadMore && mData.size() > 0) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    mRecyclerView.setEnd("没有更多数据了");
+                } else {
+                    showEmpty();
+                }
             }
         });
     }
