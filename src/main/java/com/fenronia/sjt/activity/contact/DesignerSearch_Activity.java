@@ -331,7 +331,7 @@ public class DesignerSearch_Activity extends BaseActivity implements DesignerSea
             }
         });
 
-        lv1_adapter.setOnTextItemClickListner(new ProvinceList_Adapter.OnTextItemClickListner() {
+        if (lv1_adapter != null) lv1_adapter.setOnTextItemClickListner(new ProvinceList_Adapter.OnTextItemClickListner() {
 
             @Override
             public void click(TextView tv, int position) {
@@ -352,7 +352,7 @@ public class DesignerSearch_Activity extends BaseActivity implements DesignerSea
             }
         });
 
-        lv2_adapter.setOnTextItemClickListner(new CityList_Adapter.OnTextItemClickListner() {
+        if (lv2_adapter != null) lv2_adapter.setOnTextItemClickListner(new CityList_Adapter.OnTextItemClickListner() {
 
             @Override
             public void click(String text, int position) {
