@@ -100,12 +100,15 @@ public class CurriList_Activity2 extends BaseActivity {
         courseFee = getIntent().getIntExtra("courseFee", 0);
         tvTiitleText.setText("课程表");
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The fragment takes the values read from the intent above, so they must be read before
-        // this line.
-        curri_fragment = (CurriList_Fragment) CurriList_Fragment.newInstance(courseId, isBuy, courseFee);
-        fragmentTransaction.add(R.id.fl, curri_fragment);
-        fragmentTransaction.commit();
+        curri_fragment = (CurriList_Fragment) fragmentManager.findFragmentById(R.id.fl);
+        if (curri_fragment == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // The fragment takes the values read from the intent above, so they must be read before
+            // this line.
+            curri_fragment = (CurriList_Fragment) CurriList_Fragment.newInstance(courseId, isBuy, courseFee);
+            fragmentTransaction.add(R.id.fl, curri_fragment);
+            fragmentTransaction.commit();
+        }
         // This action string must match both the broadcast senders and the check in onReceive.
         IntentFilter intentFilter = new IntentFilter("RefreshCurriDataReceiver");
         refreshCurriDataReceiver = new RefreshCurriDataReceiver();
@@ -206,6 +209,10 @@ public class CurriList_Activity2 extends BaseActivity {
 
             }
         });
+        if (h5SiteUrl == null) {
+            ToastUtils.showBottomToast("分享失败");
+            return;
+        }
         // The link carries the sharer's user id as share_puid.
         String url = h5SiteUrl + "/Html/curriculum/index.html?share_puid=" + UserInfoManager.getInstance(context).getUserId();
         shareManager.showShare(context, sharedPlatform, false, url,
