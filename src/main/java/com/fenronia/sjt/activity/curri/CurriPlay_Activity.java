@@ -193,7 +193,6 @@ public class CurriPlay_Activity extends BaseActivity {
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        MobclickAgent.onEvent(context, "kechengpage_qy_and", lessonId);
         currPlayHandler = new CurrPlayHandler(this);
 
         // If the stored config, or any level inside it, is missing, the defaults stay in place:
@@ -206,6 +205,7 @@ public class CurriPlay_Activity extends BaseActivity {
         }
 
         lessonId = getIntent().getStringExtra("lessonId");
+        MobclickAgent.onEvent(context, "kechengpage_qy_and", lessonId);
         courseFee = getIntent().getIntExtra("courseFee", 0);
         courseId = getIntent().getStringExtra("courseId");
         isFee = getIntent().getBooleanExtra("isFee", false);
@@ -463,11 +463,9 @@ public class CurriPlay_Activity extends BaseActivity {
                 //设置view的显示模式
                 mAliyunVodPlayerView.changeScreenMode(AliyunScreenMode.Small);
 
-                // In portrait the bottom bar is hidden only when the lesson is not bought. In
+                // In portrait the bottom bar follows setPermissionView. In
                 // landscape it is always hidden.
-                if (!isBuy) {
-                    mLayoutBottom.setVisibility(View.GONE);
-                }
+                setPermissionView();
 
                 // The purchase dialog is closed on every orientation change.
                 if (dialog != null) {
@@ -1041,11 +1039,17 @@ public class CurriPlay_Activity extends BaseActivity {
             } else if (mAliyunVodPlayerView != null && !isComplet) {
                 SpUtil.setBoolean(context, uid + lessonId + this.lvid + "isComplet", false);
                 String stringByFormat = TimeUtil.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                addPlayRecord(UserInfoManager.getInstance(context).getUserId(), "stop", lessonId, this.lvid, stringByFormat, duration + "", "1", false);
+                addPlayRecord(UserInfoManager.getInstance(context).getUserId(), "stop", lessonId, this.lvid, stringByFormat, mAliyunVodPlayerView.getCurrentPosition() + "", "1", false);
             }
             this.lvid = lvid;
             // A fresh player view replaces the old one in the container for each section.
+            if (mAliyunVodPlayerView != null) {
+                mAliyunVodPlayerView.stop();
+                mAliyunVodPlayerView.destroy();
+            }
             mAliyunVodPlayerView = null;
+            isPlay = false;
+            isComplet = false;
             if (mAliyunVodPlayerView == null) {
                 mAliyunVodPlayerView = new AliyunVodPlayerView(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -1061,8 +1065,8 @@ public class CurriPlay_Activity extends BaseActivity {
             // Tag "1" makes onPrepared start the new video once it is ready.
             rlProgressBar.setTag("1");
             String stringByFormat = TimeUtil.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-            // isPlay is only ever set to true (in onPrepared), so after any earlier preparation
-            // this branch runs at once.
+            // isPlay is cleared above for the new player, so onPrepared with tag "1" starts it
+            // once it is ready.
             if (isPlay) {
                 MobclickAgent.onEvent(context, "kechengplay_qy_and", lessonId);
                 ivCover.setVisibility(View.GONE);
