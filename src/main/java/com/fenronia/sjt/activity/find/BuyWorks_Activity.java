@@ -405,6 +405,8 @@ public class BuyWorks_Activity extends BaseActivity implements DesignerSearchPop
             @Override
             public void onClick(View v) {
                 sortPOP.Dismiss();
+                pageIndex = 1;
+                other = "3";
             }
         });
 
@@ -412,6 +414,8 @@ public class BuyWorks_Activity extends BaseActivity implements DesignerSearchPop
             @Override
             public void onClick(View v) {
                 sortPOP.Dismiss();
+                pageIndex = 1;
+                other = "4";
             }
         });
 
