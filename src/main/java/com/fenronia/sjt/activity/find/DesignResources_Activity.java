@@ -45,7 +45,7 @@ public class DesignResources_Activity extends BaseActivity {
         final float density = getResources().getDisplayMetrics().density;
         indicator.setBackgroundColor(0x00ffffff);//背景色
 
-        indicator.setFooterColor(0x0026AC48);//下划线分隔线颜色
+        indicator.setFooterColor(0xFF26AC48);//下划线分隔线颜色
         // Sizes are in pixels, so dp values are scaled by density. At density 3.0 the line is 3px
         // and the indicator is 6px.
         indicator.setFooterLineHeight(1 * density);//下划线分隔线高度
