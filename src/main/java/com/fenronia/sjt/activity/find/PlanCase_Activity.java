@@ -140,7 +140,6 @@ public class PlanCase_Activity extends BaseActivity implements DesignerSearchPop
         typeTexts.add("全部");
         typeTexts.add("流行趋势");
         typeTexts.add("设计灵感");
-        typeTexts.add("设计灵感");
         typeTexts.add("文化洞察");
         typePOP_adapter = new DesignerType_Adapter(context, typeTexts);
         typeGv.setAdapter(typePOP_adapter);
@@ -216,34 +215,6 @@ public class PlanCase_Activity extends BaseActivity implements DesignerSearchPop
         marketGv.setVerticalScrollBarEnabled(false);
         marketTexts = new ArrayList<>();
         marketTexts.add("全部");
-        marketTexts.add("中国");
-        marketTexts.add("欧美");
-        marketTexts.add("中东");
-        marketTexts.add("日韩");
-        marketTexts.add("中国");
-        marketTexts.add("欧美");
-        marketTexts.add("中东");
-        marketTexts.add("日韩");
-        marketTexts.add("中国");
-        marketTexts.add("欧美");
-        marketTexts.add("中东");
-        marketTexts.add("日韩");
-        marketTexts.add("中国");
-        marketTexts.add("欧美");
-        marketTexts.add("中东");
-        marketTexts.add("日韩");
-        marketTexts.add("中国");
-        marketTexts.add("欧美");
-        marketTexts.add("中东");
-        marketTexts.add("日韩");
-        marketTexts.add("中国");
-        marketTexts.add("欧美");
-        marketTexts.add("中东");
-        marketTexts.add("日韩");
-        marketTexts.add("中国");
-        marketTexts.add("欧美");
-        marketTexts.add("中东");
-        marketTexts.add("日韩");
         marketTexts.add("中国");
         marketTexts.add("欧美");
         marketTexts.add("中东");
@@ -464,8 +435,8 @@ public class PlanCase_Activity extends BaseActivity implements DesignerSearchPop
     CityList_Adapter lv2_adapter;
 
     /**
-     * Estimated height: sums the natural heights of items 0, 5, 10 and so on. With five type
-     * entries, only item 0 is measured. Returns 0 without an adapter.
+     * Estimated height: sums the natural heights of items 0, 2, 4 and so on, one per row of the
+     * two-column grid. With the four type entries, items 0 and 2 are measured. Returns 0 without an adapter.
      */
     public int getGridViewHeight(GridView gridView) {
         // 获取到gridView的listAdapter
@@ -475,8 +446,8 @@ public class PlanCase_Activity extends BaseActivity implements DesignerSearchPop
         if (listAdapter == null) {
             return 0;
         }
-        // 每隔5项测量一个item
-        for (int i = 0; i < listAdapter.getCount(); i += 5) {
+        // 每行（两列）测量一个item
+        for (int i = 0; i < listAdapter.getCount(); i += 2) {
             // 获取每一个item数据项的高度
             View view = listAdapter.getView(i, null, gridView);
             // UNSPECIFIED lets each item report its natural size, unconstrained by the grid.
