@@ -188,9 +188,10 @@ public class Vcode_Actiivty extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
-                // This only checks that some key was saved, possibly on an earlier visit. The key
-                // actually sent comes from this screen's last response, or "" if none arrived.
-                if (SpUtil.getString(context, "registSmsKey") != null && !SpUtil.getString(context, "registSmsKey").equals("")) {
+                // Requires both a saved key and a key from this screen's last response. The key
+                // actually sent comes from this screen's last response.
+                if (SpUtil.getString(context, "registSmsKey") != null && !SpUtil.getString(context, "registSmsKey").equals("")
+                        && vcode_bean != null && vcode_bean.getRs() != null && !TextUtils.isEmpty(vcode_bean.getRs().getKey())) {
                     String vcode = etVcode.getText().toString();
                     String phoneNumber = etPhoneNumber.getText().toString();
                     // The length is checked before the regex so a wrong digit count gets its own
@@ -336,8 +337,7 @@ public class Vcode_Actiivty extends BaseActivity {
             if (verifyCodeTestActivity != null) {
                 if (msg.what == 10001) {
                     // At 0 the countdown ends and resets to 60 for the next send. The button
-                    // becomes clickable only if a phone number is entered; otherwise just its
-                    // colour and text are restored.
+                    // becomes clickable again and its colour and text are restored.
                     if (verifyCodeTestActivity.countDown == 0) {
                         verifyCodeTestActivity.countDown = 60;
                         if (verifyCodeTestActivity.etPhoneNumber != null && !"".equals(verifyCodeTestActivity.etPhoneNumber.getText().toString())) {
@@ -345,6 +345,7 @@ public class Vcode_Actiivty extends BaseActivity {
                             verifyCodeTestActivity.tvSendVcode.setTextColor(Color.parseColor("#00ae64"));
                             verifyCodeTestActivity.tvSendVcode.setText("发送验证");
                         } else {
+                            verifyCodeTestActivity.tvSendVcode.setClickable(true);
                             verifyCodeTestActivity.tvSendVcode.setTextColor(Color.parseColor("#00ae64"));
                             verifyCodeTestActivity.tvSendVcode.setText("发送验证");
                         }
