@@ -77,6 +77,7 @@ public class Balance_Activity extends BaseActivity  {
                 startNewActicty(intent);
                 break;
             case R.id.tv_rechargeDetail: //收支明细
+            case R.id.ll_Detailed:
                 Intent intent1 = new Intent(context, PayoutDetail_Activity.class);
                 startNewActicty(intent1);
                 break;
