@@ -162,7 +162,7 @@ public class CompanyMainPage extends BaseActivity implements View.OnTouchListene
         lv.setLoadMoreListner(new EListView.LoadMoreListner() {
             @Override
             public void more() {
-                // The page number is advanced before the request and is not rolled back if the
+                // The page number is advanced before the request and is rolled back if the
                 // request fails.
                 pageIndex = pageIndex + 1;
                 getMoreComment(userId, "5", pageIndex + "");
@@ -172,9 +172,8 @@ public class CompanyMainPage extends BaseActivity implements View.OnTouchListene
         scrollView.setOnScrollToBottomLintener(new MyScrollView.OnScrollToBottomListener() {
             @Override
             public void onScrollBottomListener(boolean isBottom) {
-                // isMore lets only one load be triggered at a time. Only a successful
-                // getMoreComment sets it back to true, so after an error or a flag-0 reply,
-                // scrolling to the bottom triggers no further loads.
+                // isMore lets only one load be triggered at a time. getMoreComment sets it
+                // back to true when the request completes.
                 if (isBottom && isMore == true) {
                     isMore = false;
                     lv.more();
@@ -230,9 +229,10 @@ public class CompanyMainPage extends BaseActivity implements View.OnTouchListene
                     return true;
                 }
                 break;
-            // Releasing ends stretching and always runs the spring-back, even when nothing was
-            // stretched.
+            // Releasing or a cancelled gesture ends stretching and always runs the spring-back,
+            // even when nothing was stretched.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mScaling = false;
                 replyImage();
                 break;
@@ -417,12 +417,20 @@ public class CompanyMainPage extends BaseActivity implements View.OnTouchListene
 
             @Override
             public void dataError(String id) {
-
+                if (mLoadHelpView != null) {
+                    mLoadHelpView.dismiss();
+                    mLoadHelpView = null;
+                }
+                ToastUtils.showBottomToast("加载失败");
             }
 
             @Override
             public void dataSucceedFlag0(String json) {
-
+                if (mLoadHelpView != null) {
+                    mLoadHelpView.dismiss();
+                    mLoadHelpView = null;
+                }
+                ToastUtils.showBottomToast("加载失败");
             }
         });
 
@@ -430,8 +438,8 @@ public class CompanyMainPage extends BaseActivity implements View.OnTouchListene
     }
 
     public void getMoreComment(String userId, String type, String pageIndex) {
-        // The response body is not read here. The callbacks only end the load-more indicator, and
-        // only success re-enables isMore.
+        // The response body is not read here. The callbacks end the load-more indicator and
+        // re-enable isMore; a failure or flag-0 reply also rolls back the page number.
         UserRequest.getMoreComment(context, userId, type, pageIndex, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
@@ -442,11 +450,15 @@ public class CompanyMainPage extends BaseActivity implements View.OnTouchListene
             @Override
             public void dataError(String id) {
                 lv.stopLoadMore();
+                CompanyMainPage.this.pageIndex = CompanyMainPage.this.pageIndex - 1;
+                isMore = true;
             }
 
             @Override
             public void dataSucceedFlag0(String json) {
                 lv.stopLoadMore();
+                CompanyMainPage.this.pageIndex = CompanyMainPage.this.pageIndex - 1;
+                isMore = true;
             }
         });
 
