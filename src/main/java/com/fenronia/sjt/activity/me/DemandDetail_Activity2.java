@@ -261,6 +261,10 @@ public class DemandDetail_Activity2 extends BaseActivity {
 			}
 
 		});
+		if (TextUtils.isEmpty(h5SiteUrl)) {
+			ToastUtils.showBottomToast("分享失败");
+			return;
+		}
 		String shareTitle = "最新设计需求《" + title + "》，快来赚钱吧！";
 		String shareImage = !TextUtils.isEmpty(imgUrl) ? imgUrl : "http://img.example/static/images/icon_share.jpg";
 		// h5SiteUrl must end with '/'. For example, id "42" and user 7 give h5SiteUrl +
