@@ -148,6 +148,7 @@ public class EnterpriseAuthen_Activity extends BaseActivity {
                         // The reduced copy made in onActivityResult is deleted only after the
                         // server has accepted it.
                         MyBitmapUtils.delFile(upLoadPath);
+                        upLoadPath="";
                         // Card image and name are left empty, and the certify type "1" matches the
                         // type queried in initData.
                         subUserCertify(UserId,upLoadResult.get(0),"","","1");
@@ -181,9 +182,6 @@ public class EnterpriseAuthen_Activity extends BaseActivity {
 
             ArrayList<String> select = data.getStringArrayListExtra("select_result");
             if (select != null && select.size() >= 1) {
-                // The preview shows the original file, while the upload uses the reduced copy
-                // saved below.
-                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("file://" + select.get(0), ivUploadIamg, SampleApplicationLike.getApplicationLike().getOptions());
                 try {
 
                     Bitmap map = null;
@@ -192,6 +190,9 @@ public class EnterpriseAuthen_Activity extends BaseActivity {
                     // different moments do not overwrite each other.
                     String pathString = MyBitmapUtils.saveBitmap(map, System.currentTimeMillis() + ".jpg");
                     upLoadPath=pathString;
+                    // Once the reduced copy is saved, the preview shows the original file, while
+                    // the upload uses the reduced copy.
+                    SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("file://" + select.get(0), ivUploadIamg, SampleApplicationLike.getApplicationLike().getOptions());
                     ivSelectPhoto.setVisibility(View.GONE);
 
                 } catch (IOException e) {
