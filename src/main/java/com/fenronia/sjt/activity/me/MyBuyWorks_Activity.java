@@ -231,6 +231,9 @@ public class MyBuyWorks_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String result) {
                 stop();
+                if (isLoad && myBuyWorks_BeanList != null && myBuyWorks_BeanList.size() > 0) {
+                    return;
+                }
                 mLoadHelpView.showEmpty(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
