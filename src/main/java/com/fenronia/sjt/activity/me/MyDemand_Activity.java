@@ -139,6 +139,9 @@ public class MyDemand_Activity extends BaseActivity {
             @Override
             public void dataError(String result) {
                 stopLoadData();
+                if (isLoadmore){
+                    MyDemand_Activity.this.pageIndex--;
+                }
                 if (!isLoadmore){
                     mLoadHelpView.showError(new View.OnClickListener() {
                         @Override
@@ -152,7 +155,7 @@ public class MyDemand_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String result) {
                 stopLoadData();
-                if (isLoadmore){
+                if (!isLoadmore){
                     mLoadHelpView.showEmpty(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -177,6 +180,7 @@ public class MyDemand_Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == 201){
+            pageIndex = 1;
             getDemandList(UserInfoManager.getInstance(context).getUserId(), "1", "15", true, false);
         }
     }
