@@ -313,7 +313,7 @@ public class RechargePay_Activity extends BaseActivity {
         public static final int MAX_VALUE = Integer.MAX_VALUE;
         /*小数点后的位数*/
         public static final int PONTINT_LENGTH = 2;
-        Pattern p = Pattern.compile("[0 - 9] *");
+        Pattern p = Pattern.compile("[0-9]*");
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -335,7 +335,7 @@ public class RechargePay_Activity extends BaseActivity {
             Matcher m = p.matcher(source);
             if (dValue.contains(".")) {//已经含有点号
                 if (!m.matches()) {
-                    return null;
+                    return dest.subSequence(dstart, dend);
                 }
 
             } else {//现在还没有点号
@@ -367,7 +367,7 @@ public class RechargePay_Activity extends BaseActivity {
 
             // For a plain insert the replaced range is empty, so the result is just the typed
             // text.
-            return dest.subSequence(dstart, dend) + source.toString();// 不删除时拼接
+            return source.toString();// 不删除时拼接
 
         }
     }
