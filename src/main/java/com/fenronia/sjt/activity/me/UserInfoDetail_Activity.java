@@ -341,15 +341,18 @@ public class UserInfoDetail_Activity extends BaseActivity {
 
             }
 
-            // Neither an error nor dataSucceedFlag0 changes the fields.
+            // Neither an error nor dataSucceedFlag0 changes the fields; both hide the save button so
+            // blank fields cannot overwrite the stored details.
             @Override
             public void dataError(String s) {
-
+                ToastUtils.showBottomToast("获取信息失败");
+                tvRight.setVisibility(View.GONE);
             }
 
             @Override
             public void dataSucceedFlag0(String s) {
-
+                ToastUtils.showBottomToast("获取信息失败");
+                tvRight.setVisibility(View.GONE);
             }
         });
     }
