@@ -1,6 +1,7 @@
 package com.fenronia.sjt.activity.messge;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,10 +13,12 @@ import butterknife.OnClick;
 
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
+import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.ToastUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
+import com.google.gson.Gson;
 
 /*
 * 修改金额
@@ -93,19 +96,25 @@ public class ChangePrice_Activity extends BaseActivity {
             @Override
             public void dataSucceed(String data) {
                 // Result code 201 tells the caller the new amount was accepted. On an error or
-                // flag-0 reply the screen stays open and shows nothing.
+                // flag-0 reply the screen stays open and shows the message.
                 setResult(201);
                 finish();
             }
 
             @Override
             public void dataError(String msg) {
-
+                CommonBean commonBean = new Gson().fromJson(msg, CommonBean.class);
+                if (commonBean != null && !TextUtils.isEmpty(commonBean.getMsg())) {
+                    ToastUtils.showBottomToast(commonBean.getMsg());
+                }
             }
 
             @Override
             public void dataSucceedFlag0(String msg) {
-
+                CommonBean commonBean = new Gson().fromJson(msg, CommonBean.class);
+                if (commonBean != null && !TextUtils.isEmpty(commonBean.getMsg())) {
+                    ToastUtils.showBottomToast(commonBean.getMsg());
+                }
             }
         });
     }
