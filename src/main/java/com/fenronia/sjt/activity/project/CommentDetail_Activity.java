@@ -90,10 +90,11 @@ public class CommentDetail_Activity extends BaseActivity {
                     ratingBar.setRating(rsBean.getStar());
 
                     // Tags are comma-separated: "a,b" gives two labels. An empty string still
-                    // splits into one empty element, so one label is added.
+                    // splits into one empty element, which is skipped so no label is added.
                     String[] tags = rsBean.getTags().split(",");
                     for (int i = 0; i < tags.length; i++) {
-                        CustomLableUtils.addLable(context, flowLayout, tags[i], false, "false", "#FFAD1C");
+                        if (tags[i].length() > 0)
+                            CustomLableUtils.addLable(context, flowLayout, tags[i], false, "false", "#FFAD1C");
                     }
                     tvCommentContent.setText(rsBean.getMessage());
                     // Only the date part of createTime is shown, in yyyy-MM-dd form.
