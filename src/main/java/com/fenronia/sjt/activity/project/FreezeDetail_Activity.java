@@ -217,6 +217,9 @@ public class FreezeDetail_Activity extends BaseActivity {
                                         updateData(true);
                                     }
                                 });
+                    } else {
+                        mRecyclerView.setEnd("没有更多数据了");
+                        mRecyclerView.setEndTextPadding();
                     }
                 }
             }
@@ -235,6 +238,11 @@ public class FreezeDetail_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String message) {
                 stopLoadData();
+                if (isMore) {
+                    mRecyclerView.setEnd("没有更多数据了");
+                    mRecyclerView.setEndTextPadding();
+                    return;
+                }
                 mLoadHelpView.showEmpty("暂无冻结明细",
                         new View.OnClickListener() {
                             @Override
