@@ -230,6 +230,9 @@ public class PayoutDetail_Activity extends BaseActivity {
                                 updateData(true);
                             }
                         });
+                    } else {
+                        mRecyclerView.setEnd("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+                        mRecyclerView.setEndTextPadding();
                     }
                 }
             }
@@ -248,6 +251,11 @@ public class PayoutDetail_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String response) {
                 stopLoadData();
+                if (isLoadMore) {
+                    mRecyclerView.setEnd("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+                    mRecyclerView.setEndTextPadding();
+                    return;
+                }
                 mLoadHelpView.showEmpty("\u6682\u65e0\u4ea4\u6613\u660e\u7ec6", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
