@@ -112,6 +112,7 @@ public class PictureReference_Activity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
+                position = i;
                 // Both counters are updated, so whichever one is visible stays current.
                 tvTable.setText(String.format("%s/%s", i + 1, imags.size()));
                 tvCount.setText(String.format("%s/%s", i + 1, imags.size()));
@@ -182,6 +183,7 @@ public class PictureReference_Activity extends BaseActivity {
         // Restores the page index kept in onSaveInstanceState.
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt("position");
+            vpPicture.setCurrentItem(position);
         }
     }
 
