@@ -421,8 +421,8 @@ public class ProjectDecompose_Activity extends BaseActivity {
                 pvTime2.show();
                 break;
             case R.id.rl_right:
-                savaPageData();
-                finish();
+                if (savaPageData())
+                    finish();
                 break;
             case R.id.btn_nextstage://下一阶段
                 int currentProrortion; //当前输入的支付比例
@@ -454,7 +454,9 @@ public class ProjectDecompose_Activity extends BaseActivity {
                 // The stored stages are summed again below rather than relying on isPublish. This
                 // catches stages whose stored shares no longer add up to 100.
                 if (isPublish) {
-                    savaPageData();
+                    if (!savaPageData()) {
+                        return;
+                    }
                     CreateProjectHelp createProjectHelp =
                             CreateProjectHelp.getInstance(context);
                     ArrayList<Stage_Bean> stageAll =
@@ -508,6 +510,7 @@ public class ProjectDecompose_Activity extends BaseActivity {
                             @Override
                             public void run() {
                                 final ArrayList<String> tempImgList = new ArrayList<String>();
+                                demandImagList.clear();
                                 for (String imgUrl : finalImags) {
                                     // Entries already starting with "http" are kept as remote
                                     // URLs. All others are treated as local paths and saved as
