@@ -113,7 +113,10 @@ public class SelectDesigner_Activity extends BaseActivity {
                     selectDesignerList_adapter.notifyDataSetChanged();
 
                     mLoadHelpView.dismiss();
-                } else llNoContact.setVisibility(View.VISIBLE);
+                } else {
+                    llNoContact.setVisibility(View.VISIBLE);
+                    mLoadHelpView.dismiss();
+                }
             }
 
 
@@ -122,12 +125,14 @@ public class SelectDesigner_Activity extends BaseActivity {
 
                 // A failed request shows the same empty view as a response with no entries.
                 llNoContact.setVisibility(View.VISIBLE);
+                mLoadHelpView.dismiss();
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
 
                 llNoContact.setVisibility(View.VISIBLE);
+                mLoadHelpView.dismiss();
 
             }
         });
