@@ -92,14 +92,16 @@ public class BuyWorksSelectGv_Adapter extends BaseAdapter {
             h.tv.setTag("1");
             h.tv.setBackgroundResource(R.drawable.gv_bg_pressed);
             h.tv.setTextColor(Color.parseColor("#00B062"));
-            // Every bind overwrites selectId, so it holds the value set by whichever cell was
-            // bound last: that item's id, or 0.
+            // A selected cell sets selectId to its id; an unselected cell clears selectId only
+            // when it currently holds that cell's id.
             selectId=item.get(position).getId();
         }else {
             h.tv.setTag("0");
             h.tv.setBackgroundResource(R.drawable.gv_bg_normal);
             h.tv.setTextColor(Color.parseColor("#333333"));
-            selectId=0;
+            if(selectId==item.get(position).getId()){
+                selectId=0;
+            }
         }
         h.tv.setOnClickListener(new View.OnClickListener() {
             @Override
