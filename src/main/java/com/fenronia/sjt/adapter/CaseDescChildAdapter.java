@@ -53,6 +53,8 @@ public class CaseDescChildAdapter extends BaseQuickAdapter<CaseDescBean.RsBean, 
                         mContext.startActivity(new Intent(mContext, PictureReference_Activity.class).putExtra("position", position).putStringArrayListExtra("pictureReference", pictureReference));
                     }
                 });
+            } else {
+                rv.setAdapter(null);
             }
             helper.setText(R.id.tv_title, item.getTitle());
             helper.setText(R.id.tv_desc, item.getDesc());
