@@ -47,14 +47,17 @@ public class CaseInstItemViewBinder extends ItemViewBinder<CaseInstBean.RsBean, 
             return;
         }
 
-        // Each field is set only when it has content; an empty value leaves whatever text the view
-        // already shows.
+        // Each field shows its content; an empty value clears the text the view already shows.
         if (!TextUtils.isEmpty(textItem.getTitle())) {
             holder.title.setText(textItem.getTitle());
+        } else {
+            holder.title.setText("");
         }
 
         if (!TextUtils.isEmpty(textItem.getType())) {
             holder.mTvType.setText(String.format("类型：%s", textItem.getType()));
+        } else {
+            holder.mTvType.setText("");
         }
 
         if (!TextUtils.isEmpty(textItem.getPublishTime())) {
@@ -63,18 +66,26 @@ public class CaseInstItemViewBinder extends ItemViewBinder<CaseInstBean.RsBean, 
             // becomes 1500000000000 ms.
             String stringByFormat = TimeUtil.getStringByFormat(Long.valueOf(textItem.getPublishTime()) * 1000, "yyyy-MM-dd HH:mm:ss");
             holder.mTvDate.setText(stringByFormat);
+        } else {
+            holder.mTvDate.setText("");
         }
 
         if (!TextUtils.isEmpty(textItem.getMarket())) {
             holder.mTvMarket.setText(textItem.getMarket());
+        } else {
+            holder.mTvMarket.setText("");
         }
 
         if (!TextUtils.isEmpty(textItem.getReference())) {
             holder.mTvReference.setText(textItem.getReference());
+        } else {
+            holder.mTvReference.setText("");
         }
 
         if (!TextUtils.isEmpty(textItem.getThemeOrigin())) {
             holder.mTvThemeOrigin.setText(textItem.getThemeOrigin());
+        } else {
+            holder.mTvThemeOrigin.setText("");
         }
 
         if (!TextUtils.isEmpty(textItem.getAvatar())) {
@@ -87,14 +98,20 @@ public class CaseInstItemViewBinder extends ItemViewBinder<CaseInstBean.RsBean, 
 
         if (!TextUtils.isEmpty(textItem.getDesignName())) {
             holder.mTvUserName.setText(textItem.getDesignName());
+        } else {
+            holder.mTvUserName.setText("");
         }
 
         if (!TextUtils.isEmpty(textItem.getArea())) {
             holder.mTvArea.setText(textItem.getArea());
+        } else {
+            holder.mTvArea.setText("");
         }
 
         if (textItem.getReferImgs() != null) {
             setBannerData(holder.mBanner, textItem.getReferImgs());
+        } else {
+            setBannerData(holder.mBanner, new ArrayList<CaseInstBean.RsBean.ReferImgsBean>());
         }
 
         holder.mLayoutDesigner.setOnClickListener(new View.OnClickListener() {
