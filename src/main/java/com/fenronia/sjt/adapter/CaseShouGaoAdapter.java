@@ -36,7 +36,7 @@ public class CaseShouGaoAdapter extends BaseQuickAdapter<CaseYunYongBean.RsBean.
     }
 
     /**
-     * Appended to in convert, one entry per bind, and handed whole to the picture viewer.
+     * Rebuilt from the adapter data on each image tap and handed whole to the picture viewer.
      */
     private ArrayList<String> urls = new ArrayList<>();
 
@@ -118,7 +118,6 @@ public class CaseShouGaoAdapter extends BaseQuickAdapter<CaseYunYongBean.RsBean.
                 v.getContext().startActivity(new Intent(v.getContext(), WorksBuyPay_Activity.class).putExtra("arId", "" + item.getArtID()));
             }
         });
-        urls.add(item.getCreationImg());
         // Viewing goes through the same four checks as buying, each with its own wording.
         helper.getView(R.id.root).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,6 +165,10 @@ public class CaseShouGaoAdapter extends BaseQuickAdapter<CaseYunYongBean.RsBean.
                 // Subtracting the header count turns the layout position into a data index, e.g.
                 // one header and layout position 3 give index 2.
                 int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+                urls.clear();
+                for (CaseYunYongBean.RsBean.ThemeDevelopmentListBean.ThemeDeskListBean bean : getData()) {
+                    urls.add(bean.getCreationImg());
+                }
                 mContext.startActivity(new Intent(mContext, PictureReference_Activity.class).putExtra("position", position).putStringArrayListExtra("pictureReference", urls));
             }
         });
