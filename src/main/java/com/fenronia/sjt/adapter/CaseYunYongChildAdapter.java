@@ -33,8 +33,8 @@ public class CaseYunYongChildAdapter extends BaseQuickAdapter<CaseYunYongBean.Rs
         helper.setText(R.id.tv_title, item.getDevelopmentTitle());
         helper.setText(R.id.tv_type, "设计分类: " + item.getTypeTitle());
         helper.setText(R.id.tv_desc, item.getIntroduction());
-        // The reference image list is set up only when images exist; otherwise the RecyclerView is
-        // left as it was.
+        // The reference image list is set up only when images exist; otherwise the RecyclerView's
+        // adapter is cleared.
         if (item.getReferImgs() != null && item.getReferImgs().size() > 0) {
 
             RecyclerView mRv = ((RecyclerView) helper.getView(R.id.rv));
@@ -57,6 +57,8 @@ public class CaseYunYongChildAdapter extends BaseQuickAdapter<CaseYunYongBean.Rs
                     mContext.startActivity(new Intent(mContext, PictureReference_Activity.class).putExtra("position", position).putStringArrayListExtra("pictureReference", urls));
                 }
             });
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv)).setAdapter(null);
         }
 
         // The manuscript section is hidden entirely when the desk list is null or empty.
