@@ -50,14 +50,16 @@ public class CaseYunYongtemViewBinder extends ItemViewBinder<CaseYunYongBean.RsB
             if (item.isPublic) { // 公共资源
                 holder.mLayoutMember.setVisibility(View.GONE);
                 holder.mRv.setVisibility(View.VISIBLE);
-                // When the list is null, the nested RecyclerView is still shown and keeps whatever
-                // layout manager and adapter an earlier bind gave it.
+                // When the list is null, the nested RecyclerView is still shown but its adapter is
+                // cleared, so an earlier bind's content is not kept.
                 if (item.getThemeDevelopmentList() != null) {
                     LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(holder.mRv.getContext());
                     mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     holder.mRv.setLayoutManager(mLinearLayoutManager);
                     CaseYunYongChildAdapter mAdapter = new CaseYunYongChildAdapter(item.getThemeDevelopmentList());
                     holder.mRv.setAdapter(mAdapter);
+                } else {
+                    holder.mRv.setAdapter(null);
                 }
             } else {
                 // Non-public items need VIP status. Users without it see only the member prompt,
@@ -87,6 +89,8 @@ public class CaseYunYongtemViewBinder extends ItemViewBinder<CaseYunYongBean.RsB
                             holder.mRv.setLayoutManager(mLinearLayoutManager);
                             CaseYunYongChildAdapter mAdapter = new CaseYunYongChildAdapter(item.getThemeDevelopmentList());
                             holder.mRv.setAdapter(mAdapter);
+                        } else {
+                            holder.mRv.setAdapter(null);
                         }
                     } else {
                         holder.mLayoutMember.setVisibility(View.VISIBLE);
