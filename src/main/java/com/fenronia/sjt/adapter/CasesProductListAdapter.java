@@ -29,12 +29,15 @@ public class CasesProductListAdapter extends BaseQuickAdapter<CaseProductBean.Rs
         SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getImgUrl(), imagePic, SampleApplicationLike.getApplicationLike().getOptions());
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_type, item.getTypeName() + "-" + item.getDesignArea());
-        // The avatar loads only when a URL is present. Otherwise the view keeps whatever image it
-        // last showed, including one from a recycled row.
+        // The avatar loads only when a URL is present. Otherwise any pending load is cancelled and
+        // the view is cleared, so a recycled row does not keep an earlier image.
         if (!TextUtils.isEmpty(item.getUserImg())) {
             SampleApplicationLike.getApplicationLike().getImagerLoader()
                     .displayImage(item.getUserImg(), imageAvater, SampleApplicationLike.getApplicationLike()
                             .getOptions(new RoundedBitmapDisplayer(90)));
+        } else {
+            SampleApplicationLike.getApplicationLike().getImagerLoader().cancelDisplayTask(imageAvater);
+            imageAvater.setImageDrawable(null);
         }
     }
 }
