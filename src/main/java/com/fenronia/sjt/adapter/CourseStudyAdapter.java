@@ -102,8 +102,8 @@ public class CourseStudyAdapter extends BaseQuickAdapter<GetLearnLessonsBean.RsB
                 // Course/practice?lessonId=12%26isAnswered=1. "suffix" carries the same practice
                 // path.
                 mContext.startActivity(new Intent(mContext, BaseWebActivity.class).putExtra("title", json)
-                        .putExtra("url", h5SiteUrl + "/Account/LoadInfoToLogin?returnUrl=" + h5SiteUrl + "Course/practice?lessonId=" + lessonId + "%26isAnswered=" + isAnswer + "sign=1")
-                        .putExtra("suffix", h5SiteUrl + "Course/practice?lessonId=" + lessonId + "%26isAnswered=" + isAnswer + "sign=1")
+                        .putExtra("url", h5SiteUrl + "/Account/LoadInfoToLogin?returnUrl=" + h5SiteUrl + "Course/practice?lessonId=" + lessonId + "%26isAnswered=" + isAnswer + "%26sign=1")
+                        .putExtra("suffix", h5SiteUrl + "Course/practice?lessonId=" + lessonId + "%26isAnswered=" + isAnswer + "%26sign=1")
                         .putExtra("serviceTimeStamp", unixServiceTimeStamp)
                         .putExtra("unoverload", true)
                 );
