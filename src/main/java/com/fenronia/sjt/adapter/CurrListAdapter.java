@@ -35,7 +35,7 @@ public class CurrListAdapter extends BaseQuickAdapter<NewCurriList_Bean.RsBean, 
         TextView tv_stutas=helper.getView(R.id.tv_stutas);
         int studyStatus = item.getStudyStatus();
         // Only statuses 0–2 are handled. For other values, such as 3, which CourseStudyAdapter
-        // shows as 已考试, the text and colour stay as a recycled row left them.
+        // shows as 已考试, the status text is cleared.
         if (studyStatus==0){
             helper.setText(R.id.tv_stutas,"未学习");
             tv_stutas.setTextColor(Color.parseColor("#00b060"));
@@ -45,6 +45,8 @@ public class CurrListAdapter extends BaseQuickAdapter<NewCurriList_Bean.RsBean, 
         }else if (studyStatus==2){
             helper.setText(R.id.tv_stutas,"已学习");
             tv_stutas.setTextColor(Color.parseColor("#999999"));
+        }else {
+            helper.setText(R.id.tv_stutas,"");
         }
 
         ImageView ivCurriMian = helper.getView(R.id.iv_curri_mian);
