@@ -31,9 +31,11 @@ public class DemandDetailRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     ///设置数据，全部刷新
     public void setDatas(List<String> datas) {
         if (datas != null) {
-            // The old list is emptied before being swapped out, so whoever passed it in sees it
-            // cleared; afterwards the adapter holds the caller's list itself.
-            this.imagesList.clear();
+            // A different old list is emptied before being swapped out, so whoever passed it in
+            // sees it cleared; afterwards the adapter holds the caller's list itself.
+            if (this.imagesList != datas) {
+                this.imagesList.clear();
+            }
             this.imagesList = datas;
         }
 
@@ -79,7 +81,7 @@ public class DemandDetailRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder h = (ImageViewHolder) holder;
             String img = imagesList.get(position);
-            if (img.substring(0,4).equals("http")){
+            if (img.startsWith("http")){
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(img,h.image,SampleApplicationLike.getApplicationLike().getOptions());
             }else {
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("file://"+img,h.image,SampleApplicationLike.getApplicationLike().getOptions());
