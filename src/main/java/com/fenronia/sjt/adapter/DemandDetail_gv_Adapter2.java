@@ -47,7 +47,7 @@ public class DemandDetail_gv_Adapter2 extends BaseAdapter {
             image.setBackgroundResource(R.mipmap.ic_addimags);
         }else{
             String img = imagesList.get(position);
-            if (img.substring(0,4).equals("http")){
+            if (img.startsWith("http")){
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(img,image,SampleApplicationLike.getApplicationLike().getOptions());
             }else {
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("file://"+img,image,SampleApplicationLike.getApplicationLike().getOptions());
@@ -56,11 +56,8 @@ public class DemandDetail_gv_Adapter2 extends BaseAdapter {
         return v;
     }
     public void addImages(List<String> imagesList){
-        // The new list is taken only while a list is already held; if the adapter started with
-        // null, this call just refreshes.
-        if (this.imagesList !=null){
-            this.imagesList = imagesList;
-        }
+        // The new list is always taken, even if the adapter started with null.
+        this.imagesList = imagesList;
         notifyDataSetChanged();
     }
 }
