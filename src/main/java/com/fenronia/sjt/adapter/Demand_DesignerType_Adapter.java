@@ -21,14 +21,12 @@ public class Demand_DesignerType_Adapter extends BaseAdapter {
     ArrayList<String> texts;
     TextView previousTv;
     /**
-     * previousTv is the selected cell's TextView; getSelectText reads from it and the next click
-     * resets its style.
+     * previousTv is the selected cell's TextView; the next click resets its style, and
+     * getSelectText reads currentText once a cell was preselected or clicked.
      */
     int previousSelect = 0;
 
     private String currentText = "";
-
-    private boolean click = false;
 
     public Demand_DesignerType_Adapter(Context context, ArrayList texts) {
         this.context = context;
@@ -67,24 +65,22 @@ public class Demand_DesignerType_Adapter extends BaseAdapter {
             hold = (Hold) convertView.getTag();
         }
 
-        // Until the first click, rows are styled from currentText. After a click, getView leaves
-        // colours alone and only the click handler changes them.
-        if(!click) {
-            // With currentText empty, no row is styled here and the layout's defaults apply.
-            if (!TextUtils.isEmpty(currentText)) {
-                //显示初始化之前选择的专业类型
-                if (currentText.equals(texts.get(position))) {
-                    //说明是选中状态
-                    hold.tv_text.setBackgroundResource(R.drawable.gv_bg_pressed);
-                    hold.tv_text.setTextColor(Color.parseColor("#00B062"));
-                    // Remembers the preselected cell so the first click can reset it.
-                    previousTv = hold.tv_text;
-                    previousSelect = position;
-                } else {
-                    //说明没有选中
-                    hold.tv_text.setBackgroundResource(R.drawable.gv_bg_normal);
-                    hold.tv_text.setTextColor(Color.parseColor("#333333"));
-                }
+        // Rows are styled from currentText, which the click handler also updates, so a recycled
+        // view shows the selection state of the position it is bound to.
+        // With currentText empty, no row is styled here and the layout's defaults apply.
+        if (!TextUtils.isEmpty(currentText)) {
+            //显示初始化之前选择的专业类型
+            if (currentText.equals(texts.get(position))) {
+                //说明是选中状态
+                hold.tv_text.setBackgroundResource(R.drawable.gv_bg_pressed);
+                hold.tv_text.setTextColor(Color.parseColor("#00B062"));
+                // Remembers the preselected cell so the first click can reset it.
+                previousTv = hold.tv_text;
+                previousSelect = position;
+            } else {
+                //说明没有选中
+                hold.tv_text.setBackgroundResource(R.drawable.gv_bg_normal);
+                hold.tv_text.setTextColor(Color.parseColor("#333333"));
             }
         }
         hold.tv_text.setText(texts.get(position));
@@ -93,7 +89,6 @@ public class Demand_DesignerType_Adapter extends BaseAdapter {
         hold.tv_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                click = true;
                 if(previousTv != null) {
                     previousTv.setBackgroundResource(R.drawable.gv_bg_normal);
                     previousTv.setTextColor(Color.parseColor("#333333"));
@@ -103,6 +98,7 @@ public class Demand_DesignerType_Adapter extends BaseAdapter {
                 hold.tv_text.setTextColor(Color.parseColor("#00B062"));
                 previousTv = hold.tv_text;
                 previousSelect = position;
+                currentText = texts.get(position);
             }
         });
         return v;
@@ -119,7 +115,7 @@ public class Demand_DesignerType_Adapter extends BaseAdapter {
      */
     public String getSelectText(){
         if(previousTv != null){
-            return previousTv.getText().toString();
+            return currentText;
         }
         return "";
     }
