@@ -31,6 +31,8 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
         if (!TextUtils.isEmpty(item.getAddTime())) {
             helper.setText(R.id.tv_time,
                     TimeUtil.getStringByFormat(Long.valueOf(item.getAddTime()) * 1000, "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         TextView tvType = (TextView) helper.getView(R.id.tv_msg_type);
         TextView tvSubTitle = ((TextView) helper.getView(R.id.tv_sub_title));
@@ -47,6 +49,10 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
         // When isUrl is 1, this branch wins over all the type-based rules below and always shows
         // the detail link with its arrow.
         if (item.getIsUrl() == 1) {//设置跳转状态 0 不跳转 1 跳转
+            tvType.setText(item.getMessageType() == 17 ? "招聘通知"
+                    : item.getMessageType() == 15 ? "项目通知"
+                    : item.getMessageType() == 10 ? "项目消息"
+                    : item.getMessageType() == 16 ? "订阅通知" : "系统通知");
             tvSubTitle.setText("查看详情");
             iv.setVisibility(View.VISIBLE);
         } else {
