@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -121,12 +122,12 @@ public class ProjectList_Adapter extends BaseAdapter {
             hold.view_line.setVisibility(View.VISIBLE);
         }
         ProjectList_Bean.RsBean bean = rsBeanList.get((position));
-        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(bean.getDesignerImg(),hold.iv_designerAvatar,SampleApplicationLike.getApplicationLike().getOptions(new CircleBitmapDisplayer()), new ImageLoadingListener() {
+        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(TextUtils.isEmpty(bean.getDesignerImg()) ? "drawable://2131623942" : bean.getDesignerImg(),hold.iv_designerAvatar,SampleApplicationLike.getApplicationLike().getOptions(new CircleBitmapDisplayer()), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
                 // Shows a fixed drawable as soon as loading starts, so a recycled row does not
                 // keep the previous project's avatar while the new one downloads.
-                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("drawable://2131623942",hold.iv_designerAvatar ,SampleApplicationLike.getApplicationLike().getOptions(new CircleBitmapDisplayer()));
+                hold.iv_designerAvatar.setImageResource(2131623942);
 
             }
 
@@ -189,7 +190,7 @@ public class ProjectList_Adapter extends BaseAdapter {
         }else{
             // Integer percentage that truncates. For example, 7 days of a 30-day duration gives
             // 700/30 = 23.
-            progress = 100*TimeUtil.getOffectDay(sysTime,localTime)/bean.getDuration();
+            progress = bean.getDuration()==0 ? 100 : 100*TimeUtil.getOffectDay(sysTime,localTime)/bean.getDuration();
         }
         // view_tempProgress has zero width until it is laid out, so the bar width is set once
         // layout is done. For example, a 300 px track at 50% gives a 150 px bar.
@@ -329,6 +330,8 @@ public class ProjectList_Adapter extends BaseAdapter {
                     hold.iv_seal.setVisibility(View.VISIBLE);
                     hold.tv_status.setVisibility(View.GONE);
                     hold.tv_status.setText("已评价");
+                    hold.rl_progressParent.setVisibility(View.GONE);
+                    hold.tv_duration.setVisibility(View.GONE);
                 }
 
                 break;
