@@ -60,12 +60,17 @@ public class SubMsgDetItemAdapter extends BaseAdapter {
         } else {
             hold = (Hold) convertView.getTag();
         }
-        // Title and image are only set when they are non-empty.
+        // Title and image are set when non-empty, otherwise cleared.
         if (!TextUtils.isEmpty(data.get(position).getTitle())){
             hold.tv_name.setText(data.get(position).getTitle());
+        } else {
+            hold.tv_name.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getBigImg())){
             SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(data.get(position).getBigImg(),hold.iv_avatar,SampleApplicationLike.getApplicationLike().getOptions());
+        } else {
+            SampleApplicationLike.getApplicationLike().getImagerLoader().cancelDisplayTask(hold.iv_avatar);
+            hold.iv_avatar.setImageDrawable(null);
         }
         // The listener is set again on every bind, so a reused row reports the artID at its
         // current position. Taps are ignored until a listener is set.
