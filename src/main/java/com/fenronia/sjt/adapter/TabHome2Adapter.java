@@ -726,12 +726,8 @@ public class TabHome2Adapter extends BaseAdapter {
      */
     private void setImageView(String imageUrl, ImageView imageView, int flag) {
         Bitmap bitmap = imageUtil.getBitmapFromMemoryCache(imageUrl);
-        // The first view in the list carrying this URL as its tag is preferred over the passed
-        // view. When two rows share a URL, that other row may be the one updated.
-        ImageView imageViewByTag = (ImageView) mListView.findViewWithTag(imageUrl);
-        if (null == imageViewByTag) {
-            imageViewByTag = imageView;
-        }
+        // The passed view is always the one updated, even when another row shares this URL.
+        ImageView imageViewByTag = imageView;
         if (bitmap != null) {// 缓存中有缓存，直接用就行了
             imageViewByTag.setImageBitmap(bitmap);
         } else {
@@ -943,6 +939,10 @@ public class TabHome2Adapter extends BaseAdapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (imageFile != null) {
+                    imageFile.delete();
+                    imageFile = null;
+                }
             } finally {
                 try {
                     if (bis != null) {
