@@ -75,9 +75,11 @@ public class TabHome3Adapter extends
      */
     public void setDatas(List<TabHomeBean.RsBean> list) {
         if (list != null) {
-            // The old list object is emptied before it is replaced, so any other holder of that
-            // same object sees it empty afterwards.
-            mList.clear();
+            // A different old list object is emptied before it is replaced, so any other holder of
+            // that same object sees it empty afterwards.
+            if (mList != list) {
+                mList.clear();
+            }
             this.mList = list;
         }
         notifyDataSetChanged();
@@ -189,8 +191,8 @@ public class TabHome3Adapter extends
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // The type is switched on again, and the holder class is checked before casting, so a
-        // holder of another class is left as it is. Type 9 has no branch here, so its ad holder is
-        // not bound.
+        // holder of another class is left as it is. Type 9 shares the ad holder and is bound the
+        // same way as type 8.
         final TabHomeBean.RsBean tabHomeBean = mList.get(position);
         switch (tabHomeBean.getType()) {
             //设计作品
@@ -359,6 +361,7 @@ public class TabHome3Adapter extends
                 break;
 
             case 8:
+            case 9:
                 if (holder instanceof ViewHolderAD) {
                     ViewHolderAD ad = (ViewHolderAD) holder;
                     ad.itemView.setTag(position);
