@@ -38,8 +38,7 @@ public class ThemeReferSourceAdapter extends BaseQuickAdapter<String[], Customer
         // line.
         int pos = baseViewHolder.getLayoutPosition() - getHeaderLayoutCount();
         boolean isLast = pos == getData().size() - 1;
-        if (isLast)
-            baseViewHolder.setVisiable(R.id.source_line_view, false);
+        baseViewHolder.setVisiable(R.id.source_line_view, !isLast);
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
