@@ -148,7 +148,7 @@ public class BaseH5callAndroid {
     @JavascriptInterface
     public String checkAppLoginInfo() {
         if (UserInfoManager.getInstance(context).isLogin()) {
-            return MyRsaUtils.encryptByPublic(UserInfoManager.getInstance(context).getUserId() + "+" + serviceTimeStamp);
+            return appLoginInfo();
         } else {
             //弹出登录框
             SmsLoginActivity.newInstance(context, false);
@@ -159,7 +159,7 @@ public class BaseH5callAndroid {
     @JavascriptInterface
     public String checkAppLoginInfo(String data) {
         if (UserInfoManager.getInstance(context).isLogin()) {
-            return MyRsaUtils.encryptByPublic(UserInfoManager.getInstance(context).getUserId() + "+" + serviceTimeStamp);
+            return appLoginInfo();
         } else {
             //1：弹出登录框
             if (data.equals("1")) {
