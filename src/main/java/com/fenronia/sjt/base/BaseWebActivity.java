@@ -1,6 +1,7 @@
 package com.fenronia.sjt.base;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -283,7 +284,11 @@ public class BaseWebActivity extends BaseActivity {
                 intent2.setAction("android.intent.action.VIEW");//指定动作：查看
                 Uri content2_url = Uri.parse(openURL);//指定url地址
                 intent2.setData(content2_url);//绑定
-                startActivity(intent2);
+                try {
+                    startActivity(intent2);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             } //必须与H5中的调用的方法名字一致
 
             @Override
@@ -342,7 +347,7 @@ public class BaseWebActivity extends BaseActivity {
     @Override
     protected void initData() {
         if (body != null && !body.equals("")) {
-            wv.loadData(body, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
         } else {
             wv.loadUrl(url);
         }
@@ -405,6 +410,8 @@ public class BaseWebActivity extends BaseActivity {
         }
         if (unOverLoad) {
             finish();
+            overridePendingTransition(R.anim.translate_horizontal_finish_in, R.anim.translate_horizontal_finish_out);
+            return true;
         }
 
         String lastPageUrl = null;
@@ -425,6 +432,10 @@ public class BaseWebActivity extends BaseActivity {
             overridePendingTransition(R.anim.translate_horizontal_finish_in, R.anim.translate_horizontal_finish_out);
             return true;
         }
+        if (lastPageUrl != null) {
+            wv.loadUrl(lastPageUrl);
+            return true;
+        }
         return pageGoBack(wv, myWebViewClient);
 
     }
@@ -437,6 +448,8 @@ public class BaseWebActivity extends BaseActivity {
         }
         if (unOverLoad) {
             finish();
+            overridePendingTransition(R.anim.translate_horizontal_finish_in, R.anim.translate_horizontal_finish_out);
+            return true;
         }
         String lastPageUrl = null;
         try {
@@ -452,6 +465,10 @@ public class BaseWebActivity extends BaseActivity {
         if (isFinishJudge && wv.getUrl().equals(wv.getOriginalUrl())) {
             finish();
             overridePendingTransition(R.anim.translate_horizontal_finish_in, R.anim.translate_horizontal_finish_out);
+            return true;
+        }
+        if (lastPageUrl != null) {
+            wv.loadUrl(lastPageUrl);
             return true;
         }
         return pageGoBack(wv, myWebViewClient);
