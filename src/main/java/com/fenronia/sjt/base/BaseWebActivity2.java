@@ -1,6 +1,7 @@
 package com.fenronia.sjt.base;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -155,7 +156,7 @@ public class BaseWebActivity2 extends BaseActivity {
     protected void initData() {
 
         if (body != null && !body.equals("")) {
-            wv.loadData(body, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
         } else {
             wv.loadUrl(url);
         }
@@ -185,7 +186,7 @@ public class BaseWebActivity2 extends BaseActivity {
         super.onNewIntent(intent);
         handleIntent(intent);
         if (body != null && !body.equals("")) {
-            wv.loadData(body, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
         } else {
             wv.loadUrl(url);
         }
@@ -247,7 +248,11 @@ public class BaseWebActivity2 extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
