@@ -37,7 +37,7 @@ public class CouponsDetailBean implements Serializable{
         this.rs = rs;
     }
 
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         private int couponsID;
         private String couponsTitle;
