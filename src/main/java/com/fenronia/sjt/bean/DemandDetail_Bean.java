@@ -37,7 +37,7 @@ public class DemandDetail_Bean implements Serializable {
         this.rs = rs;
     }
 
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         private int demandStatus;
         private String title;
@@ -128,7 +128,7 @@ public class DemandDetail_Bean implements Serializable {
             this.referImg = referImg;
         }
 
-        public static class NeedUserListBean {
+        public static class NeedUserListBean implements Serializable {
 
             private int needUserId;
             private String needUserName;
@@ -172,7 +172,7 @@ public class DemandDetail_Bean implements Serializable {
             }
         }
 
-        public static class ReferImgBean {
+        public static class ReferImgBean implements Serializable {
 
             private String ImgUrl;
 
