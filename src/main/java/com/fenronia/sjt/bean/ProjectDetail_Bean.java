@@ -41,7 +41,7 @@ public class ProjectDetail_Bean implements Serializable {
      * Project record. The times here are Strings, not longs; nothing in this class parses or
      * validates them, so any format check falls to the caller.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         private String createTime;
         /**
@@ -266,7 +266,7 @@ public class ProjectDetail_Bean implements Serializable {
             this.resultStages = resultStages;
         }
 
-        public static class ReferImgsBean {
+        public static class ReferImgsBean implements Serializable {
 
             private String ImgUrl;
 
@@ -284,7 +284,7 @@ public class ProjectDetail_Bean implements Serializable {
          * Nothing here checks that payPercent across stages sums to any total or that startTime
          * precedes endTime.
          */
-        public static class StagesBean {
+        public static class StagesBean implements Serializable {
 
             private int amount;
             private String startTime;
@@ -391,7 +391,7 @@ public class ProjectDetail_Bean implements Serializable {
          * Pairs a stageNO with a stageID. Nothing in this class ties the stageID to an entry in
          * stages.
          */
-        public static class ResultStagesBean {
+        public static class ResultStagesBean implements Serializable {
 
             private int stageNO;
             private int stageID;
