@@ -50,7 +50,7 @@ public class Recruit_List_Bean implements Serializable {
      * List entry. addTime and validTime are longs while stateName and curstate are text; no
      * conversion happens here.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         private int pid;
         private long addTime;
