@@ -46,7 +46,7 @@ public class SignUpDesiner_Bean implements Serializable {
      * Every primitive field here starts at false or 0 and every String or List at null until a
      * setter runs, so a missing value looks the same as a real false or 0.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         private boolean isMaster;
         private boolean isSign;
@@ -234,7 +234,7 @@ public class SignUpDesiner_Bean implements Serializable {
             this.designerList = designerList;
         }
 
-        public static class DesignerListBean {
+        public static class DesignerListBean implements Serializable {
 
             private int duserId;
             private boolean canCall;
@@ -441,7 +441,7 @@ public class SignUpDesiner_Bean implements Serializable {
                 this.referImg = referImg;
             }
 
-            public static class ReferImgBean {
+            public static class ReferImgBean implements Serializable {
                 /**
                  * These two fields start with a capital letter, unlike every other field here.
                  * Field-based mapping matches them by that exact spelling, so renaming a field
