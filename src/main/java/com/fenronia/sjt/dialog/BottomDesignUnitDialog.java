@@ -121,6 +121,7 @@ public class BottomDesignUnitDialog extends BottomBaseDialog<BottomDesignUnitDia
             }
         }
         mCurrentUnitId = currentUnitId;
+        mCurrentPosition = -1;
         // Rows are refreshed after show() so the highlight follows the new currentUnitId when the
         // dialog is reopened.
         show();
