@@ -97,6 +97,7 @@ public class BottomDesignUnitDialog2 extends BottomBaseDialog<BottomDesignUnitDi
      */
     public void show(String unitId) {
         mCurrentUnitId = unitId;
+        mCurrentPosition = -1;
         show();
         // The adapter exists only after setUiBeforShow has run.
         if (designerUnitAdapter != null)
