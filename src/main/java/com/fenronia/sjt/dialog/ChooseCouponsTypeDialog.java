@@ -146,6 +146,9 @@ public class ChooseCouponsTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
 
             @Override
             public void dataError(String strResult) {
+                if (!isRefresh) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -205,6 +208,8 @@ public class ChooseCouponsTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
             });
 
             final TextView tv_info = (TextView) helper.getView(R.id.tv_info);
+            tv_info.setVisibility(View.GONE);
+            helper.setBackgroundRes(R.id.imv_up_down, R.mipmap.icon_down);
             // Tapping the bottom strip toggles the description. The strip background has to switch
             // between its collapsed and expanded image as well.
             helper.getView(R.id.ll_bottom_content).setOnClickListener(new View.OnClickListener() {
