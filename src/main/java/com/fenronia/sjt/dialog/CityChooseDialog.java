@@ -57,15 +57,19 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
         inflate.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemChoose != null) {
-                    // All three wheels are read even when the district wheel is hidden, so
-                    // districtModels must have an entry at the current index.
+                if (onItemChoose != null && data != null && data.size() > 0) {
+                    // All three wheels are read even when the district wheel is hidden. A wheel
+                    // with no entry at its current index gives an empty name and code.
+                    int cityIndex = mWheelViewCity.getCurrentItem();
+                    int distIndex = mWheelViewDist.getCurrentItem();
+                    boolean hasCity = cityIndex >= 0 && cityIndex < cityModels.size();
+                    boolean hasDist = distIndex >= 0 && distIndex < districtModels.size();
                     String province = data.get(mWheelViewProvince.getCurrentItem()).getP();
                     String provinceCode = data.get(mWheelViewProvince.getCurrentItem()).getCode();
-                    String city = cityModels.get(mWheelViewCity.getCurrentItem()).getN();
-                    String cityCode = cityModels.get(mWheelViewCity.getCurrentItem()).getCode();
-                    String dist = districtModels.get(mWheelViewDist.getCurrentItem()).getS();
-                    String distCode = districtModels.get(mWheelViewDist.getCurrentItem()).getCode();
+                    String city = hasCity ? cityModels.get(cityIndex).getN() : "";
+                    String cityCode = hasCity ? cityModels.get(cityIndex).getCode() : "";
+                    String dist = hasDist ? districtModels.get(distIndex).getS() : "";
+                    String distCode = hasDist ? districtModels.get(distIndex).getCode() : "";
                     onItemChoose.onItemChoose(province, city, dist, provinceCode, cityCode, distCode);
                 }
                 dismiss();
