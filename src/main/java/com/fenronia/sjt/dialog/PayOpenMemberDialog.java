@@ -210,7 +210,7 @@ public class PayOpenMemberDialog extends BottomBaseDialog<PayOpenMemberDialog> {
         UserRequest.VipOpenConfirmPay(mContext, userId, payType, mOrderNo, isUserBlance, new HttpTaskListener() {
             @Override
             public void dataError(String error) {
-
+                ToastUtils.showBottomToast("支付失败");
             }
 
             @Override
@@ -249,7 +249,7 @@ public class PayOpenMemberDialog extends BottomBaseDialog<PayOpenMemberDialog> {
 
             @Override
             public void dataSucceedFlag0(String error) {
-
+                ToastUtils.showBottomToast("支付失败");
             }
         });
     }
