@@ -203,12 +203,18 @@ public class Find_fragment extends BaseFragment {
                 FindPlans_Bean findPlans_bean = new Gson().fromJson(json, FindPlans_Bean.class);
                 // rs stays null until this succeeds, and the plan-card clicks read it.
                 rs = findPlans_bean.getRs();
+                if (rs == null || rs.isEmpty() || tvPlan1 == null) {
+                    return;
+                }
                 // Needs at least two themes: index 0 fills the first card and index 1 the second.
                 FindPlans_Bean.RsBean rsBean1 = rs.get(0);
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean1.getThemeImg(), ivPlan1, SampleApplicationLike.getApplicationLike().getOptions());
                 tvPlan1.setText(rsBean1.getThemeTitle());
                 // The + "" hands setText a String.
                 tvDevNum1.setText(rsBean1.getDevNum() + "");
+                if (rs.size() < 2) {
+                    return;
+                }
                 FindPlans_Bean.RsBean rsBean2 = rs.get(1);
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean2.getThemeImg(), ivPlan2, SampleApplicationLike.getApplicationLike().getOptions());
                 tvPlan2.setText(rsBean2.getThemeTitle());
@@ -271,12 +277,18 @@ public class Find_fragment extends BaseFragment {
                 break;
             case R.id.iv_plan1:
                 Log.i("kun", "h5SiteUrl:" + h5SiteUrl);
+                if (rs == null || rs.isEmpty()) {
+                    break;
+                }
                 // Index 0 matches the first card filled in getThemes. Index 1 matches the second.
                 FindPlans_Bean.RsBean rsBean1 = rs.get(0);
                 startNewActicty(new Intent(context, BaseWebActivity.class).putExtra("title", rsBean1.getThemeTitle()).putExtra("url", h5SiteUrl + "/Account/LoadInfoToLogin?returnUrl=" + h5SiteUrl + "Theme/" + rsBean1.getThemeId() + ".html")
-                        .putExtra("suffix", h5SiteUrl + "Theme/" + rsBean1.getThemeId() + ".html").putExtra("tag", h5SiteUrl + "Theme/," + rsBean1.getThemeId() + ".htlm"));
+                        .putExtra("suffix", h5SiteUrl + "Theme/" + rsBean1.getThemeId() + ".html").putExtra("tag", h5SiteUrl + "Theme/," + rsBean1.getThemeId() + ".html"));
                 break;
             case R.id.iv_plan2:
+                if (rs == null || rs.size() < 2) {
+                    break;
+                }
                 FindPlans_Bean.RsBean rsBean2 = rs.get(1);
                 startNewActicty(new Intent(context, BaseWebActivity.class).putExtra("title", rsBean2.getThemeTitle()).putExtra("url", h5SiteUrl + "/Account/LoadInfoToLogin?returnUrl=" + h5SiteUrl + "Theme/" + rsBean2.getThemeId() + ".html")
                         .putExtra("suffix", h5SiteUrl + "Theme/" + rsBean2.getThemeId() + ".html").putExtra("tag", h5SiteUrl + "Theme/," + rsBean2.getThemeId() + ".html"));
