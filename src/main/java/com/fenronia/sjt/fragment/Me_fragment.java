@@ -2,6 +2,7 @@ package com.fenronia.sjt.fragment;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -168,6 +169,8 @@ public class Me_fragment extends BaseFragment {
      * settings as it is.
      */
     private VersionUpdata_Bean.RsBean versionBean;
+
+    private ColorStateList modifyDataColors;
 
     /**
      * Base for the help page address. The relative path appended in the rl_call handler needs it
@@ -459,6 +462,7 @@ public class Me_fragment extends BaseFragment {
             mLayoutNoLogin.setVisibility(View.GONE);
             imvNoLoginArrow.setVisibility(View.GONE);
             tvModifyData.setVisibility(View.VISIBLE);
+            if (modifyDataColors == null) modifyDataColors = tvModifyData.getTextColors();
             tvHomePage.setVisibility(View.VISIBLE);
             tvSettingMsg.setVisibility(View.VISIBLE);
 
@@ -510,6 +514,7 @@ public class Me_fragment extends BaseFragment {
                 // Cleared so a name set during an earlier child-account pass does not remain.
                 mTvRealName.setText("");
                 llChildCollection.setVisibility(View.GONE);
+                tvModifyData.setTextColor(modifyDataColors);
             }
 
             // These requests run on every resume while logged in, and each updates its label when
