@@ -190,6 +190,7 @@ public class Project_fragment extends BaseFragment {
                         public void reStart(Dialog dialog) {
                             ProjectList_Bean.RsBean rsBean = rsBeanList.get(position);
                             ApplyRestar(UserInfoManager.getInstance(context).getUserId(), "" + rsBean.getPID(),true);
+                            dialog.dismiss();
                         }
 
                         @Override
@@ -342,6 +343,7 @@ public class Project_fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ((BaseActivity) context).unregisterReceiver(refresProjectListhReciver);
         // Nulls the bound views. Network callbacks that arrive later go through stopLoadData,
         // which checks each view for null.
         ButterKnife.unbind(this);
@@ -384,12 +386,17 @@ public class Project_fragment extends BaseFragment {
                 Log.i("huang", "dataSucceed");
                 // Spinners stop before parsing, so they end even if the response holds no rows.
                 stopLoadData();
+                if (llLv == null) {
+                    return;
+                }
                 ProjectList_Bean projectList_bean = new Gson().fromJson(result, ProjectList_Bean.class);
                 List<ProjectList_Bean.RsBean> beanList = projectList_bean.getRs();
                 // An empty page on load-more changes nothing visible. On a first page or refresh
-                // it shows the no-project and publish-demand views.
+                // it clears the list and shows the no-project and publish-demand views.
                 if (beanList == null || beanList.size() == 0) {
                     if (!isLoadMore) {
+                        rsBeanList.clear();
+                        projectList_adapter.notifyDataSetChanged();
                         llPublishDemand.setVisibility(View.VISIBLE);
                         llNoProject.setVisibility(View.VISIBLE);
                     }
@@ -402,8 +409,10 @@ public class Project_fragment extends BaseFragment {
                 } else {
                     rsBeanList.addAll(beanList);
                 }
-                // llLv is shown again here, but the empty views shown earlier are not hidden.
+                // llLv is shown again here, and the empty views shown earlier are hidden.
                 llLv.setVisibility(View.VISIBLE);
+                llPublishDemand.setVisibility(View.GONE);
+                llNoProject.setVisibility(View.GONE);
                 projectList_adapter.setData(rsBeanList);
                 projectList_adapter.notifyDataSetChanged();
             }
@@ -411,9 +420,12 @@ public class Project_fragment extends BaseFragment {
             @Override
             public void dataError(String result) {
                 Log.i("huang", "dataError");
-                if (!isLoadMore) {
+                if (!isLoadMore && llPublishDemand != null) {
                     llPublishDemand.setVisibility(View.VISIBLE);
                     llNoProject.setVisibility(View.VISIBLE);
+                }
+                if (isLoadMore) {
+                    currentPage--;
                 }
                 stopLoadData();
             }
@@ -421,9 +433,12 @@ public class Project_fragment extends BaseFragment {
             @Override
             public void dataSucceedFlag0(String result) {
                 Log.i("huang", "dataSucceedFlag0");
-                if (!isLoadMore) {
+                if (!isLoadMore && llPublishDemand != null) {
                     llPublishDemand.setVisibility(View.VISIBLE);
                     llNoProject.setVisibility(View.VISIBLE);
+                }
+                if (isLoadMore) {
+                    currentPage--;
                 }
                 stopLoadData();
             }
