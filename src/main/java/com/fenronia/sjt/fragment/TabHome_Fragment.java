@@ -582,7 +582,7 @@ public class TabHome_Fragment extends BaseFragment {
                     if (pageIndex == 1 || isDownRefresh) {
                         adapterLoadBitmaps(0, list.size());
                     }
-                    // isDownRefresh is cleared only after a non-empty result.
+                    // On this path isDownRefresh is cleared after a non-empty result.
                     isDownRefresh = false;
                 } else {
                     if (isDownRefresh) {
@@ -596,9 +596,12 @@ public class TabHome_Fragment extends BaseFragment {
 
             @Override
             public void dataError(String message) {
-                // Only a failed first page falls back to the cache; later pages just stop loading.
+                // Only a failed first page falls back to the cache; a failed later page is asked
+                // for again by the next load-more.
                 if (pageIndex == 1) {
                     noDataLoadBottomCache();
+                } else {
+                    TabHome_Fragment.this.pageIndex--;
                 }
 
                 mLoadHelpView.dismiss();
@@ -622,7 +625,7 @@ public class TabHome_Fragment extends BaseFragment {
     }
 
     /**
-     * Any failure or empty body replays the cached top data as a first load.
+     * Any failure or empty body replays the cached top data.
      */
     private void homeInfoTop(String type, final boolean isRefesh) {
         UserRequest.homeInfoTop(context, type, true, new HttpTaskListener() {
@@ -738,17 +741,18 @@ public class TabHome_Fragment extends BaseFragment {
         String homeInfoTopCche = SpUtil.getString(context, "homeInfoTop");
         if (!TextUtils.isEmpty(homeInfoTopCche)) {
             // Does nothing when no top data has been stored yet.
-            parserJson(homeInfoTopCche, false);
+            parserJson(homeInfoTopCche, handleIsRuning);
         }
     }
 
     private void noDataLoadBottomCache() {
+        isDownRefresh = false;
         //取出缓存中list数据
         String homeList = SpUtil.getString(context, "main_tabHome_list_data");
-        if (!TextUtils.isEmpty(homeList)) {
+        if (!TextUtils.isEmpty(homeList) && list.isEmpty()) {
             TabHomeBean tabHomeBean1 = new Gson().fromJson(homeList, TabHomeBean.class);
             List<TabHomeBean.RsBean> rs = tabHomeBean1.getRs();
-            // Cached rows are appended to whatever the list already holds.
+            // Cached rows fill the list only when it holds nothing yet.
             list.addAll(rs);
             tabHomeAdapter.notifyDataSetChanged();
 
