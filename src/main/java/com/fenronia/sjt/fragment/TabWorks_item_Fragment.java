@@ -755,6 +755,7 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                     // requests that are not load-more clear the list and show the empty view.
                     if (!isRf) {
                         rsBeanList.clear();
+                        recyclerViewAdapter.notifyDataSetChanged();
                         mLoadHelpView.showEmpty(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -790,6 +791,8 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                             updateData(true, isLoadMore, isRf);
                         }
                     });
+                } else {
+                    TabWorks_item_Fragment.this.pageIndex--;
                 }
             }
 
@@ -818,6 +821,7 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
         public void onReceive(Context context, Intent intent) {
             // Same action string as the filter registered in initView.
             if (intent.getAction().equals("RefreshWorksDataReceiver")) {
+                pageIndex = 1;
                 updateData(false, false, false);
                 if (type.equals("creation")) {
                     notShowHeadMsg();
@@ -912,6 +916,7 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                 break;
             case 34:
                 // Reloads the list without the loading overlay and fetches the user info again.
+                pageIndex = 1;
                 updateData(false, false, true);
                 getUserInfo(UserInfoManager.getInstance(context).getUserId());
                 if (isFrom98Vip && !CommonUtil.isCanPublish(context)) {
