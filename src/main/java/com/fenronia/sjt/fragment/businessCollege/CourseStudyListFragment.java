@@ -123,6 +123,7 @@ public class CourseStudyListFragment extends BaseFragment {
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
                 // Each filter change shows the loading view and replaces the list with the
                 // response for the new filter.
+                pageIndex = 1;
                 switch (checkedId) {
                     case R.id.rb_all:
                         mStudyType = -1;
@@ -263,7 +264,14 @@ public class CourseStudyListFragment extends BaseFragment {
             @Override
             public void dataSucceedFlag0(String result) {
                 stopLoadData();
-                showEmpty();
+                if (isLoadMore && pageIndex > 1) {
+                    pageIndex--;
+                }
+                if (!isLoadMore || mData.size() == 0) {
+                    showEmpty();
+                } else {
+                    mRecyclerView.setEnd("没有更多数据了");
+                }
             }
         });
     }
@@ -293,7 +301,7 @@ public class CourseStudyListFragment extends BaseFragment {
         // Jumps straight to the first row without a smooth scroll.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         linearLayoutManager.scrollToPositionWithOffset(0, 0);
-        linearLayoutManager.setStackFromEnd(true);
+        linearLayoutManager.setStackFromEnd(false);
     }
 
 
