@@ -211,7 +211,14 @@ public class MyStudyCourseFragment extends BaseFragment {
             @Override
             public void dataSucceedFlag0(String json) {
                 stopLoadData();
-                showEmpty();
+                if (isLoadMore&&pageIndex>1){
+                    pageIndex--;
+                }
+                if (!isLoadMore||mData.size()==0){
+                    showEmpty();
+                }else {
+                    mRecyclerView.setEnd("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+                }
             }
         });
     }
@@ -241,7 +248,7 @@ public class MyStudyCourseFragment extends BaseFragment {
     public void onClick() {
         LinearLayoutManager layoutManager = (LinearLayoutManager)mRecyclerView.getLayoutManager();
         layoutManager.scrollToPositionWithOffset(0,0);
-        layoutManager.setStackFromEnd(true);
+        layoutManager.setStackFromEnd(false);
     }
 
     /**
