@@ -237,7 +237,7 @@ public class CurriListPlay_Practise_Fragment extends BaseFragment {
                 if (activity != null && mBean != null) {
                     activity.setStop();
                     activity.setPlaySecontion(position, lvId, true);
-                    activity.setRePlayVideo(mBean.getVid(), bean.getRs().getPlayAuth(),
+                    activity.setRePlayVideo(vid, bean.getRs().getPlayAuth(),
                             bean.getRs().getLvid());
                 }
 
@@ -372,9 +372,9 @@ public class CurriListPlay_Practise_Fragment extends BaseFragment {
                 context.startActivity(new Intent(context, BaseWebActivity.class)
                         .putExtra("title", json)
                         .putExtra("url", baseUrl + "/Account/LoadInfoToLogin?returnUrl="
-                                + baseUrl + "Course/practice?lessonId=" + lessonId + "%26isAnswered=" + isAnswer + "sign=2")
+                                + baseUrl + "Course/practice?lessonId=" + lessonId + "%26isAnswered=" + isAnswer + "%26sign=2")
                         .putExtra("suffix",
-                                baseUrl + "Course/practice?lessonId=" + lessonId + "%26isAnswered=" + isAnswer + "sign=2")
+                                baseUrl + "Course/practice?lessonId=" + lessonId + "%26isAnswered=" + isAnswer + "%26sign=2")
                         .putExtra("serviceTimeStamp", serviceTimeStamp)
                         .putExtra("unoverload", true));
             }
