@@ -89,6 +89,7 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
     private String teacHeadUrl = "";
     String currInfo = "";
     CurriPlayDeatil_Bean.RsBean mBean;
+    private boolean isZan;
      String lessonId;
      String courseId ;
      boolean isFee;
@@ -217,6 +218,7 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
             shareTitle = curriPlayDeatil_beanRs.getLessonTitle();
             tvZan.setText(String.format("赞(%s)",curriPlayDeatil_beanRs.getLikeNum()));
             /*未点赞时显示绿色背景*/
+            isZan = curriPlayDeatil_beanRs.getIsLike() != 0;
             if (curriPlayDeatil_beanRs.getIsLike() == 0) {
                 tvZan.setBackgroundResource(R.drawable.tv_bg_green);
             } else {
@@ -231,12 +233,13 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
                         new LoginDialog(context).show();
                         return;
                     }
-                        if (tvZan.getBackground().equals(getResources().getDrawable(R.drawable.tv_bg_red))){
+                        if (isZan){
                             return;
                         }
                     // The button flips before the response arrives, showing likeNum+1. For
                     // example, 5 becomes "已赞(6)".
                     if (curriPlayDeatil_beanRs.getIsLike() == 0) {
+                        isZan = true;
                         likeLesson(UserInfoManager.getInstance(context).getUserId(), lessonId, lvid, false);
                         tvZan.setBackgroundResource(R.drawable.tv_bg_red);
                         tvZan.setText(String.format("已赞(%s)",curriPlayDeatil_beanRs.getLikeNum()+1));
@@ -265,14 +268,20 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
 
             @Override
             public void dataSucceedFlag0(String jsonString) {
-
+                restoreZan();
             }
 
             @Override
             public void dataError(String errorInfo) {
-
+                restoreZan();
             }
         });
+    }
+
+    private void restoreZan() {
+        isZan = false;
+        tvZan.setBackgroundResource(R.drawable.tv_bg_green);
+        tvZan.setText(String.format("赞(%s)", mBean.getLikeNum()));
     }
 
     @Override
@@ -351,7 +360,7 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
     }
 
     /*获取视频授权 点击播放 底层视频需要 setstop*/
-    public void GetVideoAuth(final Context context, final int position, String vid,final int lvId, boolean delflag) {
+    public void GetVideoAuth(final Context context, final int position, final String vid,final int lvId, boolean delflag) {
         UserRequest.GetVideoAuth(context, UserInfoManager.getInstance(curriPlay_activity).getUserId(), lessonId, vid,lvId, delflag, new HttpTaskListener() {
             @Override
             public void dataSucceed(String jsonString) {
@@ -364,9 +373,9 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
                     if (curriPlay_activity!=null&&mBean!=null){
                         curriPlay_activity.setStop();
                         curriPlay_activity.setPlaySecontion(position,lvId,false);
-                        // Replays using the lesson's vid together with the lvid returned by the
+                        // Replays using the section's vid together with the lvid returned by the
                         // server.
-                        curriPlay_activity.setRePlayVideo(mBean.getVid(),getVideoAuthBean.getRs().getPlayAuth(),getVideoAuthBean.getRs().getLvid());
+                        curriPlay_activity.setRePlayVideo(vid,getVideoAuthBean.getRs().getPlayAuth(),getVideoAuthBean.getRs().getLvid());
                     }
 
                 }
