@@ -184,6 +184,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
                     });
                 } else {
                     ivIsLike.setBackgroundResource(R.mipmap.ic_curri2);
+                    ivIsLike.setOnClickListener(null);
                 }
                 TextView tvIsTeacher = (TextView) holder.getView(R.id.tv_isTeacher);
                 if (rsBean.getIsTeacher() == 1) {
@@ -192,10 +193,10 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
                     tvIsTeacher.setVisibility(View.GONE);
                 }
                 String parentUserName = rsBean.getParentUserName();
+                LinearLayout ll_comment_item = (LinearLayout) holder.getView(R.id.ll_comment_item);
+                ll_comment_item.removeAllViews();
                 //被回复的评论
                 if (parentUserName != null && !parentUserName.equals("")) {
-                    LinearLayout ll_comment_item = (LinearLayout) holder.getView(R.id.ll_comment_item);
-                    ll_comment_item.removeAllViews();
                     // This loop runs once.
                     for (int j = 0; j < 1; j++) {
                         View itemView = View.inflate(context, R.layout.item_curri_commment_item_list, null);   //评论子View
@@ -302,6 +303,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        page = 1;
         getCommentList(UserInfoManager.getInstance(context).getUserId(), lessonId, type, page + "", true, false);
     }
 
@@ -417,6 +419,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
                     // A fresh empty list and adapter, so no earlier rows stay on screen.
                     rsBeanList = new ArrayList<>();
                     CommonAdapter adapter = getAdapter(rsBeanList);
+                    recyclerViewAdapter = adapter;
                     recycler.setAdapter(adapter);
                     adapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
                         @Override
@@ -489,6 +492,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
                 rsBean.setIsLike(1);
                 rsBean.setLikeNum(rsBean.getLikeNum() + 1);
                 ivIsLike.setBackgroundResource(R.mipmap.ic_curri2);
+                ivIsLike.setOnClickListener(null);
                 tvIsLikeCount.setText(String.valueOf(rsBean.getLikeNum()));
             }
 
@@ -601,7 +605,8 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
             // The registered filter admits only this action.
             if (action.equals("RefreshCurriDataReceiver")) {
                 //刷新课程评论
-                getCommentList(UserInfoManager.getInstance(context).getUserId(), lessonId, "0", page + "", false, false);
+                page = 1;
+                getCommentList(UserInfoManager.getInstance(context).getUserId(), lessonId, type, page + "", false, false);
             }
         }
     }
