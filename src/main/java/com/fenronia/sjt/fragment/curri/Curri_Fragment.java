@@ -271,7 +271,8 @@ public class Curri_Fragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null && intent.getAction().equals("RefreshCurriDataReceiver")){
-                // Reloads with the current pageIndex. It is not reset to 1 here.
+                // Reloads from page 1, since the list is replaced.
+                pageIndex = 1;
                 getLessonList(false);
             }
         }
@@ -344,7 +345,14 @@ public class Curri_Fragment extends BaseFragment {
             public void dataSucceedFlag0(String data) {
                 // A flag-0 reply counts as no data. mData is left unchanged.
                 stopLoadData();
-                showEmpty();
+                if (loadMore && pageIndex > 1) {
+                    pageIndex--;
+                }
+                if (!loadMore || mData.size() == 0) {
+                    showEmpty();
+                } else {
+                    mRecyclerView.setEnd("没有更多数据了");
+                }
             }
         });
     }
