@@ -646,7 +646,7 @@ public class DemandDetail_item1_fragment extends BaseFragment {
                 onRefreshView();
                 break;
             case R.id.tv_updateDemand://需求修改
-                if (mBean == null) {
+                if (mBean == null || mBean.getRs() == null) {
                     return;
                 }
                 // Edit and resend both open the publish screen with the loaded bean. isUpdate true
@@ -665,7 +665,7 @@ public class DemandDetail_item1_fragment extends BaseFragment {
                 startNewActicty(intent);
                 break;
             case R.id.tv_read_send://重新发送
-                if (mBean == null) {
+                if (mBean == null || mBean.getRs() == null) {
                     return;
                 }
                 Intent intent1 = new Intent(view.getContext(), PublishDesignDemandActivity.class);
