@@ -240,6 +240,7 @@ public class DemandDetail_item2_fragment extends BaseFragment {
                         tv_sign_designer.setVisibility(View.VISIBLE);
                         fillView.setVisibility(View.GONE);
                     } else {
+                        tv_sign_designer.setVisibility(View.GONE);
                         fillView.setVisibility(View.VISIBLE);
                     }
 
@@ -280,9 +281,11 @@ public class DemandDetail_item2_fragment extends BaseFragment {
 
                             break;
                     }
-                // An empty status description leaves the current text as it is.
+                // An empty status description clears the text.
                 if (!TextUtils.isEmpty(designerListBean.getStatusDes()))
                     tv_invite_desc.setText(designerListBean.getStatusDes());
+                else
+                    tv_invite_desc.setText("");
 
                 final View view_line1 = holder.getView(R.id.view_line1);
                 final View view_line2 = holder.getView(R.id.view_line2);
