@@ -178,7 +178,7 @@ public class MyCollectionCaseFragment extends BaseFragment {
     public void onClick() {
         LinearLayoutManager linearManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         linearManager.scrollToPositionWithOffset(0, 0);
-        linearManager.setStackFromEnd(true);
+        linearManager.setStackFromEnd(false);
     }
 
     @Override
@@ -243,7 +243,13 @@ public class MyCollectionCaseFragment extends BaseFragment {
                     @Override
                     public void dataSucceedFlag0(String result) {
                         stopLoadData();
-                        showEmpty();
+                        if (pageAdd && pageIndex > 1)
+                            pageIndex--;
+                        if (!pageAdd || mData.size() == 0) {
+                            showEmpty();
+                        } else {
+                            mRecyclerView.setEnd("没有更多数据了");
+                        }
                     }
                 });
     }
