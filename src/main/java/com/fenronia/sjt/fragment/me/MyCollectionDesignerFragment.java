@@ -187,7 +187,7 @@ public class MyCollectionDesignerFragment extends BaseFragment {
     public void onClick() {
         LinearLayoutManager linearManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         linearManager.scrollToPositionWithOffset(0, 0);
-        linearManager.setStackFromEnd(true);
+        linearManager.setStackFromEnd(false);
     }
 
     @Override
@@ -250,7 +250,13 @@ public class MyCollectionDesignerFragment extends BaseFragment {
                     @Override
                     public void dataSucceedFlag0(String result) {
                         stopLoadData();
-                        showEmpty();
+                        if (pageIndexAdd && pageIndex > 1)
+                            pageIndex--;
+                        if (!pageIndexAdd || mData.size() == 0) {
+                            showEmpty();
+                        } else {
+                            mRecyclerView.setEnd("没有更多数据了");
+                        }
                     }
                 });
     }
