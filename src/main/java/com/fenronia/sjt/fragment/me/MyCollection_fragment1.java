@@ -295,6 +295,9 @@ public class MyCollection_fragment1 extends BaseFragment {
                 stop();
                 WorksList_Bean worksList_bean = new Gson().fromJson(data, WorksList_Bean.class);
                 List<WorksList_Bean.RsBean> dataList = worksList_bean.getRs();
+                if (isLoad && (dataList == null || dataList.isEmpty())) {
+                    MyCollection_fragment1.this.pageIndex--;
+                }
                 if (dataList != null) {
                     if (isLoad) {
                         rsBeanList.addAll(dataList);
@@ -342,6 +345,9 @@ public class MyCollection_fragment1 extends BaseFragment {
                 stop();
                 // A failed load-more keeps the current items on screen. Only a first load or a
                 // refresh shows the error view.
+                if (isLoad) {
+                    MyCollection_fragment1.this.pageIndex--;
+                }
                 if (!isLoad) {
                     mLoadHelpView.showError(new View.OnClickListener() {
                         @Override
@@ -356,6 +362,9 @@ public class MyCollection_fragment1 extends BaseFragment {
             @Override
             public void dataSucceedFlag0(String data) {
                 stop();
+                if (isLoad) {
+                    MyCollection_fragment1.this.pageIndex--;
+                }
                 if (!isLoad) {
                     mLoadHelpView.showEmpty(new View.OnClickListener() {
                         @Override
@@ -384,7 +393,7 @@ public class MyCollection_fragment1 extends BaseFragment {
 
     /**
      * Removes one work from the collection. The server message is shown whatever the flag. Only
-     * flag 1 triggers a reload, which is a refresh of the current pageIndex, so the removed item
+     * flag 1 triggers a reload, which is a refresh from page 1, so the removed item
      * drops out of the list.
      */
     public void CareCreation(final String artId) {
@@ -400,6 +409,7 @@ public class MyCollection_fragment1 extends BaseFragment {
                 }
 
                 if (commonRsBean.getFlag() == 1) {
+                    pageIndex = 1;
                     getMyCollectionList(UserInfoManager.getInstance(context).getUserId(), pageIndex + "", type, false, false, true);
                 }
             }
