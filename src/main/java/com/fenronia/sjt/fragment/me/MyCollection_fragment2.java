@@ -182,6 +182,8 @@ public class MyCollection_fragment2 extends BaseFragment {
                 // Ends the refresh spinner and load-more footer in every callback, before any
                 // other view change.
                 stop();
+                if (isLoad && (MyCollection_fragment2.this.pageIndex + "").equals(pageIndex))
+                    MyCollection_fragment2.this.pageIndex -= 1;
                 // A failed load-more keeps the current rows instead of covering them with the
                 // error view.
                 if (!isLoad)
@@ -242,6 +244,8 @@ public class MyCollection_fragment2 extends BaseFragment {
             @Override
             public void dataSucceedFlag0(String msg) {
                 stop();
+                if (isLoad && (MyCollection_fragment2.this.pageIndex + "").equals(pageIndex))
+                    MyCollection_fragment2.this.pageIndex -= 1;
                 // On load-more the existing rows stay visible.
                 if (!isLoad)
                     mLoadHelpView.showEmpty(new View.OnClickListener() {
