@@ -9,13 +9,17 @@ import com.fenronia.sjt.im.DemoHelper;
 import com.fenronia.sjt.utils.UserInfoManager;
 import com.fm.openinstall.OpenInstall;
 import com.prirara.cube.app.GlobalContext;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 
 import java.io.File;
+import java.io.IOException;
 
 public class MyApplication extends GlobalContext{
     static MyApplication mApp;
@@ -72,9 +76,15 @@ public class MyApplication extends GlobalContext{
         long memory = Runtime.getRuntime().maxMemory();
         // A sixth of the maximum heap: a 192 MB heap gives a 32 MB memory cache.
         int memoryCacheSize = (int) (memory / 6);
+        DiskCache diskCache;
+        try {
+            diskCache = new LruDiskCache(diskCacheDir, null, new HashCodeFileNameGenerator(), 0, 200);
+        } catch (IOException e) {
+            diskCache = new UnlimitedDiskCache(diskCacheDir);
+        }
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 getApplicationContext()).threadPoolSize(3)
-                .diskCache(new UnlimitedDiskCache(diskCacheDir))
+                .diskCache(diskCache)
                 .diskCacheFileCount(200)
                 .memoryCacheSize(memoryCacheSize)
                 .build();
