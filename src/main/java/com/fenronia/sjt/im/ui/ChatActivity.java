@@ -85,7 +85,7 @@ public class ChatActivity extends BaseActivity {
 			toChatUserNickName = savedInstanceState.getString("toChatUserNickName");
 			toChatUserHeadImg = savedInstanceState.getString("toChatUserHeadImg");
 		}
-		// Cleared again in onDestroy, so it is non-null only while this page exists.
+		// Cleared again in onDestroy, so it is non-null only while a chat page exists.
 		activityInstance = this;
 		// 聊天人或群id
 		if (getIntent().getExtras() != null) {
@@ -159,7 +159,9 @@ public class ChatActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		KeyBoardUtils.hideKeyboard(this);
-		activityInstance = null;
+		if (activityInstance == this) {
+			activityInstance = null;
+		}
 		ButterKnife.unbind(this);
 		// Cancels the pending lookup, whose callback writes to view fields that unbind has just
 		// set to null.
@@ -174,7 +176,7 @@ public class ChatActivity extends BaseActivity {
 		String username = intent.getStringExtra("userId");
 		// Same partner keeps this page; a different one finishes it and relaunches, so only one
 		// chat page exists at a time.
-		if (toChatUsername.equals(username))
+		if (TextUtils.equals(toChatUsername, username))
 			super.onNewIntent(intent);
 		else {
 			finish();
