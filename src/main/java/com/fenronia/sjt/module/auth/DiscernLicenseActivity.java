@@ -225,6 +225,7 @@ public class DiscernLicenseActivity extends BaseActivity {
         if (bean.getFlag() == 1) {
             List<CompanyAuthPicBean.RsBean> rs = bean.getRs();
             if (rs != null && rs.size() > 0) {
+                jsonBean = null;
                 if (!TextUtils.isEmpty(rs.get(0).getJsonInfo())) {
                     jsonBean = new CompanySubBean();
                     CompanyUploadInfoBean data = new Gson().fromJson(rs.get(0)
