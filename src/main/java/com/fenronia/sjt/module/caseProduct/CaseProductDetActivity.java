@@ -24,6 +24,7 @@ import com.fenronia.sjt.module.caseProduct.pager.CaseProductDetailsFragment;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
+import com.fenronia.sjt.utils.ToastUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
 import com.prirara.cube.utils.SpUtil;
 
@@ -128,6 +129,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
             cpcz = mTypeBean.cpcz;
             sjfg = mTypeBean.sjfg;
             pageIndex = mTypeBean.pageIndex;
+            firstPageIndex = pageIndex;
+            lastPageIndex = pageIndex;
             // pageSize is kept as a string for getDet and parsed back to int for the designer-home
             // request.
             pageSize = "" + mTypeBean.pageSize;
@@ -235,6 +238,10 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
     // 分页参数
     private int pageIndex = 1;
+    private int firstPageIndex = 1;
+    private int lastPageIndex = 1;
+    private boolean loading = false;
+    private boolean loadingBefore = false;
     private String pageSize = "20";
 
     private String duseId = "0";
@@ -291,12 +298,16 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
         if (mListWithCaseType!=null && beforItemsWithType!=null) {
             mListWithCaseType.addAll(0, beforItemsWithType);
         }
+        loading = false;
+        currentPosition += beforItems.size();
+        mViewPager.setCurrentItem(currentPosition, false);
     }
 
     @Override
     public void setAfterItems(List<Integer> afterItems,List<CaseIdandTypeBean> afterItemsWithType) {
         mList.addAll(afterItems);
         mAdapter.notifyDataSetChanged();
+        loading = false;
         if (mListWithCaseType!=null && afterItemsWithType!=null) {
             mListWithCaseType.addAll(afterItemsWithType);
         }
@@ -304,19 +315,29 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
     @Override
     public void setEmpty() {
-
+        loading = false;
     }
 
     @Override
     public void setLoadMoreIsLastPage() {
         // The server reported no further pages, so forward loading stops and the end marker shows.
         nomore = true;
+        loading = false;
         mTvLastOne.setVisibility(View.VISIBLE);
 
     }
 
     @Override
     public void getItemsFail(String info) {
+        if (loading) {
+            loading = false;
+            if (loadingBefore) {
+                firstPageIndex++;
+            } else {
+                lastPageIndex--;
+            }
+        }
+        ToastUtils.showBottomToast("加载失败");
     }
 
     private org.xutils.common.Callback.Cancelable cancelable;
@@ -389,21 +410,25 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                 }
             }
             // mFrom 2 never pages, so the first-item marker always shows there. For the other
-            // sources, position 0 on pageIndex 1 is the true start. Any later page means earlier
+            // sources, position 0 on page 1 is the true start. Any later page means earlier
             // items exist, so the previous page is requested with true and prepended.
             if (position == 0) {
                 if(mFrom==2){
                     mtvFirstOne.setVisibility(View.VISIBLE);
                 }else {
-                    if (pageIndex == 1) {
+                    if (firstPageIndex == 1) {
                         mtvFirstOne.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (!loading) {
                         mtvFirstOne.setVisibility(View.GONE);
-                        // pageIndex is one counter shared by both directions. Loading backwards
-                        // lowers it and loading forwards raises it, and it never drops below 1.
-                        if (pageIndex > 1) {
-                            pageIndex--;
+                        // firstPageIndex tracks the earliest page held and lastPageIndex the latest.
+                        // Loading backwards lowers the first, never below 1, and pageIndex carries
+                        // the page being requested.
+                        if (firstPageIndex > 1) {
+                            firstPageIndex--;
                         }
+                        pageIndex = firstPageIndex;
+                        loading = true;
+                        loadingBefore = true;
                         switch (mFrom) {
                             case 0:
                                 // paramsType -1 means the request uses the bean's own type. Values
@@ -467,9 +492,12 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                     }else {
                         if (nomore) {
                             mTvLastOne.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (!loading) {
                             mTvLastOne.setVisibility(View.GONE);
-                            pageIndex++;
+                            lastPageIndex++;
+                            pageIndex = lastPageIndex;
+                            loading = true;
+                            loadingBefore = false;
                             switch (mFrom){
                                 case 0:
                                     if (mTypeBean.paramsType != -1) {
