@@ -67,6 +67,8 @@ public class CaseProdyctAwardAdapter extends BaseQuickAdapter<CaseProductDetBean
                             .putStringArrayListExtra("pictureReference",urls));
                 }
             });
+       } else {
+            ((RecyclerView) helper.getView(R.id.recycler)).setAdapter(null);
        }
     }
 
