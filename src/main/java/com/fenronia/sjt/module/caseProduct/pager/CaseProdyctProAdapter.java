@@ -39,15 +39,17 @@ public class CaseProdyctProAdapter extends BaseQuickAdapter<CaseProductDetBean.R
         }
         ImageView img = (ImageView) helper.getView(R.id.img);
         Glide.with(mContext).load(item.getImg()).into(img);
-        // URLs are appended as rows bind, so the list holds only the rows bound so far, in bind
-        // order.
-        urls.add(item.getImg());
+        // The click handler builds the URL list from the data, in data order.
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Subtracting the header count turns the layout position into a data index. For
                 // example, one header and layout position 3 give index 2.
                 int position = helper.getLayoutPosition()-getHeaderLayoutCount();
+                urls.clear();
+                for (CaseProductDetBean.RsBean.ProListBean bean : getData()) {
+                    urls.add(bean.getImg());
+                }
                 mContext.startActivity(new Intent(mContext, PictureReference_Activity.class)
                         .putExtra("position",position)
                         .putStringArrayListExtra("pictureReference",urls));
