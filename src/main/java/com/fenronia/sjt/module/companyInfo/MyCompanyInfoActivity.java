@@ -154,8 +154,8 @@ public class MyCompanyInfoActivity extends BaseActivity {
         } else {
             SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(UserInfoManager.getInstance(context).getHeaderImg(), ivAvatar, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(10)));
         }
-        // Whichever of the two requests succeeds first dismisses this loading view. The error
-        // callbacks do nothing with it.
+        // Whichever of the two requests succeeds first dismisses this loading view. A failed
+        // detail request dismisses it too.
         mLoadHelpView = new LoadHelpView(scrollPresent);
         mLoadHelpView.showLoading("");
 
@@ -633,6 +633,9 @@ public class MyCompanyInfoActivity extends BaseActivity {
 
             @Override
             public void dataError(String error) {
+                if (mLoadHelpView != null)
+                    mLoadHelpView.dismiss();
+                ToastUtils.showBottomToast("加载失败");
             }
         });
     }
