@@ -159,7 +159,8 @@ public class MyCouponListActivity extends BaseActivity {
                 // any level of that config is missing.
                 BasicInfo_Bean bean = new Gson().fromJson(AppUtils.getBasicInfo(MyCouponListActivity.this), BasicInfo_Bean.class);
                 String h5SiteUrl = "http://m.site.example/";
-                if (bean != null && bean.getRs() != null && bean.getRs().getBdConfig() != null) {
+                if (bean != null && bean.getRs() != null && bean.getRs().getBdConfig() != null
+                        && bean.getRs().getBdConfig().getH5SiteUrl() != null) {
                     h5SiteUrl = bean.getRs().getBdConfig().getH5SiteUrl();
                 }
                 GetServiceTime_Bean serviceTime = new Gson().fromJson(result, GetServiceTime_Bean.class);
