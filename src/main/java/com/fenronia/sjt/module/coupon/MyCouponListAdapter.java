@@ -77,6 +77,8 @@ public class MyCouponListAdapter extends BaseQuickAdapter<CouponsListBean.RsBean
         // Whether the row is expanded is held only in this view's visibility, not in the item. The
         // state is read back on each click.
         final TextView tvInfo = helper.getView(R.id.tv_info);
+        tvInfo.setVisibility(View.GONE);
+        helper.setBackgroundRes(R.id.imv_up_down, R.mipmap.icon_down);
         helper.getView(R.id.ll_bottom_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
