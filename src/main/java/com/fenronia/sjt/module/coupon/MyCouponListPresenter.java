@@ -49,9 +49,11 @@ public class MyCouponListPresenter implements MyCouponListContract.Presenter {
                 mContractView.hideSwipeLoading();
                 CouponsListBean couponsList = new Gson().fromJson(jsonString, CouponsListBean.class);
                 if (couponsList == null) {
+                    if (!isRefresh && mPage > 1) mPage = mPage - 1;
                     return;
                 }
                 if(couponsList.getRs() == null){
+                    if (!isRefresh && mPage > 1) mPage = mPage - 1;
                     return;
                 }
                 couponsListBean = couponsList.getRs().getCouponsList();
@@ -109,7 +111,11 @@ public class MyCouponListPresenter implements MyCouponListContract.Presenter {
                     }
                 }
                 //没有数据
-                mContractView.setEmpty();
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
 
             }
         });
