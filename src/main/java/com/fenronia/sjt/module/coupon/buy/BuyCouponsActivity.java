@@ -332,7 +332,7 @@ public class BuyCouponsActivity extends BaseActivity implements BuyCouponsContra
         // A balance equal to the total counts as enough. For example, a balance of 30 and a total
         // of 30.0 enables balance payment and hides the recharge link.
         if (blance >= amount) {
-            mIvBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
+            mIvBlanceCk.setBackgroundResource(selectPayType == 3 ? R.mipmap.ic_buycurri_pay3 : R.mipmap.ic_buycurri_pay2);
             mIvBlanceIcon.setImageResource(R.mipmap.ic_buycurri_pay6);
             mLayoutBlance.setEnabled(true);
             hasBalance = true;
