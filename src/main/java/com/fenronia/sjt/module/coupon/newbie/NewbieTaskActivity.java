@@ -147,6 +147,7 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskContra
 
     @Override
     public void couponReceiveFail(String message) {
+        mLoadHelpView.dismiss();
         ToastUtils.showBottomToast(message);
     }
 
@@ -187,6 +188,7 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskContra
                 if (!UserInfoManager.getInstance(this).isLogin()) {
                     SmsLoginActivity.newInstance(view.getContext(), false);
                 } else {
+                    userId = UserInfoManager.getInstance(this).getUserId();
                     share(null);
                 }
                 break;
