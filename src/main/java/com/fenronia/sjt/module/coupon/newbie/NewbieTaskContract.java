@@ -16,7 +16,7 @@ public interface NewbieTaskContract {
         void couponShareSuccess(CommonBean bean);
 
         /**
-         * Receives the server message from a failed claim.
+         * Receives the server message from a failed claim or a failed record load.
          */
         void couponReceiveFail(String message);
     }

@@ -33,16 +33,19 @@ public class NewbieTaskPresenter implements NewbieTaskContract.Presenter {
                 mContractView.getCouponRecordSuccess(bean);
             }
 
-            // A failure to load the record leaves the view as it is, including the loading view
-            // shown in initView.
+            // A failure to load the record is reported to the view with the server's message.
             @Override
             public void dataError(String jsonString) {
-
+                CommonBean bean = new Gson().fromJson(jsonString, CommonBean.class);
+                if (mContractView == null) return;
+                mContractView.couponReceiveFail(bean == null ? null : bean.getMsg());
             }
 
             @Override
             public void dataSucceedFlag0(String jsonString) {
-
+                CommonBean bean = new Gson().fromJson(jsonString, CommonBean.class);
+                if (mContractView == null) return;
+                mContractView.couponReceiveFail(bean == null ? null : bean.getMsg());
             }
         });
     }
