@@ -43,6 +43,10 @@ public class DesignerCaseFragment extends BaseFragment implements DesignerCaseCo
      * Cleared by setLoadMoreIsLastPage. After that, reaching the bottom only shows the end text.
      */
     private boolean hasMore = true;
+    /**
+     * Set while a load-more request is waiting for its reply, so only one goes out at a time.
+     */
+    private boolean isLoadingMore = false;
 
     public static Fragment newInstance(String designerId) {
         Fragment fragment = new DesignerCaseFragment();
@@ -95,7 +99,10 @@ public class DesignerCaseFragment extends BaseFragment implements DesignerCaseCo
                 // scrolled to the bottom of the content
                 if (scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight())) {
                     if (hasMore) {
-                        mPresenter.getItems(false, mDesignerId);
+                        if (!isLoadingMore) {
+                            isLoadingMore = true;
+                            mPresenter.getItems(false, mDesignerId);
+                        }
                     } else {
                         mRecyclerView.setEnd("没有更多数据了");
                         mRecyclerView.setEndTextPadding();
@@ -131,6 +138,7 @@ public class DesignerCaseFragment extends BaseFragment implements DesignerCaseCo
     public void setItems(List<WorksList_Bean.RsBean> items) {
         // mData is the adapter's backing list, so it is refilled in place instead of being
         // replaced.
+        isLoadingMore = false;
         mData.clear();
         mData.addAll(items);
         caseAdapter.notifyDataSetChanged();
@@ -138,12 +146,14 @@ public class DesignerCaseFragment extends BaseFragment implements DesignerCaseCo
 
     @Override
     public void addItems(List<WorksList_Bean.RsBean> items) {
+        isLoadingMore = false;
         mData.addAll(items);
         caseAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void getItemsFail() {
+        isLoadingMore = false;
         mRecyclerView.setLoading();
     }
 
@@ -156,12 +166,14 @@ public class DesignerCaseFragment extends BaseFragment implements DesignerCaseCo
     @Override
     public void setEmpty() {
         // Any visible loading state is dismissed before the empty view is shown.
+        isLoadingMore = false;
         mLoadHelpView.dismiss();
         mLoadHelpView.showTopEmpty("", 0, null);
     }
 
     @Override
     public void setLoadMoreIsLastPage() {
+        isLoadingMore = false;
         hasMore = false;
         mRecyclerView.setEnd("没有更多数据了");
         mRecyclerView.setEndTextPadding();
@@ -169,6 +181,10 @@ public class DesignerCaseFragment extends BaseFragment implements DesignerCaseCo
 
     @Override
     public void onLoadMore() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         mPresenter.getItems(false, mDesignerId);
     }
 }
