@@ -74,10 +74,13 @@ public class DesignerCasePresenter implements DesignerCaseContract.Presenter {
 
                     @Override
                     public void dataSucceedFlag0(String result) {
-                        // A flag-0 reply shows the empty state on both refresh and load-more.
-                        if (!isRefresh)
+                        // A flag-0 reply shows the empty state on refresh; on load-more the loaded list stays.
+                        if (!isRefresh) {
                             if (mPage > 1) mPage--;
-                        mContractView.setEmpty();
+                            mContractView.getItemsFail();
+                        } else {
+                            mContractView.setEmpty();
+                        }
                     }
                 });
     }
