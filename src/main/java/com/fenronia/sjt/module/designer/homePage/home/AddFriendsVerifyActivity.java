@@ -105,6 +105,7 @@ public class AddFriendsVerifyActivity extends BaseActivity {
             @Override
             public void useCouponsSuccess(CommonBean commonBean) {
                 EventBus.getDefault().post(new EventObject(15, null));
+                isUserCoupon=false;
                 imHelpAddContact(designerId);
             }
 
