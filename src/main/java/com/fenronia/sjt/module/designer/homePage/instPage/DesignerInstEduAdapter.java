@@ -39,7 +39,7 @@ public class DesignerInstEduAdapter extends BaseQuickAdapter<DesignerInstBean.Rs
             helper.setText(R.id.tv_date,"");
         }
         // The grey dot between profession and education shows only when both are non-empty.
-        if (!TextUtils.isEmpty(item.getProfession()) && !TextUtils.isEmpty(item.getEducation().trim())){
+        if (!TextUtils.isEmpty(item.getProfession()) && item.getEducation() != null && !TextUtils.isEmpty(item.getEducation().trim())){
             helper.setVisiable(R.id.imv_gray_point,true);
         }else {
             helper.setVisiable(R.id.imv_gray_point,false);
@@ -51,7 +51,7 @@ public class DesignerInstEduAdapter extends BaseQuickAdapter<DesignerInstBean.Rs
         } else {
             helper.setText(R.id.tv_zy,"");
         }
-        if (!TextUtils.isEmpty(item.getEducation().trim())) {
+        if (item.getEducation() != null && !TextUtils.isEmpty(item.getEducation().trim())) {
             helper.setText(R.id.tv_edu,item.getEducation());
         } else {
             helper.setText(R.id.tv_edu,"");
