@@ -307,6 +307,7 @@ public class DesignerPrivateHallFragment extends BaseFragment implements Designe
         switch (eventObject.what) {
             case 1:
             case 2:
+                hasMore = true;
                 mPresenter.getItems(true, mDesignerId, "" + shopId);
                 break;
         }
