@@ -180,8 +180,8 @@ public class DesignerProductFragment extends BaseFragment implements DesignerPro
                     if (hasMore) {
                         mPresenter.getItems(false, mDesignerId);
                     } else {
-                        // hasMore only changes from true to false, in setLoadMoreIsLastPage. A
-                        // refresh does not set it back.
+                        // hasMore is set false in setLoadMoreIsLastPage and set back to true when
+                        // an event reloads from page one.
                         mRecyclerView.setEnd("没有更多数据了");
                         mRecyclerView.setEndTextPadding();
                     }
@@ -271,6 +271,7 @@ public class DesignerProductFragment extends BaseFragment implements DesignerPro
         switch (eventObject.what) {
             case 1:
                 mlayoutTop.setVisibility(View.GONE);
+                hasMore = true;
                 mPresenter.getItems(true, mDesignerId);
                 break;
             case 2:
@@ -285,6 +286,7 @@ public class DesignerProductFragment extends BaseFragment implements DesignerPro
                     mlayoutTop.setVisibility(View.VISIBLE);
 
                 }
+                hasMore = true;
                 mPresenter.getItems(true, mDesignerId);
                 break;
             default:
