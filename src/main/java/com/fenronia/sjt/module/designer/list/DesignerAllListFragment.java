@@ -557,6 +557,8 @@ public class DesignerAllListFragment extends BaseFragment implements DesignerSea
                 break;
             case R.id.rl_more:
                 clickItemPosition(1);
+                if (serviceTypePOP == null)
+                    return;
                 serviceTypePOP.setPopupHeight(wm.getDefaultDisplay().getHeight() / 2);
                 serviceTypePOP.showPopBotton(ChoiceLayout);
                 viewHood.setVisibility(View.VISIBLE);
@@ -634,6 +636,8 @@ public class DesignerAllListFragment extends BaseFragment implements DesignerSea
         UserRequest.designerSearchList(context, user_id, page, addr, other, keywords, number, pager, isSign, isEnsure, isMaster, isForeign, 0, ServiceType, BusinessID, !isLoad, new HttpTaskListener() {
             @Override
             public void dataSucceed(String object) {
+                if (ptrLayout == null)
+                    return;
                 // The pull header and the load-more footer are both stopped on every outcome, so
                 // neither spinner is left running.
                 stopLoadData();
@@ -673,6 +677,8 @@ public class DesignerAllListFragment extends BaseFragment implements DesignerSea
 
             @Override
             public void dataError(String message) {
+                if (ptrLayout == null)
+                    return;
                 stopLoadData();
                 // On error the current rows stay in the list while the error view shows; retry
                 // repeats the same request.
@@ -686,6 +692,8 @@ public class DesignerAllListFragment extends BaseFragment implements DesignerSea
 
             @Override
             public void dataSucceedFlag0(String message) {
+                if (ptrLayout == null)
+                    return;
                 stopLoadData();
                 // A flag-0 reply is treated like an empty result, even during load-more.
                 mLoadHelpView.showEmpty(new View.OnClickListener() {
