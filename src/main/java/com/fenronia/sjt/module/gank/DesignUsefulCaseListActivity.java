@@ -83,6 +83,7 @@ public class DesignUsefulCaseListActivity extends BaseActivity {
         // Styles the title row for the starting page, because the page listener only reacts to
         // later page changes.
         switchCurrentPage(currentPage);
+        llSearch.setVisibility(currentPage == 2 ? View.GONE : View.VISIBLE);
     }
 
     @Override
