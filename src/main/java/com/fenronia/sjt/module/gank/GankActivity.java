@@ -23,9 +23,11 @@ public class GankActivity extends BaseActivity {
     @Override
     protected void initView() {
         tvTiitleText.setText("设计干货");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, new DryGoodsListFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, new DryGoodsListFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
