@@ -380,12 +380,12 @@ public class OpenLookWorksMemberActivity extends BaseActivity {
 
             @Override
             public void dataError(String error) {
-
+                ToastUtils.showBottomToast("支付失败");
             }
 
             @Override
             public void dataSucceedFlag0(String error) {
-
+                ToastUtils.showBottomToast("支付失败");
             }
         });
 
