@@ -138,6 +138,9 @@ public class OpenMemberPaySuccessActivity extends BaseActivity {
      * alone.
      */
     private void showInfo() {
+        if (tvEndDate == null) {
+            return;
+        }
         String etime = UserInfoManager.getInstance(context).getEndTime();
 
         if (!TextUtils.isEmpty(etime)) {
@@ -245,6 +248,9 @@ public class OpenMemberPaySuccessActivity extends BaseActivity {
             public void dataSucceed(String result) {
                 GetServiceTime_Bean mServiceTimeBean = new Gson().fromJson(result, GetServiceTime_Bean.class);
 
+                if (tvPayTime == null || mServiceTimeBean.getRs() == null) {
+                    return;
+                }
                 String timeStamp = mServiceTimeBean.getRs().getUnixServiceTimeStamp();
 
                 // A non-numeric timestamp shows "刚刚" instead of a formatted date.
