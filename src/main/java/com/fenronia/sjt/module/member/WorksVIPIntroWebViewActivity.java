@@ -108,7 +108,7 @@ public class WorksVIPIntroWebViewActivity extends BaseActivity {
     @Override
     protected void initData() {
         if (body!=null && !body.equals(""))
-            wv.loadData(body, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
         else
             wv.loadUrl(url);
     }
@@ -228,7 +228,7 @@ public class WorksVIPIntroWebViewActivity extends BaseActivity {
         super.onNewIntent(intent);
         handleIntent(intent);
         if (body != null && !body.equals(""))
-            wv.loadData(body, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
         else
             wv.loadUrl(url);
     }
