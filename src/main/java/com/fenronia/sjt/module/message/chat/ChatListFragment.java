@@ -363,13 +363,12 @@ public class ChatListFragment extends BaseFragment {
         // get all conversations
         Map<String, EMConversation> conversations = EMClient.getInstance().chatManager().getAllConversations();
         List<Pair<Long, EMConversation>> sortList = new ArrayList<Pair<Long, EMConversation>>();
-        for (EMConversation conversation : conversations.values()) {
-            if (conversation.getAllMessages().size() != 0) {
-                sortList.add(new Pair<Long, EMConversation>(conversation.getLastMessage().getMsgTime(), conversation));
+        synchronized (conversations) {
+            for (EMConversation conversation : conversations.values()) {
+                if (conversation.getAllMessages().size() != 0) {
+                    sortList.add(new Pair<Long, EMConversation>(conversation.getLastMessage().getMsgTime(), conversation));
+                }
             }
-
-
-
         }
         try {
             sortConversationByLastChatTime(sortList);
@@ -418,7 +417,8 @@ public class ChatListFragment extends BaseFragment {
 
     /**
      * Stores one user's profile in UserDao under hxId. The name is userName when that is
-     * non-empty, otherwise nickName. On success the list is refreshed so the row is redrawn.
+     * non-empty, otherwise nickName. On success the list is refreshed so the row is redrawn,
+     * unless that name equals uid.
      */
     public void getUserInfo2(final String uid) {
         UserRequest.getUserInfoFalse(getActivity(), uid, new HttpTaskListener() {
@@ -438,7 +438,8 @@ public class ChatListFragment extends BaseFragment {
                     user1.setNickname(nickName);
                     user1.setAvatar(user.getHeaderImg());
                     dao.saveContact(user1);
-                    refresh();
+                    if (!uid.equals(nickName))
+                        refresh();
                 }
             }
 
@@ -627,13 +628,14 @@ public class ChatListFragment extends BaseFragment {
                     Log.i("huang", "dosSetNickName_getAvatar:" + user.getAvatar());
                     Log.i("huang", "dosSetNickName_getNickname:" + user.getNickname());
 
-                    // When the stored nickname equals the id, the profile is fetched and the text
-                    // is left unset for now. The save in getUserInfo2 triggers refresh, which
-                    // redraws the row.
+                    // When the stored nickname equals the id, the id is shown and the profile is
+                    // fetched. The save in getUserInfo2 triggers refresh when the name changed,
+                    // which redraws the row.
                     if (username != null) {
-                        if (username.equals(user.getNickname()))
+                        if (username.equals(user.getNickname())) {
+                            textView.setText(username);
                             getUserInfo2(username);
-                        else
+                        } else
                             textView.setText(user.getNickname());
                     }
                 } else
