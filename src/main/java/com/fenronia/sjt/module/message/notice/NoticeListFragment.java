@@ -431,6 +431,9 @@ public class NoticeListFragment extends BaseFragment {
             @Override
             public void dataSucceed(String strResult) {
                 stopLoadData();
+                if (mRecyclerView == null) {
+                    return;
+                }
                 MsgListBean bean = new Gson().fromJson(strResult, MsgListBean.class);
                 // A null rs leaves the list untouched, and only the loading indicators are
                 // dismissed.
