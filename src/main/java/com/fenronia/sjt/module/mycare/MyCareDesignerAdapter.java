@@ -30,10 +30,11 @@ public class MyCareDesignerAdapter extends BaseQuickAdapter<CareDesignerListBean
     @Override
     protected void convert(CustomerViewHold customerViewHold, final CareDesignerListBean.RsBean item) {
         final ImageView ivAvatar = customerViewHold.getView(R.id.iv_avatar);
-        // Only a non-empty image URL is loaded. Otherwise the avatar view is left as it already
-        // is.
+        // Only a non-empty image URL is loaded. Otherwise the default avatar is shown.
         if (!TextUtils.isEmpty(item.getUserImg())) {
             ImageUtil.loadGlideCircleImage(ivAvatar, item.getUserImg());
+        } else {
+            ivAvatar.setImageResource(R.mipmap.ic_default_avatar);
         }
         customerViewHold.setText(R.id.tv_designer_name, item.getUserNm());
         customerViewHold.setText(R.id.tv_area, item.getArea());
