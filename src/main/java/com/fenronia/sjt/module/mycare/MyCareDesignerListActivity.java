@@ -478,6 +478,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 
 			@Override
 			public void dataError(String errorMsg) {
+				stopLoadData();
 				// On page 1 there is nothing to fall back to, so the retry view is shown. On a
 				// later page the index steps back, e.g. page 3 fails, pageIndex returns to 2, and
 				// the next load more asks for page 3 again.
@@ -490,6 +491,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 
 			@Override
 			public void dataSucceedFlag0(String failCode) {
+				stopLoadData();
 				if (pageIndex == 1) {
 					setEmpty();
 				} else if (pageIndex > 1) {
