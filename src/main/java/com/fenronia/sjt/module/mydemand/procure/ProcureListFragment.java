@@ -205,6 +205,9 @@ public class ProcureListFragment extends BaseFragment {
         UserRequest.GetMyProcureApplyList(context, UserInfoManager.getInstance(context).getUserId(), pageIndexApply, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
+                if (ptrLayout == null) {
+                    return;
+                }
                 hideSwipeLoading();//关闭刷新状态
                 mLoadHelpView.dismiss();//隐藏Loading页
                 Gson gson = new Gson();
@@ -243,6 +246,10 @@ public class ProcureListFragment extends BaseFragment {
 
             @Override
             public void dataError(String error) {
+                if (ptrLayout == null) {
+                    return;
+                }
+                hideSwipeLoading();//关闭刷新状态
                 // A failure on page 1 shows the error page; on later pages it only rolls the index
                 // back.
                 if (pageIndexApply == 1) {
@@ -254,6 +261,10 @@ public class ProcureListFragment extends BaseFragment {
 
             @Override
             public void dataSucceedFlag0(String json) {
+                if (ptrLayout == null) {
+                    return;
+                }
+                hideSwipeLoading();//关闭刷新状态
                 if (pageIndexApply == 1) {
                     setEmpty();
                 } else if (pageIndexApply > 1) {
@@ -275,6 +286,9 @@ public class ProcureListFragment extends BaseFragment {
         UserRequest.GetMyProcureDemandList(context, UserInfoManager.getInstance(context).getUserId(), pageIndexDemand, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
+                if (ptrLayout == null) {
+                    return;
+                }
                 hideSwipeLoading();//关闭刷新状态
                 mLoadHelpView.dismiss();//隐藏Loading页
                 Gson gson = new Gson();
@@ -325,6 +339,10 @@ public class ProcureListFragment extends BaseFragment {
 
             @Override
             public void dataError(String error) {
+                if (ptrLayout == null) {
+                    return;
+                }
+                hideSwipeLoading();//关闭刷新状态
                 // This callback also dismisses the loading page before it branches on the page
                 // index.
                 mLoadHelpView.dismiss();//隐藏Loading页
@@ -337,6 +355,10 @@ public class ProcureListFragment extends BaseFragment {
 
             @Override
             public void dataSucceedFlag0(String json) {
+                if (ptrLayout == null) {
+                    return;
+                }
+                hideSwipeLoading();//关闭刷新状态
                 mLoadHelpView.dismiss();//隐藏Loading页
                 if (pageIndexDemand == 1) {
                     setEmpty();
