@@ -77,7 +77,7 @@ public class ProcureMyPublishListFragment extends BaseFragment {
 
 
     public static Fragment newInstance(int type) {
-        ProcureListFragment pf = new ProcureListFragment();
+        ProcureMyPublishListFragment pf = new ProcureMyPublishListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ProcureListFragment.TYPE, type);
         pf.setArguments(bundle);
@@ -223,6 +223,7 @@ public class ProcureMyPublishListFragment extends BaseFragment {
 
                     @Override
                     public void dataError(String errorMsg) {
+                        hideSwipeLoading();
                         mLoadHelpView.dismiss();
                         // Only a failed first page replaces the list with the error view. A failed
                         // later page keeps the shown items and rolls the index back.
@@ -235,6 +236,7 @@ public class ProcureMyPublishListFragment extends BaseFragment {
 
                     @Override
                     public void dataSucceedFlag0(String msg) {
+                        hideSwipeLoading();
                         mLoadHelpView.dismiss();
                         // Flag 0 on the first page is treated as "nothing published" rather than
                         // as an error.
