@@ -217,7 +217,8 @@ public class DetailAndProviderActivity extends BaseActivity {
         BasicInfo_Bean bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
         // Fallback base used when the basic-info config has no H5 site entry.
         String shareUrl = "http://m.sitehost.example/";
-        if (bean != null && bean.getRs() != null && bean.getRs().getBdConfig() != null) {
+        if (bean != null && bean.getRs() != null && bean.getRs().getBdConfig() != null
+                && !TextUtils.isEmpty(bean.getRs().getBdConfig().getH5SiteUrl())) {
             shareUrl = bean.getRs().getBdConfig().getH5SiteUrl();
         }
 
