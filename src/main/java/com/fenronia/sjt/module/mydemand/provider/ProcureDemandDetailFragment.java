@@ -223,6 +223,9 @@ public class ProcureDemandDetailFragment extends BaseFragment {
                 new HttpTaskListener() {
                     @Override
                     public void dataSucceed(String json) {
+                        if (scrollView == null) {
+                            return;
+                        }
                         // Every callback dismisses the loader first, so content or the empty view
                         // can take its place.
                         mLoadHelpView.dismiss();
@@ -238,6 +241,9 @@ public class ProcureDemandDetailFragment extends BaseFragment {
 
                     @Override
                     public void dataError(String json) {
+                        if (scrollView == null) {
+                            return;
+                        }
                         mLoadHelpView.dismiss();
                         showEmptyData();
                     }
@@ -246,6 +252,9 @@ public class ProcureDemandDetailFragment extends BaseFragment {
                     // is toasted before the empty view is shown.
                     @Override
                     public void dataSucceedFlag0(String json) {
+                        if (scrollView == null) {
+                            return;
+                        }
                         mLoadHelpView.dismiss();
                         ProcureDemandDetailBean bean = new Gson().fromJson(json, ProcureDemandDetailBean.class);
                         if (bean == null) {
@@ -415,9 +424,10 @@ public class ProcureDemandDetailFragment extends BaseFragment {
         }
 
         // Share data is pushed on every successful load. Sharing is switched on only for status 1,
-        // and nothing here switches it off again.
+        // and off for every other status.
         if (mActivity != null) {
             mActivity.setShareData(logoStr, procureTitle);
+            mActivity.isShowShare(detailBean.getStatus() == 1);
         }
 
         // Status codes: 0 awaiting review, 1 signing up, 2 rejected, 3 sign-up closed, 4 closed.
