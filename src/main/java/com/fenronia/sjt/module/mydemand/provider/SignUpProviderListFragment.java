@@ -154,6 +154,7 @@ public class SignUpProviderListFragment extends BaseFragment {
         UserRequest.GetApplySuppliers(context, userId, procureId, pageIndex, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
+                if (ptrLayout == null) return;
                 // Both spinners are stopped first, so every outcome, including the error paths,
                 // leaves neither one running.
                 hideSwipeLoading();
@@ -202,6 +203,7 @@ public class SignUpProviderListFragment extends BaseFragment {
 
             @Override
             public void dataError(String msg) {
+                if (ptrLayout == null) return;
 
                 hideSwipeLoading();
                 mLoadHelpView.dismiss();
@@ -210,6 +212,7 @@ public class SignUpProviderListFragment extends BaseFragment {
 
             @Override
             public void dataSucceedFlag0(String json) {
+                if (ptrLayout == null) return;
 
 
                 hideSwipeLoading();
