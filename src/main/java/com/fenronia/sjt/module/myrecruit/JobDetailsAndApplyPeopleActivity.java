@@ -113,6 +113,7 @@ public class JobDetailsAndApplyPeopleActivity extends BaseActivity {
             if (isShowMsg) {
                 vp.setCurrentItem(1);
                 mTabLayout.setCurrentTab(1);
+                ivMsgPoint.setVisibility(View.GONE);
             } else {
                 vp.setCurrentItem(0);
             }
@@ -141,7 +142,7 @@ public class JobDetailsAndApplyPeopleActivity extends BaseActivity {
     @Override
     protected void initData() {
         // h5SiteUrl stays null when any level of the cached info is missing. share() then
-        // concatenates the text "null" as the URL prefix.
+        // reports a failed share instead of building a link.
         BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
         if (basicInfo_bean != null && basicInfo_bean.getRs() != null) {
             if (basicInfo_bean.getRs().getBdConfig() != null)
@@ -216,7 +217,7 @@ public class JobDetailsAndApplyPeopleActivity extends BaseActivity {
 
                     // show=false is only recorded here and takes effect on the next page switch
                     // back to 0.
-                    if (show)
+                    if (show && vp.getCurrentItem() == 0)
                         rlShare.setVisibility(View.VISIBLE);
                 }
 
@@ -243,6 +244,10 @@ public class JobDetailsAndApplyPeopleActivity extends BaseActivity {
      * the title is "高薪诚招-《设计师》-上海,你值得更好的待遇！".
      */
     private void share(String imagePath) {
+        if (TextUtils.isEmpty(h5SiteUrl)) {
+            ToastUtils.showBottomToast("分享失败");
+            return;
+        }
         ShareManager shareManager = new ShareManager(new ShareManager.ShareCallback() {
             @Override
             public void onComplete(String result) {
