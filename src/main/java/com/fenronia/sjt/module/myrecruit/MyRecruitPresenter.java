@@ -56,7 +56,7 @@ public class MyRecruitPresenter implements MyRecruitContract.Presenter {
                 false, new HttpTaskListener(){
                     @Override
                     public void dataSucceed(String json) {
-                        // Only a successful response ends the pull-to-refresh animation.
+                        // Every response, success or failure, ends the pull-to-refresh animation.
                         mContractView.hideSwipeLoading();
 
                         // Gson returns null for an empty body, so that case goes through the
@@ -107,6 +107,7 @@ public class MyRecruitPresenter implements MyRecruitContract.Presenter {
 
                     @Override
                     public void dataError(String json) {
+                        mContractView.hideSwipeLoading();
                         // Only load-more steps back; a refresh always asks for page 1. The guard
                         // keeps the page at 1 or above.
                         if (!isRefresh) {
@@ -119,13 +120,15 @@ public class MyRecruitPresenter implements MyRecruitContract.Presenter {
 
             @Override
             public void dataSucceedFlag0(String json) {
+                mContractView.hideSwipeLoading();
                 if (!isRefresh) {
                     if (mPage > 1) {
                         mPage--;
                     }
+                    mContractView.setLoadMoreIsLastPage();
+                } else {
+                    mContractView.setEmpty();
                 }
-                // A flag-0 reply shows the empty view even when it answers a load-more request.
-                mContractView.setEmpty();
             }
         });
     }
