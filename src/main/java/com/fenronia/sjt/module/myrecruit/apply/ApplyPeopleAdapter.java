@@ -30,8 +30,8 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Binds one applicant row and gates calling and chatting behind permission or a coupon check. All
- * rows share one coupon presenter and one pending-action field.
+ * Binds one applicant row and gates calling and chatting behind permission or a coupon check. Each
+ * coupon query gets its own presenter, and its listener keeps its own copy of the pending action.
  */
 public class ApplyPeopleAdapter extends BaseQuickAdapter<ApplyPeopleList_Bean.RsBean, CustomerViewHold> {
     private ApplyPeopleFragment mContractView;
@@ -40,9 +40,9 @@ public class ApplyPeopleAdapter extends BaseQuickAdapter<ApplyPeopleList_Bean.Rs
     private String postName;
     private UseCouponPresenter useCouponPresenter;
     /**
-     * Shared by all rows. It is set before the async coupon query so the listener knows which
-     * action to resume. It is set to 3 after a coupon is used, so a later success callback repeats
-     * nothing.
+     * Shared by all rows. It is set before the async coupon query and copied into the listener so
+     * it knows which action to resume. The copy is set to 3 after a coupon is used, so a later
+     * success callback repeats nothing.
      */
     private int callOrMsg;//1:call  2:msg  3:已完成  用来记录当前操作项
 
@@ -87,8 +87,9 @@ public class ApplyPeopleAdapter extends BaseQuickAdapter<ApplyPeopleList_Bean.Rs
                 } else {
                     //判断是否使用了优惠券
                     callOrMsg = 1;
-                    // The presenter keeps a single listener. Each click replaces it, so results
-                    // are applied to the row clicked last.
+                    // Each click gets its own presenter and listener, so results are applied to
+                    // the row that started the query.
+                    useCouponPresenter = new UseCouponPresenter(mContext);
                     useCouponPresenter.isUseCouponse(userId, item.getUrid(), item.getUserId(), 2);
                     initListener(item);
                 }
@@ -103,6 +104,7 @@ public class ApplyPeopleAdapter extends BaseQuickAdapter<ApplyPeopleList_Bean.Rs
                 } else {
                     callOrMsg = 2;
                     //判断是否使用了优惠券
+                    useCouponPresenter = new UseCouponPresenter(mContext);
                     useCouponPresenter.isUseCouponse(userId, item.getUrid(), item.getUserId(), 2);
                     initListener(item);
                 }
@@ -176,7 +178,9 @@ public class ApplyPeopleAdapter extends BaseQuickAdapter<ApplyPeopleList_Bean.Rs
      * row being acted on.
      */
     private void initListener(final ApplyPeopleList_Bean.RsBean rsBean) {
-        useCouponPresenter.setOnUseCouponListener(new UseCouponPresenter.OnUseCouponListener() {
+        final UseCouponPresenter presenter = useCouponPresenter;
+        final int[] action = {callOrMsg};
+        presenter.setOnUseCouponListener(new UseCouponPresenter.OnUseCouponListener() {
             @Override
             public void getIsUseCouponsFail() {
 
@@ -190,9 +194,9 @@ public class ApplyPeopleAdapter extends BaseQuickAdapter<ApplyPeopleList_Bean.Rs
                     // once.
                     if (bean.getRs().getIsUse() == 0) {
                         //无需使用优惠券，直接执行当前操作
-                        if (callOrMsg == 1) {
+                        if (action[0] == 1) {
                             getIsCallTel(rsBean);
-                        } else if (callOrMsg == 2) {
+                        } else if (action[0] == 2) {
                             sendMsg(rsBean);
                         }
                     } else {
@@ -233,7 +237,7 @@ public class ApplyPeopleAdapter extends BaseQuickAdapter<ApplyPeopleList_Bean.Rs
                                             if (couponId == 0) {
                                                 couponId = bean.getRs().getUserCouponId();
                                             }
-                                            useCouponPresenter.UseCouponse(userId, rsBean.getUrid(), 2, couponId, "");
+                                            presenter.UseCouponse(userId, rsBean.getUrid(), 2, couponId, "");
                                         } else if (type == 1) {
                                             CommonUtil.openMember(mContext);
                                         }
@@ -249,14 +253,14 @@ public class ApplyPeopleAdapter extends BaseQuickAdapter<ApplyPeopleList_Bean.Rs
             @Override
             public void useCouponsSuccess(CommonBean bean) {
                 //优惠券使用成功后继续当前操作
-                if (callOrMsg == 1) {
+                if (action[0] == 1) {
                     getIsCallTel(rsBean);
-                } else if (callOrMsg == 2) {
+                } else if (action[0] == 2) {
                     sendMsg(rsBean);
                 }
 
                 // Clears the pending action so a repeated success does not call or chat twice.
-                callOrMsg = 3;
+                action[0] = 3;
             }
 
             @Override
