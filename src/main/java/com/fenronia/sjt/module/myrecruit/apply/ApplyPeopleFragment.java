@@ -180,12 +180,14 @@ public class ApplyPeopleFragment extends BaseFragment implements ApplyPeopleCont
 
     @Override
     public void setLoading() {
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null)
+            mRecyclerView.setLoading();
     }
 
     @Override
     public void setLoadMoreIsLastPage() {
-        mRecyclerView.setEnd("没有更多数据了");
+        if (mRecyclerView != null)
+            mRecyclerView.setEnd("没有更多数据了");
     }
 
     @Override
