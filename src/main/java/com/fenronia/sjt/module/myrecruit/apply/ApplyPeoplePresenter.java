@@ -82,18 +82,22 @@ public class ApplyPeoplePresenter implements ApplyPeopleContract.Presenter {
 
             @Override
             public void dataSucceedFlag0(String json) {
+                mContractView.hideSwipeLoading();
                 if (!isRefresh){
                     // Rolls back the increment so the next load-more asks for the same page. Page
                     // 1 is never rolled below 1.
                     if (mPage > 1)
                         mPage--;
+                    mContractView.setLoadMoreIsLastPage();
+                } else {
+                    mContractView.setEmpty();
                 }
-                mContractView.setEmpty();
 
             }
 
             @Override
             public void dataError(String json) {
+                mContractView.hideSwipeLoading();
                 if (!isRefresh){
                     if (mPage > 1)
                         mPage--;
