@@ -87,6 +87,10 @@ public class JobDetailsPresenter implements JobDetailsContract.Presenter {
 
             @Override
             public void dataSucceedFlag0(String obj) {
+                CommonBean commonBean = new Gson().fromJson(obj, CommonBean.class);
+                if (presenterListener != null) {
+                    presenterListener.onFail(commonBean.getMsg());
+                }
             }
 
             @Override
