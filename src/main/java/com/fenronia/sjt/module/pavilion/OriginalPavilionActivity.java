@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.adapter.CommonViewPagerAdapter;
 import com.fenronia.sjt.base.BaseActivity;
+import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.GetUserInfo_Bean;
 import com.fenronia.sjt.bean.TabEntity;
 import com.fenronia.sjt.dialog.BaseDialog;
@@ -179,12 +180,12 @@ public class OriginalPavilionActivity extends BaseActivity {
 
                             @Override
                             public void dataSucceedFlag0(String result) {
-
+                                ToastUtils.showBottomToast("获取用户信息失败");
                             }
 
                             @Override
                             public void dataError(String errorMsg) {
-
+                                ToastUtils.showBottomToast(new Gson().fromJson(errorMsg, CommonBean.class).getMsg());
                             }
                         });
 
