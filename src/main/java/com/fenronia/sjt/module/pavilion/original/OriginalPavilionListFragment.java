@@ -188,7 +188,7 @@ public class OriginalPavilionListFragment extends BaseFragment implements Design
         texts = new ArrayList<>();
 
         BasicInfo_Bean basicInfo = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
-        if (basicInfo == null || basicInfo.getRs() == null || basicInfo.getRs().getDesignType().size() <= 0) {
+        if (basicInfo == null || basicInfo.getRs() == null || basicInfo.getRs().getDesignType() == null || basicInfo.getRs().getDesignType().size() <= 0) {
             return;
         }
         List<BasicInfo_Bean.RsBean.DesignTypeBean> designType = basicInfo.getRs().getDesignType();
@@ -475,6 +475,8 @@ public class OriginalPavilionListFragment extends BaseFragment implements Design
                 pageIndex, pageSize, false, new HttpTaskListener() {
                     @Override
                     public void dataSucceed(String data) {
+                        if (ptrLayout == null)
+                            return;
                         stopLoadData();
                         mLoadHelpView.dismiss();
 
@@ -519,20 +521,24 @@ public class OriginalPavilionListFragment extends BaseFragment implements Design
 
                     @Override
                     public void dataError(String data) {
+                        stopLoadData();
                         // Only load-more rolls back the page it moved forward, and it never goes
-                        // below 1. Any failure then shows the retry empty view.
+                        // below 1. A failed refresh then shows the retry empty view.
                         if (!isRefresh)
                             if (pageIndex > 1)
                                 pageIndex--;
-                        setEmpty();
+                        if (isRefresh)
+                            setEmpty();
                     }
 
                     @Override
                     public void dataSucceedFlag0(String data) {
+                        stopLoadData();
                         if (!isRefresh)
                             if (pageIndex > 1)
                                 pageIndex--;
-                        setEmpty();
+                        if (isRefresh)
+                            setEmpty();
                     }
                 });
     }
@@ -574,7 +580,8 @@ public class OriginalPavilionListFragment extends BaseFragment implements Design
     }
 
     public void stopLoadData() {
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null)
+            ptrLayout.refreshComplete();
     }
 
     @Override
