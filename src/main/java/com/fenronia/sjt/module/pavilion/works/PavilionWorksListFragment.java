@@ -203,7 +203,7 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
         // The category popup and its adapter are created only when stored basic info has
         // categories. Otherwise designPOP and designerType_adapter stay null, and the code that
         // uses them checks for null first.
-        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getSjfls().size() > 0){
+        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getSjfls() != null && basicInfo_bean.getRs().getSjfls().size() > 0){
             List<BasicInfo_Bean.RsBean.SjflsBean> sjflsBeans = basicInfo_bean.getRs().getSjfls();
             if (sjflsBeans != null && sjflsBeans.size() != 0){
                 sjfls = sjflsBeans;
@@ -532,8 +532,10 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
                 ztys = "0"; gnx = "0"; cpcz = "0"; sjfg = "0"; sysc = "0"; jgfw = "0";
                 // Clears the selections shown in the drawer. The list is not reloaded until
                 // confirm is pressed.
-                buyWorksSelectListAdapter.setTags(new HashMap<String, HashMap<String, String>>());
-                buyWorksSelectListAdapter.notifyDataSetChanged();
+                if (buyWorksSelectListAdapter != null) {
+                    buyWorksSelectListAdapter.setTags(new HashMap<String, HashMap<String, String>>());
+                    buyWorksSelectListAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.ll_confirm:
                 drawerLayout.closeDrawer(Gravity.END);
@@ -716,6 +718,8 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
         UserRequest.getCreationList(context,userId, type, pageIndex+"", pageSize+"", keywords, cateId, sysc, jgfw, ztys, gnx, cpcz, sjfg, orderby,visitId,false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
+                if (ptrLayout == null)
+                    return;
                 stopLoadData();
                 mLoadHelpView.dismiss();
                 WorksList_Bean works_bean = new Gson().fromJson(result, WorksList_Bean.class);
@@ -756,18 +760,22 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
 
             @Override
             public void dataSucceedFlag0(String result) {
+                stopLoadData();
                 // Steps back the page that did not load, so the next load-more asks for the same
                 // page again.
                 if (!isRefresh && pageIndex > 1)
                     pageIndex--;
-                setEmpty();
+                if (isRefresh)
+                    setEmpty();
             }
 
             @Override
             public void dataError(String result) {
+                stopLoadData();
                 if (!isRefresh && pageIndex > 1)
                     pageIndex--;
-                setEmpty();
+                if (isRefresh)
+                    setEmpty();
             }
         });
     }
@@ -825,7 +833,8 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
     }
 
     public void stopLoadData() {
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null)
+            ptrLayout.refreshComplete();
     }
 
     public void onEventMainThread(EventObject eventObject) {
