@@ -293,7 +293,10 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
     }
 
     public void upLoadImag(final ArrayList<String> path) {
-        UserRequest.upLoadImag(context, UserInfoManager.getInstance(context).getUserId(), path, new UpLoadListener() {
+        String userId = loginBean != null && loginBean.getRs() != null
+                ? String.valueOf(loginBean.getRs().getUserId())
+                : UserInfoManager.getInstance(context).getUserId();
+        UserRequest.upLoadImag(context, userId, path, new UpLoadListener() {
             @Override
             public void dataSucceed(String data) {
                 UpLoadImag_Bean bean = new Gson().fromJson(data, UpLoadImag_Bean.class);
