@@ -249,6 +249,9 @@ public class ConfirmSignUpDemandActivity extends BaseActivity {
                 for (String path : noNetPaths) {
                     try {
                         bitmap = MyBitmapUtils.getSmallBitmap(path);
+                        if (bitmap == null) {
+                            throw new IOException(path);
+                        }
                         // Each local image is scaled down and saved as a temporary file named by
                         // the current time in milliseconds. delPathAll removes these files after
                         // the upload succeeds or fails.
@@ -256,7 +259,8 @@ public class ConfirmSignUpDemandActivity extends BaseActivity {
                         paths.add(savePath);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        loadingDialog.hideDialog();
+                        delPathAll(paths);
+                        return null;
                     }
                 }
             }
@@ -267,6 +271,10 @@ public class ConfirmSignUpDemandActivity extends BaseActivity {
         protected void onPostExecute(ArrayList<String> paths) {
             super.onPostExecute(paths);
             loadingDialog.hideDialog();
+            if (null == paths) {
+                ToastUtils.showBottomToast("上传图片失败");
+                return;
+            }
             // Nothing was compressed, so only network URLs remain and the sign-up is sent with
             // them unchanged.
             if (null == paths || paths.size() == 0) { // 未添加图片或没有新添加的图片
