@@ -755,7 +755,8 @@ public class PublishProcurementDemandActivity extends BaseActivity {
                         bitmap.recycle();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        loadingDialog.hideDialog();
+                        delPathAll(result);
+                        return null;
                     }
                 }
             }
@@ -767,9 +768,13 @@ public class PublishProcurementDemandActivity extends BaseActivity {
         protected void onPostExecute(ArrayList<String> result) {
             super.onPostExecute(result);
             loadingDialog.hideDialog();
+            if (result == null) {
+                ToastUtils.showBottomToast("图片处理失败");
+                return;
+            }
             // If nothing was compressed, the demand is published with only the remaining remote
             // URLs.
-            if (result == null || result.size() == 0) {//图片处理错误或不需要上传
+            if (result.size() == 0) {//图片处理错误或不需要上传
                 publishProcure(uploadUrls);
             } else {
                 String userId = UserInfoManager.getInstance(PublishProcurementDemandActivity.this).getUserId();
@@ -875,7 +880,11 @@ public class PublishProcurementDemandActivity extends BaseActivity {
         localRsBean.setDescription(procurementDetail);
         localRsBean.setCount(count);
         localRsBean.setUnitName(unit);
-        localRsBean.setBudget(Integer.parseInt(budget));
+        try {
+            localRsBean.setBudget(Integer.parseInt(budget));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         localRsBean.setBuyerName(buyerName);
         localRsBean.setBuyerPhone(buyerPhone);
         localRsBean.setAreaCode(cityCode);
