@@ -364,6 +364,7 @@ public class ProcurementDemandListActivity extends BaseActivity implements Desig
         UserRequest.GetProcureDemandList(this, userId, categoryId, sort, pageIndex, pageSize, "", false, new HttpTaskListener() {
             @Override
             public void dataError(String str) {
+                stopLoadData();
                 // A failure on page 1 shows the empty view. On a later page the index steps back,
                 // so the next load-more asks for the same page again.
                 if (pageIndex == 1) {
@@ -410,6 +411,7 @@ public class ProcurementDemandListActivity extends BaseActivity implements Desig
 
             @Override
             public void dataSucceedFlag0(String str) {
+                stopLoadData();
                 if (pageIndex == 1) {
                     setEmpty();
                 } else if (pageIndex > 1) {
