@@ -386,6 +386,10 @@ public class ProcurementDemandListFragment extends BaseFragment implements Desig
         UserRequest.GetProcureDemandList(context, userId, typeKey, orderId, pageIndex, pageSize, "", false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
+                // The view may be gone before the reply arrives.
+                if (ptrLayout == null) {
+                    return;
+                }
                 // The refresh header and the loading overlay are closed on every successful reply,
                 // including an empty one.
                 stopLoadData();
@@ -423,6 +427,7 @@ public class ProcurementDemandListFragment extends BaseFragment implements Desig
 
             @Override
             public void dataError(String msg) {
+                stopLoadData();
                 // On page 1 there is nothing to keep, so the empty view is shown.
                 if (pageIndex == 1) {
                     setEmpty();
@@ -433,6 +438,7 @@ public class ProcurementDemandListFragment extends BaseFragment implements Desig
 
             @Override
             public void dataSucceedFlag0(String result) {
+                stopLoadData();
                 if (pageIndex == 1) {
                     setEmpty();
                 } else if (pageIndex > 1) {
@@ -477,7 +483,8 @@ public class ProcurementDemandListFragment extends BaseFragment implements Desig
     }
 
     public void stopLoadData() {
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null)
+            ptrLayout.refreshComplete();
     }
 
     @Override
