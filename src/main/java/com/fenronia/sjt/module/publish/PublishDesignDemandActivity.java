@@ -1298,6 +1298,10 @@ public class PublishDesignDemandActivity extends BaseActivity {
      * 保存到本地json
      */
     private void saveToLocalJson() {
+        // An edited existing demand never touches the stored new-demand draft.
+        if (isUpdate) {
+            return;
+        }
         if (isSaveToLocal){
             /*
             * 信息需要保存到本地
@@ -1322,13 +1326,13 @@ public class PublishDesignDemandActivity extends BaseActivity {
             /*
             * 图片地址
             * */
-            uploadUrls.clear();
-            // uploadUrls is replaced with the adapter's current list, holding both local paths and
-            // remote URLs. dealWithData takes its own fresh copy before publishing.
-            uploadUrls = mDragAdapter.getParcelData();
-            if (uploadUrls != null && uploadUrls.size()>0){
+            // The adapter's current list, holding both local paths and remote URLs, is read into
+            // a local list so uploadUrls stays untouched. dealWithData takes its own fresh copy
+            // before publishing.
+            List<String> draftUrls = mDragAdapter.getParcelData();
+            if (draftUrls != null && draftUrls.size()>0){
                 List<DemandDetail_Bean2.RsBean.ReferImgBean> referImg = new ArrayList<>();
-                for (String url: uploadUrls) {
+                for (String url: draftUrls) {
                     DemandDetail_Bean2.RsBean.ReferImgBean angBean = new DemandDetail_Bean2.RsBean.ReferImgBean();
                     angBean.setImgUrl(url);
                     referImg.add(angBean);
@@ -1414,7 +1418,8 @@ public class PublishDesignDemandActivity extends BaseActivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
-                            reference.get().loadingDialog.hideDialog();
+                            reference.get().delPathAll(needUpBitmaps);
+                            return null;
                         }
                     }
                 }
@@ -1427,8 +1432,12 @@ public class PublishDesignDemandActivity extends BaseActivity {
             super.onPostExecute(needUpBitmaps);
             if (reference != null) {
                 reference.get().loadingDialog.hideDialog();
-                // An empty result means there was nothing local to send, or every compression
-                // failed. The demand is then published with the remote URLs alone.
+                if (needUpBitmaps == null) {
+                    ToastUtils.showBottomToast("上传图片失败");
+                    return;
+                }
+                // An empty result means there was nothing local to send, or no image could be
+                // decoded. The demand is then published with the remote URLs alone.
                 if (needUpBitmaps != null && needUpBitmaps.size() != 0) {
                     reference.get().upLoadImag(UserInfoManager.getInstance(reference.get().context).getUserId(), needUpBitmaps);
                 } else {
