@@ -349,6 +349,7 @@ public class PublishRecruitmentActivity extends BaseActivity implements CityPick
                     ToastUtils.showBottomToast("请选择今天之后");
                 } else {
                     tvPostValidity.setText(TimeUtil.getTime(date));
+                    validTime = date.getTime() / 1000;
                 }
             }
         });
@@ -730,11 +731,11 @@ public class PublishRecruitmentActivity extends BaseActivity implements CityPick
         tvPostValidity.setText("");
         etReporter.setText("");
         etRecruitNumber.setText("");
-        tvEducationRequirement.setHint("不限");
+        tvEducationRequirement.setText("不限");
         eduId = 0;
-        tvSexRequirement.setHint("不限");
+        tvSexRequirement.setText("不限");
         sexId = 0;
-        tvWorkExperience.setHint("不限");
+        tvWorkExperience.setText("不限");
         workExpId = 0;
         tvAgeRequirement.setText("");
         tvJobDetails.setText("");
@@ -762,8 +763,8 @@ public class PublishRecruitmentActivity extends BaseActivity implements CityPick
             ToastUtils.showBottomToast("月薪范围不能为空");
             return false;
         }
-        // validTime is set only by setRecruitData, so this catches a loaded validity date that is
-        // already past. A date chosen in the picker is checked in onTimeSelect.
+        // validTime is set by setRecruitData and by the picker, so this catches a loaded validity
+        // date that is already past. A date chosen in the picker is checked in onTimeSelect.
         if (validTime != 0) {
             // Both sides go through the same "yyyy-MM-dd" conversion, so whole days are compared
             // and today passes.
