@@ -401,6 +401,7 @@ public class DesignReportListActivity extends BaseActivity implements DesignerSe
                 // load-more.
                 if (reportBeanList != null && reportBeanList.size() != 0) {
                     if (isRefresh) {
+                        designReportAdapter.removeAllFooterView();
                         setItems(reportBeanList);
                         setLoading();
                     } else {
@@ -425,6 +426,7 @@ public class DesignReportListActivity extends BaseActivity implements DesignerSe
 
             @Override
             public void dataError(String msg) {
+                stopLoadData();
                 // A failure on the first page replaces the list with a retryable empty view. Later
                 // pages keep the rows already shown.
                 if (pageIndex == 1) {
@@ -435,6 +437,7 @@ public class DesignReportListActivity extends BaseActivity implements DesignerSe
             }
             @Override
             public void dataSucceedFlag0(String error) {
+                stopLoadData();
                 // Same page rollback as dataError, but the first page shows the search-empty view.
                 if (pageIndex == 1) {
                     setSearchEmpty();
