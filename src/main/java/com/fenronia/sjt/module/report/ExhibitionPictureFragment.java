@@ -134,8 +134,8 @@ public class ExhibitionPictureFragment extends BaseFragment {
             getFullReportList();
         } else {
             showNoPermissionView();
+            mLoadHelpView.dismiss();
         }
-        mLoadHelpView.dismiss();
     }
 
     private void showNoPermissionView() {
@@ -156,15 +156,19 @@ public class ExhibitionPictureFragment extends BaseFragment {
 
     private void getFullReportList() {
         String userId = UserInfoManager.getInstance(context).getUserId();
+        final int requestPage = pageIndex;
         UserRequest.GetFullReportList(context, userId, reportId, 1, pageIndex, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
+                if (mRecyclerView == null) {
+                    return;
+                }
                 mLoadHelpView.dismiss();
                 List<FullReportBean.RsBean> rs = new Gson().fromJson(data, FullReportBean.class).getRs();
                 // An empty or missing first page shows the membership panel rather than an empty
                 // list.
                 if (rs != null && rs.size() != 0) {
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         setItems(rs);
                         setLoading();
                     } else {
@@ -179,7 +183,7 @@ public class ExhibitionPictureFragment extends BaseFragment {
                         setLoadMoreIsLastPage();
                     }
                 } else {
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         showNoPermissionView();
                     } else {
                         setLoadMoreIsLastPage();
@@ -191,7 +195,8 @@ public class ExhibitionPictureFragment extends BaseFragment {
             public void dataError(String msg) {
                 // A failed first page offers a retry that re-runs updateData. A failed later page
                 // steps the index back so the same page is asked for again.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
+                    pageIndex--;
                     setEmpty();
                 } else if (pageIndex > 1) {
                     pageIndex--;
@@ -200,7 +205,11 @@ public class ExhibitionPictureFragment extends BaseFragment {
 
             @Override
             public void dataSucceedFlag0(String msg) {
-                if (pageIndex == 1) {
+                if (mRecyclerView == null) {
+                    return;
+                }
+                mLoadHelpView.dismiss();
+                if (requestPage == 1) {
                     showNoPermissionView();
                 } else if (pageIndex > 1) {
                     pageIndex--;
