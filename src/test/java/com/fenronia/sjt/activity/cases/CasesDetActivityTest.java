@@ -100,6 +100,22 @@ public class CasesDetActivityTest extends JobTestBase {
         assertEquals(OpenMember_Activity2.class.getName(), nextStarted(closed).getComponent().getClassName());
     }
 
+    /** A plan without works keeps its works row, which asks again on the next look. */
+    @Test
+    public void planWithoutWorksKeepsItsWorksRow() {
+        login("5");
+        api.answer("/Theme/GetThemeInfo", "{\"flag\":1,\"rs\":{\"designId\":9,\"isPublic\":true}}");
+        api.answer("/Theme/GetThemeCreation", "{\"flag\":1}");
+        final CasesDetActivity activity = open();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                usageRow(activity); // lays out all four rows, the works row among them
+                return api.requests("/Theme/GetThemeCreation").size() == 2;
+            }
+        });
+    }
+
     private static View usageRow(CasesDetActivity activity) {
         RecyclerView rows = (RecyclerView) activity.findViewById(R.id.recycler_view);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
