@@ -155,7 +155,7 @@ public class PracticeWebActivity extends BaseActivity {
 
         }, BaseH5callAndroid.objects);
 
-        String url = h5SiteUrl + "Account/LoadInfoToLogin?returnUrl=" + h5SiteUrl + "Course/practice?lessonId=" + lessonId + "&isAnswered=" + isAnswer;
+        String url = h5SiteUrl + "Account/LoadInfoToLogin?returnUrl=" + h5SiteUrl + "Course/practice?lessonId=" + lessonId + "%26isAnswered=" + isAnswer;
         mWebContent.loadUrl(url);
 
     }
