@@ -284,6 +284,16 @@ public class BuyCurriPay_Activity extends BaseActivity {
 
                     rsBean = getUserBlance_bean.getRs();
                     tvMyPrice.setText("余额:" + rsBean.getUserBalacne() + "元");
+                    if (Double.valueOf(rsBean.getUserBalacne()) > Double.valueOf(courseFee)) {//余额足够
+                        tvRecharge.setVisibility(View.GONE);
+                        ivBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
+                        ivBlanceIcon.setBackgroundResource(R.mipmap.ic_buycurri_pay6);
+                    } else {
+                        tvRecharge.setVisibility(View.VISIBLE);
+                        ivBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay1);
+                        ivBlanceIcon.setBackgroundResource(R.mipmap.ic_buycurri_pay4);
+                    }
+                    selectPayType(selectPayType);
 
                 }
 
@@ -336,7 +346,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
         UserRequest.unifiedOrder(context, uid, payType, courseId, new HttpTaskListener() {
             @Override
             public void dataError(String object) {
-
+                ToastUtils.showBottomToast("支付失败");
             }
 
             @Override
@@ -404,7 +414,8 @@ public class BuyCurriPay_Activity extends BaseActivity {
         UserRequest.paymentPayResult(context, orderNum, new HttpTaskListener() {
             @Override
             public void dataError(String object) {
-
+                ToastUtils.showBottomToast("支付失败");
+                sendBroadcast(new Intent("RefreshUserInfo"));
             }
 
             @Override
