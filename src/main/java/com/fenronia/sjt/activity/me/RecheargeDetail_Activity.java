@@ -158,6 +158,9 @@ public class RecheargeDetail_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String result) {
                 stopLoadData();
+                if (isAddItem) {
+                    return;
+                }
                 mLoadHelpView.showEmpty(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
