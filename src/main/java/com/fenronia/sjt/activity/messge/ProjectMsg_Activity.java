@@ -278,6 +278,9 @@ public class ProjectMsg_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String result) {
                 stopLoadData();
+                if (isLoadmore) {
+                    return;
+                }
                 mLoadHelpView.showEmpty(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
