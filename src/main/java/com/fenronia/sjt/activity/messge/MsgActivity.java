@@ -333,6 +333,11 @@ public class MsgActivity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String msg) {
                 stopLoadData();
+                if (isLoadMore) {
+                    mRecyclerView.setEnd("没有更多数据了");
+                    mRecyclerView.setEndTextPadding();
+                    return;
+                }
                 showEmpty();
             }
         });
