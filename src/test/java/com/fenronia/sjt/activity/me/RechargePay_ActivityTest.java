@@ -56,6 +56,19 @@ public class RechargePay_ActivityTest extends JobTestBase {
         }
     }
 
+    /** Typed key by key, the amount takes one point and two decimals; a digit typed over a selection replaces it. */
+    @Test
+    public void typedAmountKeepsOnePointAndTwoDecimals() {
+        login("3");
+        EditText price = (EditText) launch(RechargePay_Activity.class).findViewById(R.id.et_price);
+        for (char key : "12.3.45".toCharArray()) {
+            price.append(String.valueOf(key));
+        }
+        assertEquals("12.34", price.getText().toString());
+        price.getText().replace(1, 2, "0");
+        assertEquals("10.34", price.getText().toString());
+    }
+
     @Test
     public void orderTheServerCallsUnpaidKeepsTheScreen() {
         RechargePay_Activity top = alipayTopUp("20", "{\"flag\":0,\"msg\":\"未支付\"}");
