@@ -42,8 +42,7 @@ public class DemandDetail_gv_Adapter extends BaseAdapter {
             image.setBackgroundResource(R.mipmap.ic_addimags);
         }else{
             String img = imags.get(position);
-            // Strings shorter than four characters make substring throw.
-            if (img.substring(0,4).equals("http")){
+            if (img.startsWith("http")){
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(img,image,SampleApplicationLike.getApplicationLike().getOptions());
             }else {
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("file://"+img,image,SampleApplicationLike.getApplicationLike().getOptions());
