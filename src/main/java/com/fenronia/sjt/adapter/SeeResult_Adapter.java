@@ -45,7 +45,7 @@ public class SeeResult_Adapter extends BaseAdapter{
             iv.setBackgroundResource(R.mipmap.ic_addimags);
         } else {
             String s=imags.get(position);
-            if (s.substring(0,4).equals("http")){
+            if (s.startsWith("http")){
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(s, iv, SampleApplicationLike.getApplicationLike().getOptions());
             }else {
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("file://"+s, iv, SampleApplicationLike.getApplicationLike().getOptions());
