@@ -62,7 +62,7 @@ public class Pictureference_Adapter extends PagerAdapter {
 
         // Only the first four characters are compared, so both http and https entries count as
         // network addresses.
-        if (imags.get(position).substring(0, 4).equals("http")) {
+        if (imags.get(position).startsWith("http")) {
             imgUrl = imags.get(position);
         } else {
             imgUrl = "file://" + imags.get(position);
