@@ -36,7 +36,7 @@ public class MyStudyCurriListAdapter extends BaseQuickAdapter<MyStudyCourseBean.
         // stale "new" icon.
         helper.getView(R.id.iv_curri_new).setVisibility(item.isupdateLesson() ? View.VISIBLE : View.GONE);//课程更新
         TextView tvStutas = helper.getView(R.id.tv_stutas);
-        // Each known status sets its own text and color. Values outside 0–2 set neither.
+        // Each known status sets its own text and color. Values outside 0–2 clear the text.
         switch (item.getStudyStatus()) {
             case 0://未学习
                 helper.setText(R.id.tv_stutas, "未学习");
@@ -49,6 +49,9 @@ public class MyStudyCurriListAdapter extends BaseQuickAdapter<MyStudyCourseBean.
             case 2://已学习
                 helper.setText(R.id.tv_stutas, "已学习");
                 tvStutas.setTextColor(Color.parseColor("#999999"));
+                break;
+            default:
+                helper.setText(R.id.tv_stutas, "");
                 break;
         }
     }
