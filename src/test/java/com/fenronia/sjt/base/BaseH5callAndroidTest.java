@@ -1,6 +1,7 @@
 package com.fenronia.sjt.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +51,14 @@ public class BaseH5callAndroidTest {
         BaseH5callAndroid control = bridge("1700000000");
         assertEquals("1024+1700000000", ApiStandIn.decrypt(control.appLoginInfo()));
         assertEquals("1024+1700000000", ApiStandIn.decrypt(control.checkAppLoginInfo()));
+    }
+
+    @Test
+    public void loginCheckWithoutServiceTimeCarriesTheCurrentTime() {
+        logIn("1024");
+        BaseH5callAndroid control = bridge("");
+        assertTrue(ApiStandIn.decrypt(control.checkAppLoginInfo()).matches("1024\\+\\d+"));
+        assertTrue(ApiStandIn.decrypt(control.checkAppLoginInfo("1")).matches("1024\\+\\d+"));
     }
 
     @Test
