@@ -3,8 +3,10 @@ package com.fenronia.sjt.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenronia.sjt.JobTestBase;
@@ -74,6 +76,30 @@ public class TabWorks_FragmentTest extends JobTestBase {
         assertEquals("服装", again.tvCategort.getText().toString());
     }
 
+    /** A failed load-more asks for the same page again; the refresh broadcast starts at page 1. */
+    @Test
+    public void failedLoadMoreIsAskedForAgainAndARefreshStartsAtPageOne() {
+        api.answer("/Creation/GetCreationList", LIST);
+        MainActivity main = launch(MainActivity.class);
+        TabWorks_item_Fragment works = openWorksTab(main);
+        idleUntil(() -> works.rsBeanList.size() == 2);
+
+        api.answer("/Creation/GetCreationList", "offline"); // not JSON: the request fails
+        dragUp(works.recycler);
+        idleUntil(() -> sent().size() == 2);
+        assertEquals("2", sent().get(1).get("pageIndex"));
+        idleUntil(() -> works.pageIndex == 1); // the failure is handled
+        api.answer("/Creation/GetCreationList", LIST);
+        dragUp(works.recycler);
+        idleUntil(() -> sent().size() == 3);
+        assertEquals("2", sent().get(2).get("pageIndex"));
+        idleUntil(() -> works.rsBeanList.size() == 4);
+
+        main.sendBroadcast(new Intent("RefreshWorksDataReceiver"));
+        idleUntil(() -> sent().size() == 4);
+        assertEquals("1", sent().get(3).get("pageIndex"));
+    }
+
     /** Taps the Works tab and returns its first page (works). */
     private static TabWorks_item_Fragment openWorksTab(MainActivity main) {
         main.findViewById(R.id.ll_workd).performClick();
@@ -96,6 +122,19 @@ public class TabWorks_FragmentTest extends JobTestBase {
             }
         }
         return works;
+    }
+
+    /** Lays the list out and drags it up; a list already at its end then asks for more. */
+    private static void dragUp(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 600, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, 240, 400, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, 240, 200, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 240, 200, 0));
+        idle();
     }
 
     /** Lays the list out and returns the row showing the title. */
