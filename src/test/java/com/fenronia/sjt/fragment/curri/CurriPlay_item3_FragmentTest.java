@@ -1,6 +1,7 @@
 package com.fenronia.sjt.fragment.curri;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,27 @@ public class CurriPlay_item3_FragmentTest extends JobTestBase {
                 return api.requests("/Course/GetCommentList").size() == 2;
             }
         });
+    }
+
+    /** A comment liked once takes no second like: its icon no longer answers a tap. */
+    @Test
+    public void aLikedCommentTakesNoSecondLike() {
+        login("5");
+        api.answer("/Course/LikeComment", "{\"flag\":1}");
+        open(1);
+        final View row = commentRow();
+        row.findViewById(R.id.iv_isLike).performClick();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "3".equals(text(row, R.id.tv_likeCount));
+            }
+        });
+
+        assertFalse(row.findViewById(R.id.iv_isLike).performClick());
+        idle();
+        assertEquals(1, api.requests("/Course/LikeComment").size());
+        assertEquals("3", text(row, R.id.tv_likeCount));
     }
 
     /** Tapping a comment turns the next message into a reply to it, at its level. */
