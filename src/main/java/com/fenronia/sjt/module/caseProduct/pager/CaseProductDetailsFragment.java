@@ -1197,12 +1197,13 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
                     mIvPic.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1, new PointF(0, 0), 0));
                 }
             });
-            urls.add(item);
             mIvPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //大图预览
                     int positoon = helper.getLayoutPosition() - getHeaderLayoutCount();
+                    urls.clear();
+                    urls.addAll(getData());
                     v.getContext().startActivity(new Intent(v.getContext(), PictureReference_Activity.class).putExtra("position", positoon).putStringArrayListExtra("pictureReference", urls));
                 }
             });
