@@ -1091,7 +1091,8 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
     public void share() {
         BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(mRv.getContext()), BasicInfo_Bean.class);
         String h5SiteUrl = "http://m.casesite.example/";
-        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getBdConfig() != null) {
+        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getBdConfig() != null
+                && basicInfo_bean.getRs().getBdConfig().getH5SiteUrl() != null) {
             h5SiteUrl = basicInfo_bean.getRs().getBdConfig().getH5SiteUrl();
         }
         String url = h5SiteUrl + "/case/Detail/" + artId + "?share_puid=" + UserInfoManager.getInstance(context).getUserId();
