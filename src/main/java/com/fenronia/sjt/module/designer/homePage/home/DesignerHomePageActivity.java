@@ -549,7 +549,8 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
         //获取基础设置信息
         BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
         String shareUrlHost = "http://m.showcase-site.example/";
-        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getBdConfig() != null) {
+        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getBdConfig() != null
+                && basicInfo_bean.getRs().getBdConfig().getH5SiteUrl() != null) {
             shareUrlHost = basicInfo_bean.getRs().getBdConfig().getH5SiteUrl();
         }
         String url = shareUrlHost + "/design/" + mDesignerId + "?share_puid=" + UserInfoManager.getInstance(context).getUserId();
