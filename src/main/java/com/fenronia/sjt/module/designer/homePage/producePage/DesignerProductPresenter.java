@@ -76,11 +76,16 @@ public class DesignerProductPresenter implements DesignerProductContract.Present
 
             @Override
             public void dataSucceedFlag0(String result) {
-                // Takes the same page rollback as dataError, then shows the empty state.
+                // Takes the same page rollback as dataError. A refresh shows the empty state; on
+                // load more the loaded list stays, as on an error.
                 if (!isRefresh && mPage > 1) {
                     mPage = mPage - 1;
                 }
-                mContractView.setEmpty();
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.getItemsFail();
+                }
             }
         });
 
