@@ -69,13 +69,18 @@ public class DesignerPrivateHallPresenter implements DesignerPrivateHallContract
                 mContractView.getItemsFail();
             }
 
-            // A flag-0 response shows the empty state, even while appending.
+            // A flag-0 response shows the empty state on refresh; while appending the loaded list
+            // stays, as on an error.
             @Override
             public void dataSucceedFlag0(String json) {
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                mContractView.setEmpty();
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.getItemsFail();
+                }
             }
         });
     }
