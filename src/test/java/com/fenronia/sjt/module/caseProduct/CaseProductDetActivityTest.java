@@ -62,6 +62,28 @@ public class CaseProductDetActivityTest extends JobTestBase {
         idleUntil(() -> vp.getAdapter().getCount() == 21);
     }
 
+    /** Opened at the top of page 3: page 2 goes in front, the shown work stays, and the end asks for page 4. */
+    @Test
+    public void earlierPageGoesInFrontAndTheEndAsksForTheNextPage() {
+        ArrayList<String> earlier = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            earlier.add("{\"artId\":" + (200 + i) + ",\"caseType\":\"creation\"}");
+        }
+        api.answer("/Creation/GetCreationList", "{\"flag\":1,\"rs\":[" + String.join(",", earlier) + "]}");
+        Intent intent = open(20, 1);
+        ((CaseProductTypeBean) intent.getParcelableExtra("typebean")).pageIndex = 3;
+        CaseProductDetActivity det = launch(CaseProductDetActivity.class, intent);
+        ViewPager vp = det.findViewById(R.id.viewPager);
+        vp.setCurrentItem(0);
+        assertEquals("2", awaitRequest("/Creation/GetCreationList").get("pageIndex"));
+        idleUntil(() -> vp.getAdapter().getCount() == 40);
+        assertEquals(20, vp.getCurrentItem()); // still work 100
+
+        vp.setCurrentItem(39);
+        idleUntil(() -> api.requests("/Creation/GetCreationList").size() == 2);
+        assertEquals("4", awaitRequest("/Creation/GetCreationList").get("pageIndex"));
+    }
+
     /** A work the user may not see yet shows the membership prompt instead of its pictures. */
     @Test
     public void lockedWorkAsksToJoinMembership() {

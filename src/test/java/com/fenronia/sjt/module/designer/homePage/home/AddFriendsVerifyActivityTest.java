@@ -47,6 +47,24 @@ public class AddFriendsVerifyActivityTest extends JobTestBase {
         idleUntil(activity::isFinishing);
     }
 
+    /** The card is spent and the request fails: sending again resends the request, not the card. */
+    @Test
+    public void retryAfterAFailedRequestDoesNotSpendTheCardAgain() {
+        api.answer("/2.0.0/Coupons/UseCouponse", "{\"flag\":1}");
+        api.answer("/Message/SetInteractiveRecord", "{\"flag\":0}");
+        AddFriendsVerifyActivity activity = open(true);
+        activity.findViewById(R.id.ll_send).performClick();
+        awaitRequest("/Message/SetInteractiveRecord");
+        idleUntil(() -> "发送失败,请重试".equals(toast()));
+
+        api.answer("/Message/SetInteractiveRecord", "{\"flag\":1}");
+        idle();
+        activity.findViewById(R.id.ll_send).performClick();
+        idleUntil(activity::isFinishing);
+        assertEquals(1, api.requests("/2.0.0/Coupons/UseCouponse").size());
+        assertEquals(2, api.requests("/Message/SetInteractiveRecord").size());
+    }
+
     /** A refused card sends no request; a refused request keeps the screen open. */
     @Test
     public void failuresKeepTheScreenOpen() {

@@ -3,8 +3,10 @@ package com.fenronia.sjt.module.designer.homePage.home;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -70,6 +72,18 @@ public class DesignerHomePageActivityTest extends JobTestBase {
         assertEquals("31", ApiStandIn.decrypt(awaitRequest("/Article/GetArticleList").get("userId")));
         assertEquals("31", ApiStandIn.decrypt(awaitRequest("/Theme/GetThemeList").get("duserId")));
         assertEquals("31", ApiStandIn.decrypt(awaitRequest("/Designer/DesignerIntro").get("duserId")));
+    }
+
+    /** An education entry without its education field still shows its school and profession. */
+    @Test
+    public void profileShowsAnEducationWithoutItsDegree() {
+        api.answer("/Designer/DesignerIntro", "{\"flag\":1,\"rs\":{\"educationExp\":[{\"school\":\"美院\",\"profession\":\"视觉传达\"}]}}");
+        DesignerHomePageActivity page = open("intro");
+        ViewPager vp = page.findViewById(R.id.vp_index);
+        Fragment intro = ((FragmentPagerAdapter) vp.getAdapter()).getItem(0);
+        RecyclerView edu = filledList(() -> intro.getView().findViewById(R.id.rv_edu), 0);
+        assertEquals("视觉传达", text(edu.getChildAt(0), R.id.tv_zy));
+        assertEquals("", text(edu.getChildAt(0), R.id.tv_edu));
     }
 
     /** A log-in (event 2) reloads the page and sets a new pager adapter: every kept tab page shows again. */
