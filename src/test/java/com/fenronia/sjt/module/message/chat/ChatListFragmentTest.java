@@ -23,6 +23,8 @@ import org.junit.Test;
 
 import java.util.Collections;
 
+import platform.api.ApiStandIn;
+
 /** Job 21: my conversations on the Messages tab (聊天), opening one. */
 public class ChatListFragmentTest extends JobTestBase {
 
@@ -72,5 +74,26 @@ public class ChatListFragmentTest extends JobTestBase {
         assertEquals("项目通知", row(list, 0)[0]);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(ProjectMsg_Activity.class.getName(), nextStarted((MainActivity) list.getContext()).getComponent().getClassName());
+    }
+
+    /** A friend whose stored and server names are both the id: the row shows the id, and the profile is not asked again and again. */
+    @Test
+    public void friendNamedByTheIdShowsTheIdAndIsNotFetchedEndlessly() {
+        api.answer("/Easemob/GetHXUser", "{\"flag\":1,\"rs\":[{\"hxId\":\"31\",\"nickName\":\"31\",\"headerImg\":\"\"}]}");
+        api.answer("/User/GetUserInfo", "{\"flag\":1,\"rs\":{\"hxId\":\"31\",\"userName\":\"31\"}}");
+        ListView list = conversationsAfterAMessageFrom("31");
+        idleUntil(() -> !UserInfoManager.getInstance(app).getFriendList().isEmpty());
+        assertEquals("31", row(list, 0)[0]);
+        idleUntil(() -> profileRequests("31") > 0);
+        long settle = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > settle);
+        int asked = profileRequests("31");
+        long later = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > later);
+        assertEquals(asked, profileRequests("31"));
+    }
+
+    private int profileRequests(String userId) {
+        return (int) api.requests("/User/GetUserInfo").stream().filter(r -> userId.equals(ApiStandIn.decrypt(r.get("userId")))).count();
     }
 }

@@ -13,11 +13,13 @@ import android.widget.TextView;
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.module.procurement.PublishProcurementDemandActivity;
+import com.fenronia.sjt.utils.AppUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /** Job 36: detail of my procurement demand, its suppliers, close and edit. */
@@ -91,5 +93,17 @@ public class DetailAndProviderActivityTest extends JobTestBase {
         assertEquals("41", sent.get("procureId"));
         assertEquals("3", sent.get("KWID"));
         idle();
+    }
+
+    /** A stored config without an H5 site shares the demand under the built-in site. */
+    @Test
+    public void shareWithoutAnH5SiteUsesTheBuiltInSite() {
+        AppUtils.setBasicInfo(app, "{\"flag\":1,\"rs\":{\"bdConfig\":{\"membermoney\":99}}}");
+        DetailAndProviderActivity a = open(1, 0);
+        a.findViewById(R.id.imv_share).performClick();
+        ArrayList<View> link = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(link,
+                "http://m.sitehost.example/ProcureDemand/Detail?id=41&share_puid=5", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, link.size());
     }
 }
