@@ -160,15 +160,19 @@ public class FullReportFragment extends BaseFragment {
 
     private void getFullReportList() {
         String userId = UserInfoManager.getInstance(context).getUserId();
+        final int requestPage = pageIndex;
         UserRequest.GetFullReportList(context, userId, reportId, 0, pageIndex, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
+                if (mRecyclerView == null) {
+                    return;
+                }
                 mLoadHelpView.dismiss();
                 FullReportBean bean = new Gson().fromJson(result, FullReportBean.class);
                 List<FullReportBean.RsBean> rsBeans = bean.getRs();
                 if (null != rsBeans && rsBeans.size() != 0) {
                     //回显
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         setItems(rsBeans);
                         setLoading();
                     } else {
@@ -190,7 +194,7 @@ public class FullReportFragment extends BaseFragment {
                     }
                 } else {
                     // An empty first page uses the same view as a missing permission.
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         showNoPermissionView();
                     } else {
                         setLoadMoreIsLastPage();
@@ -202,7 +206,8 @@ public class FullReportFragment extends BaseFragment {
 
             @Override
             public void dataError(String result) {
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
+                    pageIndex--;
                     setEmpty();
                 } else {
                     // A failed later page steps back by one, so the next scroll asks for it again.
@@ -215,7 +220,10 @@ public class FullReportFragment extends BaseFragment {
 
             @Override
             public void dataSucceedFlag0(String result) {
-                if (pageIndex == 1) {
+                if (mRecyclerView == null) {
+                    return;
+                }
+                if (requestPage == 1) {
                     showNoPermissionView();
                 } else {
                     if (pageIndex>1){
