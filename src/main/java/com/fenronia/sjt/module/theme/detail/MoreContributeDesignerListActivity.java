@@ -132,6 +132,7 @@ public class MoreContributeDesignerListActivity extends BaseActivity {
 
                     @Override
                     public void dataError(String result) {
+                        stopLoadData();
                         // On page 1, a failure shows the empty view with a retry click. On a later
                         // page the index steps back, so the same page is asked for again.
                         if (pageIndex == 1) {
@@ -145,7 +146,7 @@ public class MoreContributeDesignerListActivity extends BaseActivity {
 
                     @Override
                     public void dataSucceedFlag0(String result) {
-
+                        stopLoadData();
                         if (pageIndex == 1) {
                             setEmpty();
                         } else {
