@@ -176,6 +176,7 @@ public class MyThemeSubscribeListActivity extends BaseActivity {
 
             @Override
             public void dataError(String message) {
+                stopLoadData();
                 // A failed first page shows a retry view. A failed later page only undoes the
                 // index step.
                 if (pageIndex == 1) {
@@ -187,6 +188,7 @@ public class MyThemeSubscribeListActivity extends BaseActivity {
 
             @Override
             public void dataSucceedFlag0(String message) {
+                stopLoadData();
                 if (pageIndex == 1) {
                     setEmpty();
                 } else if (pageIndex > 1) {
