@@ -399,6 +399,7 @@ public class ThemeElementListActivity extends BaseActivity implements DesignerSe
 
             @Override
             public void dataError(String msg) {
+                stopLoadData();
                 // On the first page this shows the empty view with its retry click. On later pages
                 // it steps pageIndex back so the next load-more asks for the same page again.
                 if (pageIndex == 1) {
@@ -410,6 +411,7 @@ public class ThemeElementListActivity extends BaseActivity implements DesignerSe
 
             @Override
             public void dataSucceedFlag0(String msg) {
+                stopLoadData();
                 if (pageIndex == 1) {
                     setEmpty();
                 } else if (pageIndex > 1) {
