@@ -462,6 +462,8 @@ public class FindCompanyListFragment extends BaseFragment implements DesignerSea
         UserRequest.GetEnterpriseList(context, areaName, cateId, compTypeId, "", pageIndex, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
+                if (ptrLayout == null)
+                    return;
                 // The pull-to-refresh header and the initial loading view are closed before
                 // parsing, so they also close when the result is empty.
                 stopLoadData();
@@ -500,6 +502,7 @@ public class FindCompanyListFragment extends BaseFragment implements DesignerSea
 
             @Override
             public void dataSucceedFlag0(String error) {
+                stopLoadData();
                 // A failure on page 1 shows the empty view with a tap-to-retry. A failed load-more
                 // only undoes the increment, so the rows already shown stay.
                 if (pageIndex == 1) {
@@ -511,6 +514,7 @@ public class FindCompanyListFragment extends BaseFragment implements DesignerSea
 
             @Override
             public void dataError(String error) {
+                stopLoadData();
                 if (pageIndex == 1) {
                     setEmpty();
                 } else if (pageIndex > 1) {
@@ -556,7 +560,8 @@ public class FindCompanyListFragment extends BaseFragment implements DesignerSea
      * 停止刷新
      */
     public void stopLoadData() {
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null)
+            ptrLayout.refreshComplete();
     }
 
     @Override
