@@ -3,8 +3,13 @@ package com.fenronia.sjt.module.perfectinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.fenronia.sjt.JobTestBase;
@@ -15,6 +20,10 @@ import com.google.gson.Gson;
 import com.prirara.cube.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import platform.api.ApiStandIn;
 
@@ -52,6 +61,24 @@ public class PerfectInformationActivityTest extends JobTestBase {
         idleUntil(() -> info.isFinishing());
         assertTrue(api.requests("/User/FinishInfo").isEmpty());
         assertEquals("88", UserInfoManager.getInstance(app).getUserId());
+    }
+
+    /** Native graphics: the preview shows the cropped file. The avatar goes up under the new login, not yet saved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAvatarIsUploadedForTheNewLogin() throws Exception {
+        PerfectInformationActivity info = launch(PerfectInformationActivity.class, registered());
+        info.findViewById(R.id.iv_pic).performClick();
+        Intent pick = nextStarted(info);
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/pic/1")));
+        Intent crop = nextStarted(info);
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(cropped.getPath()))) {
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        api.answer("/User/UploadFile", "{\"flag\":1,\"rs\":[\"http://img.example/a.png\"]}");
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        assertEquals("88", ApiStandIn.decrypt(awaitRequest("/User/UploadFile").get("userId")));
     }
 
     private static Intent registered() {

@@ -81,6 +81,21 @@ public class PublishProcurementDemandActivityTest extends JobTestBase {
         assertEquals("88", opened.getStringExtra("procureId"));
     }
 
+    /** A budget with a decimal part is published as typed. */
+    @Test
+    public void aDecimalBudgetIsPublished() {
+        login("5");
+        UserInfoManager.getInstance(app).setVerifyState("1");
+        api.answer("/ProcureDemand/ProcureDemandAdd", "{\"flag\":1,\"msg\":\"ok\",\"rs\":\"88\"}");
+        PublishProcurementDemandActivity a = fillForm();
+        ((EditText) a.findViewById(R.id.et_budget_money)).setText("49999.5");
+        a.findViewById(R.id.tv_demand_desc).performClick();
+        shadowOf(a).receiveResult(nextStarted(a), Activity.RESULT_OK, new Intent().putExtra("procurement_detail", "实木"));
+        idle();
+        a.findViewById(R.id.tv_publish).performClick();
+        assertEquals("49999.5", awaitRequest("/ProcureDemand/ProcureDemandAdd").get("budget"));
+    }
+
     /** The licence gate: an unverified user is offered verification first, and sends nothing then. */
     @Test
     public void unverifiedUserIsSentToLicenceVerification() {

@@ -23,6 +23,8 @@ import com.fenronia.sjt.utils.UserInfoManager;
 import com.prirara.cube.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -124,6 +126,20 @@ public class PublishDesignDemandActivityTest extends JobTestBase {
         Map<String, String> coupon = awaitRequest("/2.0.0/Coupons/UseCouponse");
         assertEquals("88", ApiStandIn.decrypt(coupon.get("relationId")));
         assertEquals("57", coupon.get("userCouponseId"));
+    }
+
+    /** Editing a published demand leaves the saved new-demand draft as it was. */
+    @Test
+    public void editingAPublishedDemandKeepsTheNewDemandDraft() {
+        login("7");
+        UserInfoManager.getInstance(app).setVerifyState("1");
+        String draft = "{\"taskTitle\":\"茶叶礼盒包装\",\"taskDesignTypeId\":3}";
+        SpUtil.setString(app, "DEMAND_JSON", draft);
+        Intent edit = new Intent(app, PublishDesignDemandActivity.class).putExtra("isUpdate", true).putExtra("demandId", 88);
+        ActivityController<PublishDesignDemandActivity> controller = Robolectric.buildActivity(PublishDesignDemandActivity.class, edit).setup();
+        ((EditText) controller.get().findViewById(R.id.et_title)).setText("水杯包装");
+        controller.pause().stop();
+        assertEquals(draft, SpUtil.getString(app, "DEMAND_JSON"));
     }
 
     /** The licence gate: an uncertified company is sent to certify its business licence. */
