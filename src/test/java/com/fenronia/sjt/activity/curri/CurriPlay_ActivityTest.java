@@ -37,6 +37,7 @@ public class CurriPlay_ActivityTest extends JobTestBase {
     public void freeLessonShowsItsIntroPlaysAndTakesALikeAndAShare() {
         login("5");
         api.answer("/Course/GetLessonPlayInfo", lesson(1, false));
+        api.answer("/Course/LikeLesson", "{\"flag\":1}");
         final CurriPlay_Activity activity = launch(CurriPlay_Activity.class,
                 new Intent().putExtra("lessonId", "21").putExtra("courseId", "2").putExtra("isFee", true));
         assertEquals("21", awaitRequest("/Course/GetLessonPlayInfo").get("lessonId"));
