@@ -1,6 +1,8 @@
 package com.fenronia.sjt.activity.businessCollege;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -43,5 +45,21 @@ public class CourseStudyListActivityTest extends JobTestBase {
         idleUntil(() -> page.findViewById(R.id.recycler_view) != null);
         View row = ResumeAllListFragmentTest.row((RecyclerView) page.findViewById(R.id.recycler_view), 0);
         assertEquals("学习中", text(row, R.id.tv_status));
+    }
+
+    @Test
+    public void examinedLessonOpensItsPracticeResultsWithSign() {
+        login("5");
+        api.answer("/User/GetLearnLessons", "{\"flag\":1,\"rs\":[{\"lessonId\":41,\"lessonTitle\":\"色彩搭配\",\"studyStatus\":3}]}");
+        api.answer("/Support/GetServiceTime", "{\"flag\":1,\"rs\":{\"unixServiceTimeStamp\":\"1700000000\"}}");
+        Intent extras = new Intent().putExtra(" STUDENT", "11").putExtra(" COURSEID", "21");
+        CourseStudyListActivity activity = launch(CourseStudyListActivity.class, extras);
+        View page = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp)).getAdapter()).getItem(0).getView();
+        idleUntil(() -> page.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        View row = ResumeAllListFragmentTest.row((RecyclerView) page.findViewById(R.id.recycler_view), 0);
+        row.findViewById(R.id.tv_obs_result).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(nextStarted(activity).getStringExtra("url").endsWith("Course/practice?lessonId=41%26isAnswered=1%26sign=1"));
     }
 }
