@@ -1064,24 +1064,6 @@ public class CurriPlay_Activity extends BaseActivity {
             rlProgressBar.setVisibility(View.VISIBLE);
             // Tag "1" makes onPrepared start the new video once it is ready.
             rlProgressBar.setTag("1");
-            String stringByFormat = TimeUtil.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-            // isPlay is cleared above for the new player, so onPrepared with tag "1" starts it
-            // once it is ready.
-            if (isPlay) {
-                MobclickAgent.onEvent(context, "kechengplay_qy_and", lessonId);
-                ivCover.setVisibility(View.GONE);
-                isComplet = false;
-                llPlayerTopView.setVisibility(View.GONE);
-                //播放
-                mAliyunVodPlayerView.start();
-                mAliyunVodPlayerView.seekTo(1);
-
-                addPlayRecord(UserInfoManager.getInstance(context).getUserId(), "play", lessonId, this.lvid, stringByFormat, "0", "1", false);
-                duration = mAliyunVodPlayerView.getDuration();
-                SpUtil.setInt(context, uid + lessonId + this.lvid + "duration", duration);
-                isRuning = true;
-                currPlayHandler.sendEmptyMessage(0);
-            }
         }
     }
 

@@ -417,19 +417,11 @@ public class CompanyMainPage extends BaseActivity implements View.OnTouchListene
 
             @Override
             public void dataError(String id) {
-                if (mLoadHelpView != null) {
-                    mLoadHelpView.dismiss();
-                    mLoadHelpView = null;
-                }
                 ToastUtils.showBottomToast("加载失败");
             }
 
             @Override
             public void dataSucceedFlag0(String json) {
-                if (mLoadHelpView != null) {
-                    mLoadHelpView.dismiss();
-                    mLoadHelpView = null;
-                }
                 ToastUtils.showBottomToast("加载失败");
             }
         });

@@ -774,7 +774,7 @@ public class PublishProcurementDemandActivity extends BaseActivity {
             }
             // If nothing was compressed, the demand is published with only the remaining remote
             // URLs.
-            if (result.size() == 0) {//图片处理错误或不需要上传
+            if (result.size() == 0) {//不需要上传
                 publishProcure(uploadUrls);
             } else {
                 String userId = UserInfoManager.getInstance(PublishProcurementDemandActivity.this).getUserId();

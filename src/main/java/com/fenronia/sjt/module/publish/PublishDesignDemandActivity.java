@@ -1438,7 +1438,7 @@ public class PublishDesignDemandActivity extends BaseActivity {
                 }
                 // An empty result means there was nothing local to send, or no image could be
                 // decoded. The demand is then published with the remote URLs alone.
-                if (needUpBitmaps != null && needUpBitmaps.size() != 0) {
+                if (needUpBitmaps.size() != 0) {
                     reference.get().upLoadImag(UserInfoManager.getInstance(reference.get().context).getUserId(), needUpBitmaps);
                 } else {
                     //没图片照发
