@@ -213,23 +213,25 @@ public class ReportDetailsFragment extends BaseFragment {
     private int getShowLable() {
         // The report counts only when the report is not soon online and its text is non-empty; the
         // exhibition counts when its text is non-empty; joining counts when exhibitionStatus is
-        // non-zero. For example, a report text, an empty exhibition text and status 3 give 5.
+        // non-zero and its details text is non-empty. For example, a report text, an empty
+        // exhibition text, a details text and status 3 give 5.
+        boolean showJoin = exhibitionStatus != 0 && !TextUtils.isEmpty(exhibitionDetails);
         if (!isSoonOnline && !TextUtils.isEmpty(reportIntro)){
-            if (!TextUtils.isEmpty(exhibitionIntro) && exhibitionStatus != 0){
+            if (!TextUtils.isEmpty(exhibitionIntro) && showJoin){
                 return 7;
-            }else if (TextUtils.isEmpty(exhibitionIntro) && exhibitionStatus != 0){
+            }else if (TextUtils.isEmpty(exhibitionIntro) && showJoin){
                 return 5;
-            }else if (!TextUtils.isEmpty(exhibitionIntro) && exhibitionStatus == 0){
+            }else if (!TextUtils.isEmpty(exhibitionIntro) && !showJoin){
                 return 4;
             }else {
                 return 1;
             }
         }else {
-            if (!TextUtils.isEmpty(exhibitionIntro) && exhibitionStatus != 0){
+            if (!TextUtils.isEmpty(exhibitionIntro) && showJoin){
                 return 6;
-            }else if (TextUtils.isEmpty(exhibitionIntro) && exhibitionStatus != 0){
+            }else if (TextUtils.isEmpty(exhibitionIntro) && showJoin){
                 return 3;
-            }else if (!TextUtils.isEmpty(exhibitionIntro) && exhibitionStatus == 0){
+            }else if (!TextUtils.isEmpty(exhibitionIntro) && !showJoin){
                 return 2;
             }else {
                 return 0;
@@ -260,7 +262,7 @@ public class ReportDetailsFragment extends BaseFragment {
             tvExhibitionIntro.setText(Html.fromHtml(exhibitionIntro, exhibitionImgGetter, new URLTagHandler(context,getString(R.string.string_design_report_title))));
             tvExhibitionIntro.setOnTouchListener(new LinkMovementMethodOverride());
         }
-        // Unlike getShowLable, this section also needs non-empty exhibitionDetails. tvEndMsg is
+        // As in getShowLable, this section also needs non-empty exhibitionDetails. tvEndMsg is
         // only touched inside this branch.
         if (TextUtils.isEmpty(exhibitionDetails) || exhibitionStatus == 0){
             llJoinToLook.setVisibility(View.GONE);
