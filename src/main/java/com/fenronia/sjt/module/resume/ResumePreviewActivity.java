@@ -441,6 +441,7 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
             mTvPay.setText(resumePreviewBean.getRs().getSalaryRange());
             //自我评价
             if (!TextUtils.isEmpty(resumePreviewBean.getRs().getEvaluation())) {
+                llIntroduction.setVisibility(View.VISIBLE);
                 tvSelfIntroduction.setText(resumePreviewBean.getRs().getEvaluation());
             } else {
                 llIntroduction.setVisibility(View.GONE);
@@ -449,11 +450,13 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
             if (list == null || list.size() == 0) {
                 llDesignScope.setVisibility(View.GONE);
             } else {
+                llDesignScope.setVisibility(View.VISIBLE);
                 showKeyWords(mFlowLayout, list);
             }
 
             //设计专长
             if (!TextUtils.isEmpty(resumePreviewBean.getRs().getExpertise())) {
+                llGoodDesign.setVisibility(View.VISIBLE);
                 tvGoodDesign.setText(resumePreviewBean.getRs().getExpertise());
             } else {
                 llGoodDesign.setVisibility(View.GONE);
@@ -502,6 +505,7 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
                 // reload does not append duplicates.
                 llWork.setVisibility(View.GONE);
             } else {
+                llWork.setVisibility(View.VISIBLE);
                 dataWork.clear();
                 dataWork.addAll(resumePreviewBean.getRs().getWorkList());
                 myResumeWorkAdapter.notifyDataSetChanged();
@@ -510,6 +514,7 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
             if (resumePreviewBean.getRs().getEduList() == null || resumePreviewBean.getRs().getEduList().size() == 0) {
                 llEdu.setVisibility(View.GONE);
             } else {
+                llEdu.setVisibility(View.VISIBLE);
                 dataEdu.clear();
                 dataEdu.addAll(resumePreviewBean.getRs().getEduList());
                 myResumeEduAdapter.notifyDataSetChanged();
@@ -518,6 +523,7 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
             if (resumePreviewBean.getRs().getTrainList() == null || resumePreviewBean.getRs().getTrainList().size() == 0) {
                 llTrain.setVisibility(View.GONE);
             } else {
+                llTrain.setVisibility(View.VISIBLE);
                 dataTrain.clear();
                 dataTrain.addAll(resumePreviewBean.getRs().getTrainList());
                 myResumeTrainAdapter.notifyDataSetChanged();
@@ -526,6 +532,7 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
             if (resumePreviewBean.getRs().getProjectList() == null || resumePreviewBean.getRs().getProjectList().size() == 0) {
                 llProject.setVisibility(View.GONE);
             } else {
+                llProject.setVisibility(View.VISIBLE);
                 dataProject.clear();
                 dataProject.addAll(resumePreviewBean.getRs().getProjectList());
                 myResumeProjectAdapter.notifyDataSetChanged();
