@@ -94,6 +94,8 @@ public class ResumeAllListAdapter extends BaseQuickAdapter<ResumeList_Bean.RsBea
         // Keyword tags are rebuilt only when the item carries a list.
         if (list != null) {
             showKeyWords(layout, list, item.isView());
+        } else {
+            layout.removeAllViews();
         }
     }
 
