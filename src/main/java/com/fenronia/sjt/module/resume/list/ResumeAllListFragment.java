@@ -10,6 +10,7 @@ import com.peldedor.loadhelplib.LoadHelpView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseFragment;
+import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.MultiChooseItemBean;
 import com.fenronia.sjt.bean.ResumeList_Bean;
 import com.fenronia.sjt.module.resume.details.ResumeDetailsActivity;
@@ -19,6 +20,7 @@ import com.fenronia.sjt.pop.MultiChooseListPopUp;
 import com.fenronia.sjt.pop.pop_area.PopAreaView;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.CommonUtil;
+import com.fenronia.sjt.utils.ToastUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
 import com.fenronia.sjt.utils.ViewUtil;
 import com.fenronia.sjt.widget.recyclerviewwithfooter.OnLoadMoreListener;
@@ -412,7 +414,11 @@ public class ResumeAllListFragment extends BaseFragment {
                         if(!isRefresh && mPage > 1) {
                             --mPage;
                         }
-                        setEmpty();
+                        hideSwipeLoading();
+                        if (isRefresh)
+                            setEmpty();
+                        else
+                            setLoadMoreIsLastPage();
                     }
 
                     @Override
@@ -420,6 +426,14 @@ public class ResumeAllListFragment extends BaseFragment {
                         if(!isRefresh && mPage > 1) {
                             --mPage;
                         }
+                        hideSwipeLoading();
+                        if (isRefresh) {
+                            if (mData.isEmpty())
+                                setEmpty();
+                            else
+                                mLoadHelpView.dismiss();
+                        }
+                        ToastUtils.showBottomToast(new Gson().fromJson(msg, CommonBean.class).getMsg());
                     }
                 });
     }
@@ -445,6 +459,8 @@ public class ResumeAllListFragment extends BaseFragment {
     }
 
     private void setEmpty() {
+        mData.clear();
+        listAdapter.notifyDataSetChanged();
         // Tapping the empty view reloads from page one.
         mLoadHelpView.showEmpty(new View.OnClickListener() {
             @Override
