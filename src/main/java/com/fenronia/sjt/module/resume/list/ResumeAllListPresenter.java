@@ -88,7 +88,11 @@ public class ResumeAllListPresenter implements ResumeAllListContract.Presenter {
                         if(!isRefresh && mPage > 1) {
                             --mPage;
                         }
-                        mContractView.setEmpty();
+                        mContractView.hideSwipeLoading();
+                        if (isRefresh)
+                            mContractView.setEmpty();
+                        else
+                            mContractView.setLoadMoreIsLastPage();
                     }
 
                     @Override
