@@ -48,6 +48,8 @@ public class CollectOrLookAdapter extends BaseQuickAdapter<ManageResumeList_Bean
             helper.setBackgroundRes(R.id.imv_sex, R.mipmap.ic_man);
         } else if (item.getSex().equals("女")) {
             helper.setBackgroundRes(R.id.imv_sex, R.mipmap.ic_woman);
+        } else {
+            helper.setBackgroundRes(R.id.imv_sex, 0);
         }
         // Only type 2 (the "已查看" tab) shows the call button. Both branches set visibility because
         // row holders are recycled and would otherwise keep the previous row's state.
@@ -61,6 +63,8 @@ public class CollectOrLookAdapter extends BaseQuickAdapter<ManageResumeList_Bean
         List<String> items = item.getKeywords();
         if (items != null) {
             showKeyWords(flowLayout, items);
+        } else {
+            flowLayout.removeAllViews();
         }
 
         // The values are copied into finals so each bound row's listener dials that row's contact.
