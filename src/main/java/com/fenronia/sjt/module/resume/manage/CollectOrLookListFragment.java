@@ -150,7 +150,13 @@ public class CollectOrLookListFragment extends BaseFragment implements CollectOr
 
     @Override
     public void getItemsFail(String msg) {
-
+        // A failed load stops the pull header; an empty list gets the retry view, otherwise the
+        // loading overlay is removed.
+        hideSwipeLoading();
+        if (mData.isEmpty())
+            setEmpty();
+        else
+            mLoadHelpView.dismiss();
     }
 
     @Override
@@ -167,11 +173,14 @@ public class CollectOrLookListFragment extends BaseFragment implements CollectOr
 
     @Override
     public void setLoading() {
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null)
+            mRecyclerView.setLoading();
     }
 
     @Override
     public void setEmpty() {
+        mData.clear();
+        collectOrLookAdapter.notifyDataSetChanged();
         mLoadHelpView.showEmpty(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,6 +192,8 @@ public class CollectOrLookListFragment extends BaseFragment implements CollectOr
 
     @Override
     public void setLoadMoreIsLastPage() {
+        if (mRecyclerView == null)
+            return;
         mRecyclerView.setEnd("没有更多数据了");
         mRecyclerView.setEndTextPadding();
     }
