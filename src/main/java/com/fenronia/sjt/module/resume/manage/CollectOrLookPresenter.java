@@ -98,7 +98,12 @@ public class CollectOrLookPresenter implements CollectOrLookContract.Presenter {
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                mContractView.setEmpty();
+                mContractView.hideSwipeLoading();
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
             }
         });
     }
