@@ -184,12 +184,14 @@ public class SearchCasePlanActivity extends BaseActivity implements SearchCasePl
                     // Only IME_ACTION_UNSPECIFIED starts a search. This case falls through to
                     // default, so the handler returns false every time.
                     case EditorInfo.IME_ACTION_UNSPECIFIED:
-                        // The field is replaced before the request, so later refreshes, load-more
-                        // calls and the empty-view retry all use this keyword.
-                        seackKey = mEtSearch.getText().toString();
-                        if(seackKey==null||seackKey.equals("")){
+                        // A non-empty keyword replaces the field before the request, so later
+                        // refreshes, load-more calls and the empty-view retry all use it; an empty
+                        // entry keeps the previous one.
+                        String key = mEtSearch.getText().toString();
+                        if(key==null||key.equals("")){
                             ToastUtils.showBottomToast("请输入关键字");
                         }else{
+                            seackKey = key;
                             KeyBoardUtils.closeKeybord(SearchCasePlanActivity.this,mEtSearch);
                             // The result count stays hidden until setItems shows it again.
                             mLayoutResult.setVisibility(View.GONE);
@@ -216,6 +218,9 @@ public class SearchCasePlanActivity extends BaseActivity implements SearchCasePl
 
         // A refresh replaces the list with clear then addAll. The count shown is the server's
         // total, not the number of rows loaded.
+        if(mLayoutResult==null){
+            return;
+        }
         mLayoutResult.setVisibility(View.VISIBLE);
         mTvResultNums.setText(String.valueOf(data.getTotalCount()));
         mData.clear();
@@ -239,6 +244,8 @@ public class SearchCasePlanActivity extends BaseActivity implements SearchCasePl
 
     @Override
     public void getItemsFail(String msg) {
+        // A failed load-more sets the footer back to loading, so reaching it asks again.
+        setLoading();
     }
 
     @Override
@@ -258,6 +265,8 @@ public class SearchCasePlanActivity extends BaseActivity implements SearchCasePl
     @Override
     public void setEmpty() {
         mLayoutResult.setVisibility(View.GONE);
+        mData.clear();
+        casesListAdapter.notify(seackKey);
         // Tapping the empty view runs a fresh page-1 search with the current keyword.
         mLoadHelpView.showEmpty(new View.OnClickListener() {
             @Override
