@@ -21,6 +21,11 @@ public class SearchCasePlanPresenter implements SearchCasePlanContract.Presenter
 
     private int PAGESIZE=15;
 
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
+    private int mRequestSeq=0;
+
     public SearchCasePlanPresenter(SearchCasePlanActivity mAty) {
         this.mContractView=mAty;
         this.mContext=mAty;
@@ -41,13 +46,18 @@ public class SearchCasePlanPresenter implements SearchCasePlanContract.Presenter
         if(isRefresh){
             //刷新
             mPage=1;
+            mRequestSeq++;
         }else{
             //加载
             mPage++;
         }
+        final int seq=mRequestSeq;
         UserRequest.GetThemeList(mContext,0,"0","0","0",mPage,PAGESIZE,key,false,new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
+                if(seq!=mRequestSeq){
+                    return;
+                }
                 CaseListBean data = new Gson().fromJson(result, CaseListBean.class);
                 // The pull indicator is hidden on every successful response, before the data is
                 // handled.
@@ -79,6 +89,10 @@ public class SearchCasePlanPresenter implements SearchCasePlanContract.Presenter
             }
             @Override
             public void dataError(String result) {
+                if(seq!=mRequestSeq){
+                    return;
+                }
+                mContractView.hideSwipeLoading();
 
                 // A failed load-more rolls the page back. For example, page 3 fails, mPage returns
                 // to 2, and the next load-more asks for 3 again.
@@ -88,18 +102,31 @@ public class SearchCasePlanPresenter implements SearchCasePlanContract.Presenter
                     }
                 }
 
-                mContractView.getItemsFail("");
+                // A failed refresh shows the empty view with its retry.
+                if(isRefresh){
+                    mContractView.setEmpty();
+                }else{
+                    mContractView.getItemsFail("");
+                }
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
+                if(seq!=mRequestSeq){
+                    return;
+                }
+                mContractView.hideSwipeLoading();
                 if(!isRefresh){
                     if(mPage>1){
                         mPage--;
                     }
                 }
-                // A flag-0 answer shows the empty state even for a load-more.
-                mContractView.setEmpty();
+                // A flag-0 answer shows the empty state for a refresh and fails a load-more.
+                if(isRefresh){
+                    mContractView.setEmpty();
+                }else{
+                    mContractView.getItemsFail("");
+                }
             }
         });
     }
