@@ -44,6 +44,7 @@ public class SearchCaseProductAdapter extends BaseQuickAdapter<WorksList_Bean.Rs
         TextView price = (TextView) helper.getView(R.id.tv_price);
         // A positive price is shown in red with a yen sign in front of the value.
         if (item.getBuyPrice() > 0) {
+            price.setVisibility(View.VISIBLE);
             price.setTextColor(Color.parseColor("#df3130"));
             price.setText(String.format("¥ %s", item.getBuyPrice()));
         } else {
