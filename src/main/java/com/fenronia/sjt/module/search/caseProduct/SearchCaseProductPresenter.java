@@ -17,6 +17,10 @@ public class SearchCaseProductPresenter implements SearchCaseProductContract.Pre
     private SearchCaseProductContract.View mContractView;
     private int mPage = 1;
     private int PAGESIZE = 15;
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
+    private int mRequestSeq = 0;
 
     public SearchCaseProductPresenter(SearchCaseProductActivity view) {
         mContractView = view;
@@ -30,15 +34,20 @@ public class SearchCaseProductPresenter implements SearchCaseProductContract.Pre
         // it asks for page 3.
         if (refesh) {
             mPage = 1;
+            mRequestSeq++;
         } else {
             mPage += 1;
         }
+        final int seq = mRequestSeq;
 
         UserRequest.getCreationList(mContext,userid,types, mPage + "", PAGESIZE + "", keyword,
                 mSeason, mBigAttribute, mStyle, mProductOrigin, prizeType, materialID, isPrize, pageIndex,
                 0, false, new HttpTaskListener() {
                     @Override
                     public void dataSucceed(String result) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         WorksList_Bean worksListBean = new Gson().fromJson(result, WorksList_Bean.class);
                         // Swipe loading ends on every successful response, before the result is
                         // checked.
@@ -73,22 +82,39 @@ public class SearchCaseProductPresenter implements SearchCaseProductContract.Pre
 
                     @Override
                     public void dataError(String result) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
+                        mContractView.hideSwipeLoading();
                         // A failed load-more steps the page back, so a retry asks for the same
                         // page again. The guard keeps the counter at 1 or above.
                         if (!refesh && mPage > 1) {
                             mPage -= 1;
                         }
-                        mContractView.getItemsFail("");
+                        // A failed refresh shows the empty view with its retry.
+                        if (refesh) {
+                            mContractView.setEmpty();
+                        } else {
+                            mContractView.getItemsFail("");
+                        }
                     }
 
                     @Override
                     public void dataSucceedFlag0(String result) {
-                        // Same page rollback as dataError. The empty view is then shown even for a
-                        // failed load-more.
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
+                        mContractView.hideSwipeLoading();
+                        // Same page rollback as dataError. A refresh shows the empty view, while a
+                        // failed load-more is reported as a failure.
                         if (!refesh && mPage > 1) {
                             mPage -= 1;
                         }
-                        mContractView.setEmpty();
+                        if (refesh) {
+                            mContractView.setEmpty();
+                        } else {
+                            mContractView.getItemsFail("");
+                        }
                     }
                 });
     }
