@@ -278,7 +278,7 @@ public class SearchDesignerActivity extends BaseActivity implements SearchDesign
 
             @Override
             public void getIsUseCouponsFail() {
-
+                ToastUtils.showBottomToast("查询聊天券失败，请重试");
             }
 
             @Override
@@ -302,12 +302,13 @@ public class SearchDesignerActivity extends BaseActivity implements SearchDesign
                     // Only IME_ACTION_UNSPECIFIED is handled. Returning false leaves default
                     // editor handling in place.
                     case EditorInfo.IME_ACTION_UNSPECIFIED:
-                        // searchKey is set before the empty check, so an empty entry also becomes
-                        // the key for later refreshes and load-more.
-                        searchKey = mEtSearch.getText().toString();
-                        if (searchKey == null || searchKey.equals("")) {
+                        // searchKey is set only after the empty check, so an empty entry keeps
+                        // the previous key for later refreshes and load-more.
+                        String key = mEtSearch.getText().toString();
+                        if (key == null || key.equals("")) {
                             ToastUtils.showBottomToast("请输入关键字");
                         } else {
+                            searchKey = key;
                             KeyBoardUtils.closeKeybord(SearchDesignerActivity.this, mEtSearch);
                             // The result count is hidden until setItems shows the new total.
                             mLayoutResult.setVisibility(View.GONE);
@@ -418,5 +419,7 @@ public class SearchDesignerActivity extends BaseActivity implements SearchDesign
 
     @Override
     public void getItemsFail(String error) {
+        // A failed load-more sets the footer back to loading, so reaching it asks again.
+        setLoading();
     }
 }
