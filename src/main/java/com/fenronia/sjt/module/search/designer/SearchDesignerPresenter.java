@@ -12,6 +12,10 @@ public class SearchDesignerPresenter implements SearchDesignerContract.Presenter
     Context mContext;
     private int mPage = 1;
     private int PAGESIZE = 15;
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
+    private int mRequestSeq = 0;
 
     public SearchDesignerPresenter(SearchDesignerActivity view) {
         this.mContractView = view;
@@ -22,14 +26,19 @@ public class SearchDesignerPresenter implements SearchDesignerContract.Presenter
     public void getItems(final boolean isRefresh, String beginTime, String endTime, String typer1, String typer2, String typer3, int location, int style, int duration, int budget, int booking, int booktime, int islimit) {
         // The page counter moves before the request is sent, so a failed load-more has to step it
         // back in the callbacks.
-        if (isRefresh)
+        if (isRefresh) {
             mPage = 1;
-        else
+            mRequestSeq++;
+        } else
             mPage++;
+        final int seq = mRequestSeq;
 
-        UserRequest.designerSearchList(mContext, beginTime, endTime, typer1, typer2, typer3, "" + PAGESIZE, "" + mPage, location, style, duration, budget, booking, booktime, booktime, false, new HttpTaskListener() {
+        UserRequest.designerSearchList(mContext, beginTime, endTime, typer1, typer2, typer3, "" + PAGESIZE, "" + mPage, location, style, duration, budget, booking, booktime, islimit, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 DesignerSearchList_Bean designerbean = gson.fromJson(data, DesignerSearchList_Bean.class);
                 mContractView.hideSwipeLoading();
@@ -60,20 +69,36 @@ public class SearchDesignerPresenter implements SearchDesignerContract.Presenter
 
             @Override
             public void dataError(String errorMsg) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                mContractView.hideSwipeLoading();
                 // 还原页数
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                mContractView.getItemsFail("");
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.getItemsFail("");
+                }
             }
 
             @Override
             public void dataSucceedFlag0(String message) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                mContractView.hideSwipeLoading();
                 // 还原页数
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                mContractView.setEmpty();
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.getItemsFail("");
+                }
             }
         });
 
