@@ -79,6 +79,8 @@ public class SearchCompanyActivity extends BaseActivity {
 
     private int pageIndex = 1;
     private int pageSize = 15;
+    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    private int requestSeq = 0;
 
     @Override
     protected int getView() {
@@ -176,12 +178,14 @@ public class SearchCompanyActivity extends BaseActivity {
                     // Only IME_NULL, the action id reported for the Enter key, starts a search.
                     // Returning false in every case leaves the default editor handling in place.
                     case EditorInfo.IME_NULL:
-                        searchKey = mEtSearch.getText().toString();
-                        // Empty input is rejected with a toast and no request is sent.
-                        if (TextUtils.isEmpty(searchKey)) {
+                        String key = mEtSearch.getText().toString();
+                        // Empty input is rejected with a toast, no request is sent and the
+                        // previous keyword stays.
+                        if (TextUtils.isEmpty(key)) {
                             ToastUtils.showBottomToast("请输入关键字");
                             return false;
                         }
+                        searchKey = key;
                         KeyBoardUtils.closeKeybord(SearchCompanyActivity.this, mEtSearch);
 
                         // The result count stays hidden until setItems shows the new total.
@@ -211,13 +215,16 @@ public class SearchCompanyActivity extends BaseActivity {
         // callbacks rolls the increment back.
         if (isRefresh) {
             pageIndex = 1;
+            requestSeq++;
         } else {
             pageIndex++;
         }
+        final int seq = requestSeq;
 
         UserRequest.GetEnterpriseList(context, "", cateId, compTypeId, searchKey, pageIndex, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
+                if (seq != requestSeq) return;
                 // Ends the pull-to-refresh animation before the outcome is applied, whether rows
                 // came back or not.
                 stopLoadData();
@@ -247,21 +254,27 @@ public class SearchCompanyActivity extends BaseActivity {
 
             @Override
             public void dataError(String errorMsg) {
+                if (seq != requestSeq) return;
+                stopLoadData();
                 // 还原页数
                 if (pageIndex == 1) {
                     setEmpty();
                 } else if (pageIndex > 1) {
                     pageIndex--;
+                    setLoading();
                 }
             }
 
             @Override
             public void dataSucceedFlag0(String message) {
+                if (seq != requestSeq) return;
+                stopLoadData();
                 // 还原页数
                 if (pageIndex == 1) {
                     setEmpty();
                 } else if (pageIndex > 1) {
                     pageIndex--;
+                    setLoading();
                 }
             }
 
