@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
+import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.GankBean;
 import com.fenronia.sjt.module.gank.GankAdapter;
 import com.fenronia.sjt.module.gank.GankContract;
@@ -26,6 +27,7 @@ import com.fenronia.sjt.utils.ViewUtil;
 import com.fenronia.sjt.widget.recyclerviewwithfooter.OnLoadMoreListener;
 import com.fenronia.sjt.widget.recyclerviewwithfooter.RecyclerViewWithFooter;
 import com.peldedor.loadhelplib.LoadHelpView;
+import com.google.gson.Gson;
 import com.prirara.cube.utils.KeyBoardUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -121,11 +123,13 @@ public class SearchGankActivity extends BaseActivity implements GankContract.Vie
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchKey = mEtSearch.getText().toString();
-                    if (TextUtils.isEmpty(searchKey)) {
+                    String key = mEtSearch.getText().toString();
+                    // 空关键字不搜索，保留原关键字
+                    if (TextUtils.isEmpty(key)) {
                         ToastUtils.showBottomToast("请输入关键字");
                         return false;
                     }
+                    searchKey = key;
                     KeyBoardUtils.closeKeybord(SearchGankActivity.this, mEtSearch);
                     mLoadHelpView.showLoading("");
                     mPresenter.getItems(true, searchKey, CATA_ALL);
@@ -191,6 +195,12 @@ public class SearchGankActivity extends BaseActivity implements GankContract.Vie
                     mPresenter.getItems(true, searchKey, CATA_ALL);
                 }
             });
+        } else {
+            mLoadHelpView.dismiss();
+            CommonBean bean = new Gson().fromJson(errorMsg, CommonBean.class);
+            if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
+                ToastUtils.showBottomToast(bean.getMsg());
+            }
         }
     }
 }
