@@ -76,6 +76,8 @@ public class SearchPavilionActivity extends BaseActivity {
     private String seackKey = "";
     private int pageIndex = 1;
     private int pageSize = 20;
+    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    private int requestSeq = 0;
 
     private String placeCode = "";
 
@@ -182,13 +184,14 @@ public class SearchPavilionActivity extends BaseActivity {
                 // editor's default handling still runs.
                 switch (i){
                     case EditorInfo.IME_ACTION_UNSPECIFIED:
-                        // The field is overwritten before the empty check, so a rejected empty
-                        // entry still becomes the key for later refreshes and load-mores.
-                        seackKey = mEtSearch.getText().toString();
-                        if (TextUtils.isEmpty(seackKey)) {
+                        // The field is set only after the empty check, so a rejected empty entry
+                        // keeps the key for later refreshes and load-mores.
+                        String key = mEtSearch.getText().toString();
+                        if (TextUtils.isEmpty(key)) {
                             ToastUtils.showBottomToast("请输入关键字");
                             return false;
                         }
+                        seackKey = key;
                         KeyBoardUtils.closeKeybord(SearchPavilionActivity.this, mEtSearch);
                         // Hides the old result count until setItems shows the new one.
                         layoutResult.setVisibility(View.GONE);
@@ -220,13 +223,16 @@ public class SearchPavilionActivity extends BaseActivity {
         // loading page 3 fails, so it returns to 2 and the next load-more asks for 3 again.
         if (isRefresh) {
             pageIndex = 1;
+            requestSeq++;
         } else {
             pageIndex += 1;
         }
+        final int seq = requestSeq;
         UserRequest.GetPrivateShopList(context,userId,placeCode,shopName,
                 cateId,sortId,typeId,keyword,pageIndex,pageSize,false,new HttpTaskListener(){
             @Override
             public void dataSucceed(String response) {
+                if (seq != requestSeq) return;
                 stopLoadData();                  //停止刷新
                 mLoadHelpView.dismiss();
                 // Gson returns null for an empty response, which the check below treats as no
@@ -264,20 +270,27 @@ public class SearchPavilionActivity extends BaseActivity {
 
             @Override
             public void dataError(String error) {
+                if (seq != requestSeq) return;
+                stopLoadData();
                 // Only a load-more advanced the page, and the guard keeps pageIndex at least 1.
                 if (!isRefresh && pageIndex > 1){
                     pageIndex -= 1;
                 }
-                // Any failure, even on load-more, replaces the list with the empty view.
-                setEmpty();
+                // A failed refresh shows the empty view; a failed load-more keeps the list and
+                // sets the footer back to loading.
+                if (isRefresh) setEmpty();
+                else setLoading();
             }
 
             @Override
             public void dataSucceedFlag0(String response) {
+                if (seq != requestSeq) return;
+                stopLoadData();
                 if (!isRefresh && pageIndex > 1){
                     pageIndex -= 1;
                 }
-                setEmpty();
+                if (isRefresh) setEmpty();
+                else setLoading();
             }
         });
     }
@@ -320,7 +333,7 @@ public class SearchPavilionActivity extends BaseActivity {
     }
 
     /**
-     * Ends the pull header animation. Only the success callback calls this.
+     * Ends the pull header animation. Every request callback calls this.
      */
     public void stopLoadData() {
         ptrLayout.refreshComplete();
