@@ -77,6 +77,8 @@ public class SearchProcureActivity extends BaseActivity {
     private int sortId = 0;
     private int pageIndex = 1;
     private int pageSize = 15;
+    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    private int requestSeq = 0;
 
     public static void newInstance(Context context, String keyword) {
         Intent intent = new Intent(context, SearchProcureActivity.class);
@@ -176,11 +178,13 @@ public class SearchProcureActivity extends BaseActivity {
                     // Only IME_NULL starts a search. Returning false lets the editor go on with
                     // its default handling.
                     case EditorInfo.IME_NULL:
-                        searchKey = mEtSearch.getText().toString();
+                        String key = mEtSearch.getText().toString();
 
-                        if (TextUtils.isEmpty(searchKey)) {
+                        // An empty entry keeps the previous keyword.
+                        if (TextUtils.isEmpty(key)) {
                             ToastUtils.showBottomToast("请输入关键字");
                         } else {
+                            searchKey = key;
                             KeyBoardUtils.closeKeybord(SearchProcureActivity.this, mEtSearch);
                             // The result count stays hidden until the new first page arrives.
                             // setItems shows it again.
@@ -216,13 +220,16 @@ public class SearchProcureActivity extends BaseActivity {
         // the index goes back to 2 and the next load-more asks for page 3 again.
         if (isRefresh) {
             pageIndex = 1;
+            requestSeq++;
         } else {
             pageIndex++;
         }
+        final int seq = requestSeq;
         UserRequest.GetProcureDemandList(this, userId, cateId, sortId, pageIndex, pageSize, Keyword, false
                 , new HttpTaskListener() {
                     @Override
                     public void dataSucceed(String resultString) {
+                        if (seq != requestSeq) return;
 
 
                         // Ends the pull indicator and the loading overlay before the result is
@@ -262,24 +269,30 @@ public class SearchProcureActivity extends BaseActivity {
 
                     @Override
                     public void dataError(String error) {
+                        if (seq != requestSeq) return;
                         // A failure while on page 1 replaces the screen with the empty view,
-                        // whatever the list held before. Later pages only roll the index back and
-                        // keep the loaded rows.
+                        // whatever the list held before. Later pages roll the index back, keep the
+                        // loaded rows and set the footer back to loading.
+                        stopLoadData();
                         if (pageIndex == 1) {
                             setEmpty();
                         } else if (pageIndex > 1) {
                             pageIndex--;
+                            setLoading();
                         }
 
                     }
 
                     @Override
                     public void dataSucceedFlag0(String resultString) {
+                        if (seq != requestSeq) return;
                         // Handled the same way as a network error.
+                        stopLoadData();
                         if (pageIndex == 1) {
                             setEmpty();
                         } else if (pageIndex > 1) {
                             pageIndex--;
+                            setLoading();
                         }
                     }
                 });
