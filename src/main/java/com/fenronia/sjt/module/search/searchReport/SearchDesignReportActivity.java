@@ -78,6 +78,8 @@ public class SearchDesignReportActivity extends BaseActivity {
     private String searchKey = "";
     private int pageIndex = 1;
     private int pageSize = 15;
+    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    private int requestSeq = 0;
     View footView;
 
     /**
@@ -178,13 +180,14 @@ public class SearchDesignReportActivity extends BaseActivity {
                     // Only IME_NULL starts a search. Returning false in every case leaves the
                     // default editor handling in place.
                     case EditorInfo.IME_NULL:
-                        searchKey = mEtSearch.getText().toString();
-                        // An empty keyword only shows a toast; the current results and page stay
-                        // as they are.
-                        if (TextUtils.isEmpty(searchKey)) {
+                        String key = mEtSearch.getText().toString();
+                        // An empty keyword only shows a toast; the current results, page and
+                        // keyword stay as they are.
+                        if (TextUtils.isEmpty(key)) {
                             ToastUtils.showBottomToast("请输入关键字");
                             return false;
                         }
+                        searchKey = key;
                         KeyBoardUtils.closeKeybord(SearchDesignReportActivity.this, mEtSearch);
                         // The result count stays hidden until setItems shows it again with the new
                         // total.
@@ -215,12 +218,15 @@ public class SearchDesignReportActivity extends BaseActivity {
         // to 2 and the next load-more asks for page 3 again.
         if (isRefresh) {
             pageIndex = 1;
+            requestSeq++;
         } else {
             pageIndex = pageIndex + 1;
         }
+        final int seq = requestSeq;
         UserRequest.GetDesignReportList(this, keyword, 0, 0, 0, 0, pageIndex, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
+                if (seq != requestSeq) return;
                 stopLoadData();
                 mLoadHelpView.dismiss();
                 DesignReportListBean designReportListBean = new Gson().fromJson(data, DesignReportListBean.class);
@@ -228,6 +234,7 @@ public class SearchDesignReportActivity extends BaseActivity {
                     // On refresh the list is replaced before loading is re-enabled. On load-more
                     // the footer is reset before the new rows are appended.
                     if (isRefresh) {
+                        designReportAdapter.removeAllFooterView();
                         setItems(designReportListBean);
                         setLoading();
                     } else {
@@ -255,18 +262,23 @@ public class SearchDesignReportActivity extends BaseActivity {
 
             @Override
             public void dataError(String error) {
+                if (seq != requestSeq) return;
+                stopLoadData();
 
-                // A failed first page shows the empty view with a retry. A failed later page only
-                // rolls the page counter back.
+                // A failed first page shows the empty view with a retry. A failed later page rolls
+                // the page counter back and sets the footer back to loading.
                 if (pageIndex == 1) {
                     setEmpty();
                 } else if (pageIndex > 1) {
                     pageIndex = pageIndex - 1;
+                    setLoading();
                 }
             }
 
             @Override
             public void dataSucceedFlag0(String message) {
+                if (seq != requestSeq) return;
+                stopLoadData();
 
                 // Same page rollback as dataError, but a failed first page shows the search-empty
                 // view instead.
@@ -274,6 +286,7 @@ public class SearchDesignReportActivity extends BaseActivity {
                     setSearchEmpty();
                 } else if (pageIndex > 1) {
                     pageIndex = pageIndex - 1;
+                    setLoading();
                 }
             }
         });
