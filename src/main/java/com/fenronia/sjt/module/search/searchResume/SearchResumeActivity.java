@@ -181,13 +181,14 @@ public class SearchResumeActivity extends BaseActivity implements SearchResumeCo
                 // Only IME_ACTION_UNSPECIFIED starts a search; every other editor action is
                 // ignored. All paths return false, so the event is never consumed.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    seackKey=mEtSearch.getText().toString();
-                    // Empty text shows a toast and sends no request. Whitespace-only text still
-                    // searches.
-                    if (seackKey == null || seackKey.equals("")) {
+                    String key=mEtSearch.getText().toString();
+                    // Empty text shows a toast, sends no request and keeps the previous keyword.
+                    // Whitespace-only text still searches.
+                    if (key == null || key.equals("")) {
                         ToastUtils.showBottomToast("请输入关键字");
                         return false;
                     }
+                    seackKey=key;
                     KeyBoardUtils.closeKeybord(SearchResumeActivity.this, mEtSearch);
                     // The count row stays hidden until setItems shows it for the new results.
                     mLayoutResult.setVisibility(View.GONE);
@@ -221,6 +222,9 @@ public class SearchResumeActivity extends BaseActivity implements SearchResumeCo
 
     @Override
     public void setItems(ResumeList_Bean bean) {
+        // Views are nulled on unbind, and a response can arrive after that.
+        if (mLayoutResult == null || mTvResultNums == null)
+            return;
         mLayoutResult.setVisibility(View.VISIBLE);
         // Shows the server's total count, not how many items are loaded so far.
         mTvResultNums.setText(String.valueOf(bean.getTotalCount()));
@@ -273,6 +277,7 @@ public class SearchResumeActivity extends BaseActivity implements SearchResumeCo
 
     @Override
     public void getItemsFail(String dataMsg) {
-
+        // A failed load-more sets the footer back to loading, so reaching it asks again.
+        setLoading();
     }
 }
