@@ -84,6 +84,8 @@ public class SearchThemeElementActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private int pageSize = 15;
+    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    private int requestSeq = 0;
 
     public static void newInstance(Context context, String key) {
         Intent intent = new Intent(context, SearchThemeElementActivity.class);
@@ -182,12 +184,14 @@ public class SearchThemeElementActivity extends BaseActivity {
                     // Only IME_ACTION_UNSPECIFIED starts a search. Returning false in every branch
                     // leaves the event unconsumed.
                     case EditorInfo.IME_ACTION_UNSPECIFIED:
-                        searchKey = mEtSearch.getText().toString();
-                        // An empty query shows a toast and sends no request.
-                        if(TextUtils.isEmpty(searchKey)) {
+                        String key = mEtSearch.getText().toString();
+                        // An empty query shows a toast, sends no request and keeps the previous
+                        // keyword.
+                        if(TextUtils.isEmpty(key)) {
                             ToastUtils.showBottomToast("\u8bf7\u8f93\u5165\u5173\u952e\u5b57");
                             return false;
                         }
+                        searchKey = key;
                         KeyBoardUtils.closeKeybord(SearchThemeElementActivity.this, mEtSearch);
                         layoutResult.setVisibility(View.GONE);
                         mLoadHelpView.showLoading("");
@@ -210,12 +214,17 @@ public class SearchThemeElementActivity extends BaseActivity {
 
     private void getThemeElementList(boolean isRefresh, String userId, int periodId, int trendId, int cateId, String search) {
         // A refresh always requests page 1. A load-more asks for the next page, e.g. 2 becomes 3.
-        if(isRefresh) pageIndex = 1;
+        if(isRefresh) {
+            pageIndex = 1;
+            requestSeq++;
+        }
         else pageIndex += 1;
+        final int seq = requestSeq;
 
         UserRequest.GetActivityList(this, userId, periodId, trendId, cateId, search, pageIndex, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String jsonString) {
+                if(seq != requestSeq) return;
                 // Ends the pull-to-refresh header before parsing, so it stops even when the result
                 // is empty.
                 stopLoadData();
@@ -249,17 +258,27 @@ public class SearchThemeElementActivity extends BaseActivity {
 
             @Override
             public void dataError(String reason) {
-                // A failed page 1 shows the empty view. A failed page 3 rolls pageIndex back to 2,
-                // so the next load-more asks for page 3 again.
+                if(seq != requestSeq) return;
+                stopLoadData();
+                // A failed page 1 shows the empty view. A failed page 3 rolls pageIndex back to 2
+                // and sets the footer back to loading, so the next load-more asks for page 3 again.
                 if(pageIndex == 1) setEmpty();
-                else if(pageIndex > 1) pageIndex -= 1;
+                else if(pageIndex > 1) {
+                    pageIndex -= 1;
+                    setLoading();
+                }
             }
 
             @Override
             public void dataSucceedFlag0(String error) {
+                if(seq != requestSeq) return;
+                stopLoadData();
                 // Same rollback as dataError.
                 if(pageIndex == 1) setEmpty();
-                else if(pageIndex > 1) pageIndex -= 1;
+                else if(pageIndex > 1) {
+                    pageIndex -= 1;
+                    setLoading();
+                }
             }
         });
     }
