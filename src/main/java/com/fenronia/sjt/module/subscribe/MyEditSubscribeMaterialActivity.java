@@ -354,7 +354,7 @@ public class MyEditSubscribeMaterialActivity extends BaseActivity {
             case R.id.tv_right:
                 // No tags and no saved subscriptions: nothing to send, so go straight to the next
                 // screen.
-                if (userTagsList.size() == 0 && !isEdit) {
+                if (userTagsList.size() <= 1 && !isEdit) {
                     startNewActicty(new Intent(context, MyEditSubscribeProductActivity.class));
                     return;
                 }
