@@ -295,7 +295,7 @@ public class MyEditSubscribeProductActivity extends BaseActivity {
             case R.id.tv_right:
                 //网络请求
                 // (用户id，1 产品标签 2：品牌标签，新增标签id，新增标签名，删除id)
-                if (userTagsList.size() == 0 && !isEdit) {
+                if (userTagsList.size() <= 1 && !isEdit) {
                     startNewActicty(new Intent(context, MyEditSubscribeStyleActivity.class));
                 } else {
                     String addTagIds = "";
