@@ -317,7 +317,7 @@ public class MyEditSubscribeStyleActivity extends BaseActivity {
                 getTagData();
                 break;
             case R.id.tv_right:
-                if (userTagsList.size()==0&&!isEdit){
+                if (userTagsList.size()<=1&&!isEdit){
                     startNewActicty(new Intent(context,MyEditSubscribeBrandActivity.class));
                     return;
                 }
