@@ -36,6 +36,9 @@ public class MoreDesignerAvatarAdapter extends BaseQuickAdapter<ContributeDesign
         if (!TextUtils.isEmpty(headImg)) {
             SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(headImg,imvAvatar,
                     SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
+        } else {
+            SampleApplicationLike.getApplicationLike().getImagerLoader().cancelDisplayTask(imvAvatar);
+            imvAvatar.setImageResource(R.mipmap.ic_default_avatar);
         }
         helper.setText(R.id.tv_name, item.getUserName());
 
