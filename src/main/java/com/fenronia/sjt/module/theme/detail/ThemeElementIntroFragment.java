@@ -271,6 +271,10 @@ public class ThemeElementIntroFragment extends BaseFragment {
             Log.d("rrrrr", "setCanView = " + rsBean.isCanView());
             activity.setCanView(rsBean.isCanView());//设置是否可以使用相关功能
         }
+        // The view fields are null after unbind, so nothing below runs once the view is gone.
+        if (tvThemeTitle == null) {
+            return;
+        }
         // When the cover is empty, no load is started and the image view keeps whatever it showed
         // before.
         if (!TextUtils.isEmpty(rsBean.getCover())) {
