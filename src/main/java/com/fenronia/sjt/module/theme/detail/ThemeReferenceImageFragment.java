@@ -735,6 +735,11 @@ public class ThemeReferenceImageFragment extends BaseFragment {
 
     //灵感图列表
     private void getAllReferenceList(int activitiyid) {
+        //子账号无浏览参考图权限，不请求灵感图
+        if (CommonUtil.isChildAccount()) {
+            mLoadHelpView.showEmpty("您暂无权限浏览参考图", null);
+            return;
+        }
         String loginUserId = UserInfoManager.getInstance(context).getUserId();
         // Always 1 for this request.
         int couponeTypeId = 1;
