@@ -136,8 +136,8 @@ public class ThemeWorksFragment extends BaseFragment {
                 tvVipName.setText(UserInfoManager.getInstance(context).getMemberTypeName());
             }
         }
-        // A child account gets the empty state over whatever the panel choice above started
-        // loading.
+        // A child account gets the empty state over the panel chosen above; updateData loads
+        // nothing for it.
         if (CommonUtil.isChildAccount()) {
             mLoadHelpView.showEmpty("您暂无权限浏览作品", null);
         }
@@ -177,6 +177,7 @@ public class ThemeWorksFragment extends BaseFragment {
                             llHasData.setVisibility(View.VISIBLE);
                             llNoVip.setVisibility(View.GONE);
                             llLowVip.setVisibility(View.GONE);
+                            llNoData.setVisibility(View.GONE);
                             updateData(true);
                         } else {
                             llHasData.setVisibility(View.GONE);
@@ -191,6 +192,11 @@ public class ThemeWorksFragment extends BaseFragment {
     }
 
     private void updateData(boolean showProgress) {
+        //子账号无浏览作品权限，不请求作品
+        if (CommonUtil.isChildAccount()) {
+            mLoadHelpView.showEmpty("您暂无权限浏览作品", null);
+            return;
+        }
         if (showProgress)
             mLoadHelpView.showLoading("");
         getThemeWorksList(showProgress, themeId);
@@ -370,6 +376,7 @@ public class ThemeWorksFragment extends BaseFragment {
     public void getThemeWorksList(final boolean showProgress, final int themeId) {
         if (showProgress) {
             pageIndex = 1;
+            hasMore = true;
         } else {
             ++pageIndex;
         }
@@ -454,8 +461,10 @@ public class ThemeWorksFragment extends BaseFragment {
     }
 
     public void setThemeWorksEmpty() {
-        llHasData.setVisibility(View.GONE);
-        llNoData.setVisibility(View.VISIBLE);
+        if (llHasData != null && llNoData != null) {
+            llHasData.setVisibility(View.GONE);
+            llNoData.setVisibility(View.VISIBLE);
+        }
         btnSubscribeType();
     }
 
@@ -499,8 +508,10 @@ public class ThemeWorksFragment extends BaseFragment {
      */
     public void setLoadMoreIsLastPage() {
         hasMore = false;
-        mRecyclerView.setEnd("没有更多数据了");
-        mRecyclerView.setEndTextPadding();
+        if (mRecyclerView != null) {
+            mRecyclerView.setEnd("没有更多数据了");
+            mRecyclerView.setEndTextPadding();
+        }
     }
 
     // 手势监听
