@@ -41,10 +41,11 @@ public class PhotoLookDetailAdapter extends BaseQuickAdapter<PhotoDetailBean.RsB
                     SampleApplicationLike.getApplicationLike().getOptions());
         else
             SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(thumbnailUrl, iv, SampleApplicationLike.getApplicationLike().getOptions());
-        list.add(item);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                list.clear();
+                list.addAll(getData());
                 // The position excludes header rows and is sent along with isPreview set to true.
                 int pos = helper.getLayoutPosition() - getHeaderLayoutCount();
                 mContext.startActivity(new Intent(mContext, LookBigImageDetailActivity.class)
