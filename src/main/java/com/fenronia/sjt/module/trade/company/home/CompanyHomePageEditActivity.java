@@ -157,7 +157,7 @@ public class CompanyHomePageEditActivity extends BaseActivity {
     private int plantCertify = 0;//工厂认证 0 1 2
     /**
      * Snapshot of the on-screen values taken by cacheData() just before opening album editing.
-     * Once set, it is never cleared. Every later reload through setCompanyDetail lays these values
+     * A successful save clears it. Every later reload through setCompanyDetail lays these values
      * over the server data, so unsaved edits survive the refresh that event 30 triggers.
      */
     private CompanyHomePageInfoBean.RsBean cacheInfoBean;
@@ -712,6 +712,8 @@ public class CompanyHomePageEditActivity extends BaseActivity {
                             ToastUtils.showBottomToast(commonBean.getMsg());
                             //更新数值
                             againToValue();
+                            cacheInfoBean = null;
+                            classifyCacheList = new ArrayList<>();
 
                             //企业主页预览页面
                             CompanyHomeDetailBean.RsBean rsBean = savePreviewData();
@@ -967,7 +969,7 @@ public class CompanyHomePageEditActivity extends BaseActivity {
             etYearValue.setText(cacheInfoBean.getLastTurnover());
             marketListToString(marketList, cacheInfoBean.getMarketList(), false);
 
-            plantCertifyState = cacheInfoBean.getPlantCertifyState();
+            // The cached certification choice is reapplied after the baseline is taken below.
 
             //公司网址
             webList = cacheInfoBean.getCompanyUrl();
@@ -1014,9 +1016,16 @@ public class CompanyHomePageEditActivity extends BaseActivity {
                 setDrawableLeft(tvApply, R.mipmap.icon_checked_normal);
                 break;
         }
-        // The certification baseline is taken after the cache has been applied, so a restored
-        // certification choice is not reported as a change.
+        // The certification baseline is taken from the server state, before a cached
+        // certification choice is reapplied, so that choice is reported as a change.
         facCertify = plantCertify;
+        if (cacheInfoBean != null && (plantCertifyState == 2 || plantCertifyState == 4)) {
+            if (cacheInfoBean.getPlantCertifyState() == 0) {
+                onViewClicked(tvApply);
+            } else if (cacheInfoBean.getPlantCertifyState() == 4) {
+                onViewClicked(tvNoApply);
+            }
+        }
         //公司规模
         String companyScaleStr = "";
         // Codes 1..9 map to labels. Any other value leaves the label empty, which then fails
