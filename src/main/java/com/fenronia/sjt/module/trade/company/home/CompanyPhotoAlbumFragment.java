@@ -111,8 +111,8 @@ public class CompanyPhotoAlbumFragment extends BaseFragment {
      * 判断是否有权限查看该分区
      */
     private void judgeIsHasPermission() {
-        // Permission gating always hides the no-data view. For a non-owner, an empty album then
-        // shows either an empty grid or the no-permission view.
+        // Permission gating hides the no-data view first. For a non-owner, an empty album then
+        // shows either the no-data view (when permitted) or the no-permission view.
         llNoData.setVisibility(View.GONE);
         // Checked in order: VIP, then "enterprise_detail", then "xingxuan" for signed companies
         // only. Any failed step shows the no-permission view instead of the grid.
@@ -139,6 +139,10 @@ public class CompanyPhotoAlbumFragment extends BaseFragment {
                 mRvPhotoAlbum.setVisibility(View.GONE);
                 llNoPermission.setVisibility(View.VISIBLE);
             }
+        }
+        if (llNoPermission.getVisibility() != View.VISIBLE && (photoList == null || photoList.isEmpty())) {
+            mRvPhotoAlbum.setVisibility(View.GONE);
+            llNoData.setVisibility(View.VISIBLE);
         }
     }
 
