@@ -115,7 +115,9 @@ public class ClassifyTypeAdapter extends BaseQuickAdapter<CompanyHomePageInfoBea
         ArrayList<CompanyHomePageInfoBean.RsBean.CompTypBean> temp = new ArrayList<>();
         for (CompanyHomePageInfoBean.RsBean.CompTypBean data : dataList) {
             if (data.getKWID() == 2531) {
-                temp.addAll(data.getList());
+                if (null != data.getList()) {
+                    temp.addAll(data.getList());
+                }
                 break;
             }
         }
