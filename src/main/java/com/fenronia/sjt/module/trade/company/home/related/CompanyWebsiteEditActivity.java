@@ -94,7 +94,9 @@ public class CompanyWebsiteEditActivity extends BaseActivity {
 
     @OnClick({R.id.tv_save, R.id.tv_add_website})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.tv_add_website) {
+        if (view.getId() == R.id.tv_save) {
+            saveData();
+        } else if (view.getId() == R.id.tv_add_website) {
             // A new entry takes the current size as its index, so indices run 0 to n-1.
             BottomItemBean itemBean = new BottomItemBean(inputShowList.size(), "");
             inputShowList.add(itemBean);
@@ -120,12 +122,16 @@ public class CompanyWebsiteEditActivity extends BaseActivity {
             TextView tvName = helper.getView(R.id.tv_title);
             tvName.setText(String.format("网址%s", position));
             EditText etInputText = helper.getView(R.id.et_website_content);
+            Object oldWatcher = etInputText.getTag(R.id.et_website_content);
+            if (oldWatcher instanceof TextWatcher) {
+                etInputText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (!TextUtils.isEmpty(item.getKey())) {
                 etInputText.setText(item.getKey());
             } else {
                 etInputText.setText("");
             }
-            etInputText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -143,7 +149,9 @@ public class CompanyWebsiteEditActivity extends BaseActivity {
                     int position = helper.getLayoutPosition() - getHeaderLayoutCount();
                     getData().get(position).setKey(editable.toString().trim());
                 }
-            });
+            };
+            etInputText.addTextChangedListener(watcher);
+            etInputText.setTag(R.id.et_website_content, watcher);
         }
     }
 
