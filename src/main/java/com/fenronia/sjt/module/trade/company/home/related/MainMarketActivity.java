@@ -144,6 +144,8 @@ public class MainMarketActivity extends BaseActivity {
             final TextView tvType = helper.getView(R.id.tv_type_title);
             if (!TextUtils.isEmpty(item.getTitle())) {
                 tvType.setText(item.getTitle());
+            } else {
+                tvType.setText("");
             }
 
             // Both branches set colour and background, because a recycled holder may still carry
