@@ -45,9 +45,11 @@ public class LookBigImageDetailActivity extends BaseActivity {
     private LookBigImageDetailAdapter lookBigImageDetailAdapter;
     private int position;
     private boolean isPreview = false;
+    private Bundle savedState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        savedState = savedInstanceState;
         // requestWindowFeature must run before any content view is attached, so both window calls
         // come before super.onCreate.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -66,6 +68,7 @@ public class LookBigImageDetailActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // Save the current position.
         outState.putInt("position", position);
+        outState.putParcelableArrayList("photoList", photoList);
     }
 
 
@@ -76,6 +79,10 @@ public class LookBigImageDetailActivity extends BaseActivity {
         position = getIntent().getIntExtra("position", 0);
         isPreview = getIntent().getBooleanExtra("isPreview", false);
         photoList = getIntent().getParcelableArrayListExtra("photoList");
+        if (savedState != null) {
+            position = savedState.getInt("position");
+            photoList = savedState.getParcelableArrayList("photoList");
+        }
         ArrayList<String> imgUrls = new ArrayList<>();
         if (photoList != null && photoList.size() > 0) {
             for (PhotoDetailBean.RsBean.PhotoBean photoBean : photoList) {
