@@ -74,8 +74,9 @@ public class DesignerSearchPopUp {
         int popupWidth = pop.getContentView().getMeasuredWidth();  //  获取 popup 测量宽度
         int popupHeight = pop.getContentView().getMeasuredHeight();  //获取 popup 测量高度
         // y is the parent's top minus the window height, e.g. top 800 px and height 400 px gives
-        // 400; it needs an explicit pixel height to land directly above.
-        pop.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] - pop.getHeight());  //  显示在 parent 的上方
+        // 400; a layout constant height uses the measured content height instead.
+        int windowHeight = pop.getHeight() < 0 ? popupHeight : pop.getHeight();
+        pop.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] - windowHeight);  //  显示在 parent 的上方
     }
 
     public void showPopBotton(View v) {
