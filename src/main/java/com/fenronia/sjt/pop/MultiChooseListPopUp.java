@@ -56,6 +56,7 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
         View contentView = getContentView();
+        contentView.addOnAttachStateChangeListener(this);
         setFocusable(true);
         tvSmallTitle = contentView.findViewById(R.id.tv_salary);
         mRv = contentView.findViewById(R.id.mrv);
@@ -111,10 +112,8 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
                     String str=typeids.toString();
                     if (mCallback!=null){
                         mCallback.getTypeIds(str.substring(0,str.length()-1));
-                        // This class never registers itself as an attach listener, so enter
-                        // reports onDismiss directly. With a null callback, enter leaves the popup
-                        // open.
-                        mCallback.onDismiss();
+                        // onDismiss is reported by the attach listener when the popup detaches.
+                        // With a null callback, enter leaves the popup open.
                         dismiss();
                     }
 
@@ -122,7 +121,6 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
                     if(mCallback!=null){
                         // An empty selection is reported as "0".
                         mCallback.getTypeIds("0");
-                        mCallback.onDismiss();
                         dismiss();
                     }
                 }
