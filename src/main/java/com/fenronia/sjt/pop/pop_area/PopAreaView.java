@@ -82,7 +82,9 @@ public class PopAreaView extends PopupWindow implements View.OnAttachStateChange
         this.isShowLocationCity = isShowLocationCity;
         popHandler = new PopHandler(PopAreaView.this);
         //获取当前定位
-        setNeedPermission();
+        if (isShowLocationCity) {
+            setNeedPermission();
+        }
         setAnimationStyle(R.style.popup_anim_style_alpha);
         // Popup background color
         setBackgroundDrawable(new ColorDrawable(0));
