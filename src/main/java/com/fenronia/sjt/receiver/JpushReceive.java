@@ -96,8 +96,8 @@ public class JpushReceive extends BroadcastReceiver {
             // This pairs with jupm. Receiving a "16" or "101" notification posts event 37 with
             // isShowDemandPoint true, and opening a type-15 notification with the same content
             // type posts it with false.
-            if (jPushNotifyBean.getContentType().equals("16") ||
-                    jPushNotifyBean.getContentType().equals("101")){
+            if ("16".equals(jPushNotifyBean.getContentType()) ||
+                    "101".equals(jPushNotifyBean.getContentType())){
                 Bundle b = new Bundle();
                 b.putBoolean("isShowDemandPoint", true);
                 EventBus.getDefault().post(new EventObject(37, b));
@@ -177,7 +177,7 @@ public class JpushReceive extends BroadcastReceiver {
         // Only "0", "15", "16" and "17" are known, and each maps to the int of the same value.
         // These must match the case labels in jupm and the -1 checks in openNotification.
         String msgType = jPushNotifyBean.getMessageType();
-        switch (msgType) {
+        switch (msgType == null ? "" : msgType) {
             case "0":
                 return 0;
             case "16"://业务消息
@@ -188,6 +188,14 @@ public class JpushReceive extends BroadcastReceiver {
                 return 17;
             default:
                 return -1;
+        }
+    }
+
+    private static int parseIdOrZero(String id) {
+        try {
+            return Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            return 0;//避免数字转换错误
         }
     }
 
@@ -409,9 +417,8 @@ public class JpushReceive extends BroadcastReceiver {
 
                     if (fromApp) {
                         Intent starter = new Intent(context, ThemeElementDetailActivity.class);
-                        // dataId must parse as a decimal int here, and unlike the job branch an
-                        // empty value is not replaced first.
-                        starter.putExtra("themeId", Integer.parseInt(jPushNotifyBean.getDataId()));
+                        // A dataId that is not a decimal int opens the theme with id 0.
+                        starter.putExtra("themeId", parseIdOrZero(jPushNotifyBean.getDataId()));
                         starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(starter);
 
@@ -420,7 +427,7 @@ public class JpushReceive extends BroadcastReceiver {
                         back_intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intent intent = new Intent(context, ThemeElementDetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("themeId", Integer.parseInt(jPushNotifyBean.getDataId()));
+                        intent.putExtra("themeId", parseIdOrZero(jPushNotifyBean.getDataId()));
                         Intent[] i = {back_intent0, intent};
                         context.startActivities(i);
                     }
@@ -641,7 +648,8 @@ public class JpushReceive extends BroadcastReceiver {
                         // end in "/". For example, a base ending in "/" with messageId "123" gives
                         // base + "Message/Detail?id=123".
                         String h5SiteUrl = "http://m.h5site.example/";
-                        if (basicInfo != null && basicInfo.getRs() != null && basicInfo.getRs().getBdConfig() != null) {
+                        if (basicInfo != null && basicInfo.getRs() != null && basicInfo.getRs().getBdConfig() != null
+                                && !TextUtils.isEmpty(basicInfo.getRs().getBdConfig().getH5SiteUrl())) {
                             h5SiteUrl = basicInfo.getRs().getBdConfig().getH5SiteUrl();
                         }
                         String url = h5SiteUrl + "Message/Detail?id=" + jPushNotifyBean.getMessageId();
