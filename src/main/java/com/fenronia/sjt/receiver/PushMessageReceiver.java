@@ -142,7 +142,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         }
 
         // contentType 为 16 或 101 时显示需求红点
-        if (jPushNotifyBean!=null && (jPushNotifyBean.getContentType().equals("16") || jPushNotifyBean.getContentType().equals("101"))){
+        if (jPushNotifyBean!=null && ("16".equals(jPushNotifyBean.getContentType()) || "101".equals(jPushNotifyBean.getContentType()))){
             Bundle data = new Bundle();
             data.putBoolean("isShowDemandPoint",true);
             EventBus.getDefault().post(new EventObject(37,data));
@@ -164,7 +164,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // 格式化messageType
         int msgType = getMsgType(jPushNotifyBean);
         // 设置app通知为已读
-        setMsgRead(context,jPushNotifyBean.getMessageId());
+        setMsgRead(context,jPushNotifyBean != null ? jPushNotifyBean.getMessageId() : null);
         // 根据app的状态进行不同的操作
         switch (appSatus) {
             case 1:// app在前台
@@ -213,7 +213,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // 15, while "3" or "015" gives -1. Only 0, 15, 16 and 17 route to a page; -1 means no
         // specific page.
         int msgType = -1;
-        switch (jPushNotifyBean.getMessageType()) {
+        switch (jPushNotifyBean == null || jPushNotifyBean.getMessageType() == null ? "" : jPushNotifyBean.getMessageType()) {
             case "0":
                 msgType = 0;
                 break;
@@ -228,6 +228,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 break;
         }
         return msgType;
+    }
+
+    private static int parseIdOrZero(String id) {
+        try {
+            return Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            return 0;//避免数字转换错误
+        }
     }
 
     /**
@@ -465,7 +473,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // 跳转到专题详情
                         if (isBackguand){
                             Intent intent=new Intent(context, ThemeElementDetailActivity.class);
-                        intent.putExtra("themeId", Integer.parseInt(jPushNotifyBean.getDataId()));
+                        intent.putExtra("themeId", parseIdOrZero(jPushNotifyBean.getDataId()));
                         intent.addFlags(Intent. FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         }else {
@@ -474,7 +482,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
                             Intent child=new Intent(context, ThemeElementDetailActivity.class);
                             child.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            child.putExtra("themeId", Integer.parseInt(jPushNotifyBean.getDataId()));
+                            child.putExtra("themeId", parseIdOrZero(jPushNotifyBean.getDataId()));
 
                             Intent[] intents=new Intent[]{intent,child};
                             context.startActivities(intents);
@@ -691,8 +699,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                 BasicInfo_Bean basicInfo_bean = gson.fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
                                 String httrUrl;
                                 // The hard-coded base is used when the stored basic info is absent
-                                // or has no rs or bdConfig.
-                                if (basicInfo_bean==null||basicInfo_bean.getRs()==null||basicInfo_bean.getRs().getBdConfig()==null){
+                                // or has no rs, bdConfig or site URL.
+                                if (basicInfo_bean==null||basicInfo_bean.getRs()==null||basicInfo_bean.getRs().getBdConfig()==null||TextUtils.isEmpty(basicInfo_bean.getRs().getBdConfig().getH5SiteUrl())){
                                     httrUrl="http://m.site.example/";
                                 }else {
                                     httrUrl=basicInfo_bean.getRs().getBdConfig().getH5SiteUrl();
@@ -717,7 +725,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                 Gson gson=new Gson();
                                 BasicInfo_Bean basicInfo_bean = gson.fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
                                 String httrUrl;
-                                if (basicInfo_bean==null||basicInfo_bean.getRs()==null||basicInfo_bean.getRs().getBdConfig()==null){
+                                if (basicInfo_bean==null||basicInfo_bean.getRs()==null||basicInfo_bean.getRs().getBdConfig()==null||TextUtils.isEmpty(basicInfo_bean.getRs().getBdConfig().getH5SiteUrl())){
                                     httrUrl="http://m.site.example/";
                                 }else {
                                     httrUrl=basicInfo_bean.getRs().getBdConfig().getH5SiteUrl();
