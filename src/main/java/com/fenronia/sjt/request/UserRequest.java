@@ -828,7 +828,7 @@ public class UserRequest {
         HashMap<String, Object> params = new HashMap<>();
         userId = MyRsaUtils.encryptByPublic(userId);
         params.put("userId", userId);
-        HttpDataTask.getInstance(context).upLoadImage("https://api.platform.example/User/UploadHeadImg", params, imagPath, requestBackLiestener);
+        HttpDataTask.getInstance(context).upLoadImage("https://api.platform.example/User/UploadHeadImg", params, imagPath, requestBackLiestener, isShowLoading);
     }
 
     /**
@@ -1581,7 +1581,7 @@ public class UserRequest {
         params.put("editType", editType);
         params.put("userName", sonIphone);
         password = MyRsaUtils.encryptByPublic(password);
-        params.put("password", MyRsaUtils.encryptByPublic(password));
+        params.put("password", password);
         params.put("headImg", headImg);
         params.put("realName", realName);
         params.put("department", department);
