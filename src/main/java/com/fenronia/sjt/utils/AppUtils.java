@@ -46,7 +46,7 @@ public class AppUtils {
         // listed tasks, and 3 if none of them match.
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> appProcesses = mActivityManager.getRunningTasks(20);
-        if (appProcesses.get(0).topActivity.getPackageName().equals(packageName)) {
+        if (!appProcesses.isEmpty() && appProcesses.get(0).topActivity.getPackageName().equals(packageName)) {
             return 1;
         } else {
             // The first task is checked again here but cannot match, because the branch above
