@@ -782,7 +782,7 @@ public class CommonUtil {
         List<MultiChooseItemBean> multiChooseItemBeans = new ArrayList<>();
         BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
         if (basicInfo_bean != null && basicInfo_bean.getRs() != null) {
-            if (basicInfo_bean.getRs().getDesignType().size() > 0) {
+            if (basicInfo_bean.getRs().getDesignType() != null && basicInfo_bean.getRs().getDesignType().size() > 0) {
                 List<BasicInfo_Bean.RsBean.DesignTypeBean> designType = basicInfo_bean.getRs().getDesignType();
                 if (designType != null && designType.size() != 0) {
                     BasicInfo_Bean.RsBean.DesignTypeBean designTypeBean = new BasicInfo_Bean.RsBean.DesignTypeBean();
