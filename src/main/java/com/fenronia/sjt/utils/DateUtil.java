@@ -405,6 +405,7 @@ public class DateUtil {
      */
     public int getDays(int year,int month) {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, year);
         // month is 1-based here, so 2 selects February.
         c.set(Calendar.MONTH, month-1);
