@@ -26,9 +26,9 @@ public class FilesUtil {
 	public static String isExist(){
 		File file = new File(downPath);
 		if(!file.exists()){
-			// The result of mkdir is ignored, so downPath is returned whether or not the directory
+			// The result of mkdirs is ignored, so downPath is returned whether or not the directory
 			// now exists.
-			file.mkdir();
+			file.mkdirs();
 		}
 		return downPath;
 	}
@@ -58,9 +58,8 @@ public class FilesUtil {
 		try {
 			File file = new File(del);
 			if (file.exists()) {
-				// isdel is true whenever the file existed, whatever delete() returns.
-				file.delete();
-				isdel = true;
+				// isdel reflects whether delete() succeeded.
+				isdel = file.delete();
 			}
 		} catch (Exception e) {
 		}
@@ -74,8 +73,9 @@ public class FilesUtil {
 		}
 		String fileName = System.currentTimeMillis()+".jpg";
 		File file = new File(path, fileName);
+		FileOutputStream fileOutputStream = null;
 		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
+			fileOutputStream = new FileOutputStream(file);
 			// Quality 100 is the highest JPEG quality.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 			fileOutputStream.flush();
@@ -86,6 +86,14 @@ public class FilesUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		//保存图片后发送广播通知更新数据库
 	    Uri uri = Uri.fromFile(file);
