@@ -99,8 +99,11 @@ public class JumpUtil {
                     //主题元素详情页
                     Intent intent = new Intent(context, ThemeElementDetailActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // parseInt throws NumberFormatException when dataId is null, empty or not an
-                    // integer.
+                    // Null or empty dataId becomes "0". parseInt throws NumberFormatException when
+                    // dataId is not an integer.
+                    if (TextUtils.isEmpty(MsgBean.getDataId())) {
+                        MsgBean.setDataId("0");
+                    }
                     intent.putExtra("themeId", Integer.parseInt(MsgBean.getDataId()));
                     context.startActivity(intent);
                 } else {
