@@ -90,7 +90,7 @@ public class StringUtils {
             sb.append(sign);
         }
         // Drops the trailing separator. Example: [1, 2] with "," builds "1,2," and returns "1,2".
-        return sb.toString().length() > sign.length() ? sb.substring(0, sb.length() - sign.length()) : sb.toString();
+        return sb.toString().length() >= sign.length() ? sb.substring(0, sb.length() - sign.length()) : sb.toString();
     }
 
     /**
@@ -130,7 +130,7 @@ public class StringUtils {
             String[] names = str.trim().split(sign);
             for (String name : names) {
                 // Non-numeric pieces are skipped.
-                if (StringUtils.isNumeric(name)) {
+                if (name.length() > 0 && StringUtils.isNumeric(name)) {
                     list.add(Integer.valueOf(name));
                 }
             }
