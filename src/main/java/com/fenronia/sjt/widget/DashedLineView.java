@@ -33,6 +33,7 @@ public class DashedLineView extends View {
 
 	public DashedLineView(Context context) {
 		super(context, null);
+		setCustomAttributes(null);
 	}
 
 	public DashedLineView(Context context, AttributeSet attrs) {
@@ -67,6 +68,7 @@ public class DashedLineView extends View {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		//从当前 (0,0)点  开始导航
+		path.reset();
 		path.moveTo(0, 0);
 		if (orientation == VERTICAL) {
 			// The line length comes from the measured size: full height when vertical, full width
