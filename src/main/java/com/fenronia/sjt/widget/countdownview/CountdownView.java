@@ -27,7 +27,7 @@ public class CountdownView extends TextView {
     private OnCountdownIntervalListener mOnCountdownIntervalListener;
     private long mInterval;
     private long mLastIntervalRemain;
-    /** Ticks run on the main thread whether or not the view is attached yet. */
+    /** Ticks run on the main thread, may start before the view is attached, and pause while it is detached. */
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final Runnable mTick = new Runnable() {
@@ -62,6 +62,21 @@ public class CountdownView extends TextView {
 
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRunning) {
+            mHandler.removeCallbacks(mTick);
+            mHandler.post(mTick);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mTick);
+        super.onDetachedFromWindow();
     }
 
     /**
