@@ -19,7 +19,6 @@ import com.fenronia.sjt.widget.dragpictures.helper.ItemTouchHelperAdapter;
 import com.fenronia.sjt.widget.dragpictures.helper.ItemTouchHelperViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -76,6 +75,7 @@ public class DragGalleryAdapter extends RecyclerView.Adapter<DragGalleryAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         if (isAddTile(position)) {
+            Glide.clear(holder.imvPhoto);
             holder.imvPhoto.setImageResource(R.mipmap.ic_add_album);
             holder.imvDelete.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class DragGalleryAdapter extends RecyclerView.Adapter<DragGalleryAdapter.
         if (isAddTile(fromPosition) || isAddTile(toPosition)) {
             return false;
         }
-        Collections.swap(mData, fromPosition, toPosition);
+        mData.add(toPosition, mData.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
