@@ -96,6 +96,7 @@ public class DragGrid extends GridView {
 		mVibrator = (Vibrator) context
 				.getSystemService(Context.VIBRATOR_SERVICE);
 		mHorizontalSpacing = DimenUtil.dip2px(mHorizontalSpacing);
+		mVerticalSpacing = DimenUtil.dip2px(mVerticalSpacing);
 	}
 
 	@Override
@@ -119,7 +120,6 @@ public class DragGrid extends GridView {
 		// Drag handling runs only while a floating copy exists, that is, between a long-press
 		// pickup and ACTION_UP.
 		if (dragImageView != null && dragPosition != AdapterView.INVALID_POSITION) {
-			super.onTouchEvent(ev);
 			int moveX = (int) ev.getX();
 			int moveY = (int) ev.getY();
 			switch (ev.getAction()) {
@@ -138,6 +138,7 @@ public class DragGrid extends GridView {
 				downY = (int) ev.getY();
 				windowY = (int) ev.getY();
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				this.stopDrag();
 				this.onDrop(moveX, moveY);
