@@ -30,14 +30,19 @@ public final class Logger {
         if (settings.showThreadInfo) {
             sb.append("Thread: ").append(Thread.currentThread().getName()).append('\n');
         }
-        // 调用栈：跳过 Thread.getStackTrace 和本类的方法
+        // 调用栈：跳过本类之前的帧（含 Thread.getStackTrace）和本类的方法
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
         int count = 0;
+        boolean reachedLogger = false;
         for (StackTraceElement element : trace) {
             if (count >= settings.methodCount) {
                 break;
             }
-            if (element.getClassName().equals(Thread.class.getName()) || element.getClassName().equals(Logger.class.getName())) {
+            if (element.getClassName().equals(Logger.class.getName())) {
+                reachedLogger = true;
+                continue;
+            }
+            if (!reachedLogger || element.getClassName().equals(Thread.class.getName())) {
                 continue;
             }
             sb.append(element.getClassName()).append('.').append(element.getMethodName())
