@@ -60,7 +60,7 @@ public class StaggeredGridView extends ListView {
 
         @Override
         public Object getItem(int row) {
-            return cells.getItem(row * COLUMNS);
+            return cells.getItem(row);
         }
 
         @Override
