@@ -138,6 +138,7 @@ public class FullReportFragment extends BaseFragment {
             tvReportInfo.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             mLoadHelpView.showLoading("");
+            pageIndex = 1;
             getFullReportList();
         }
     }
@@ -224,6 +225,7 @@ public class FullReportFragment extends BaseFragment {
                     return;
                 }
                 if (requestPage == 1) {
+                    mLoadHelpView.dismiss();
                     showNoPermissionView();
                 } else {
                     if (pageIndex>1){
