@@ -46,10 +46,12 @@ public class MyGroupActivityTest extends JobTestBase {
         assertEquals("11", ApiStandIn.decrypt(awaitRequest("/User/GetChildAccountInfo").get("userId")));
         idleUntil(() -> "wx01".equals(text(edit, R.id.et_name)));
         ((EditText) edit.findViewById(R.id.et_real_name)).setText("王晓");
+        ((EditText) edit.findViewById(R.id.et_pass)).setText("654321");
         api.answer("/User/ChildAccountEdit", "{\"flag\":1,\"msg\":\"ok\"}");
         edit.findViewById(R.id.btn_t).performClick();
         Map<String, String> sent = awaitRequest("/User/ChildAccountEdit");
         assertEquals("11", ApiStandIn.decrypt(sent.get("editUserId")));
+        assertEquals("654321", ApiStandIn.decrypt(sent.get("password")));
         assertEquals("2|王晓|/a.jpg|2", sent.get("editType") + "|" + sent.get("realName") + "|" + sent.get("headImg") + "|" + sent.get("department"));
         idleUntil(edit::isFinishing);
         idleUntil(() -> api.requests("/User/GetMyTeam").size() == 2);
