@@ -32,6 +32,16 @@ public class ResumeDetailsActivityTest extends JobTestBase {
     }
 
     @Test
+    public void callTappedBeforeTheResumeLoadedDoesNothing() {
+        login("5");
+        ResumeDetailsActivity activity = launch(ResumeDetailsActivity.class, new Intent().putExtra("resumeId", "31"));
+        awaitRequest("/Job/ResumePreviewNew");
+        activity.findViewById(R.id.imv_call).performClick();
+        idle();
+        assertTrue(api.requests("/Job/GetContactCount").isEmpty());
+    }
+
+    @Test
     public void showsTheResumeAndCollectsIt() {
         ResumeDetailsActivity activity = open(true);
         Map<String, String> sent = api.requests("/Job/ResumePreviewNew").get(0);

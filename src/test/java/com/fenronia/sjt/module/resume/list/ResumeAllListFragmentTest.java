@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
@@ -63,6 +65,48 @@ public class ResumeAllListFragmentTest extends JobTestBase {
         Map<String, String> sent = api.requests("/Job/GetResumeList").get(1);
         assertEquals("1-3/50-0", sent.get("workAgeMin") + "-" + sent.get("workAgeMax") + "/" + sent.get("salaryMin") + "-" + sent.get("salaryMax"));
         assertEquals("1", sent.get("page"));
+    }
+
+    @Test
+    public void noFurtherPageKeepsTheListAndAFailedFirstLoadOffersARetry() {
+        login("5");
+        DesignerAndResumeListActivity activity = launch(DesignerAndResumeListActivity.class);
+        final View page = resumePage(activity);
+        // no answer yet: the first load fails
+        idleUntil(() -> page.findViewById(R.id.mTvBtn) != null);
+
+        api.answer("/Job/GetResumeList", fullPage());
+        ((View) page.findViewById(R.id.mTvBtn).getParent()).performClick();
+        idleUntil(() -> page.findViewById(R.id.recycler_view) != null);
+        final RecyclerView rv = (RecyclerView) page.findViewById(R.id.recycler_view);
+        api.answer("/Job/GetResumeList", "{\"flag\":0,\"msg\":\"暂无数据\"}");
+        loadMore(rv);
+        idleUntil(() -> api.requests("/Job/GetResumeList").size() == 3);
+        assertEquals("2", api.requests("/Job/GetResumeList").get(2).get("page"));
+        idleUntil(() -> page.findViewById(R.id.recycler_view) == null || "没有更多数据了".equals(footer(rv)));
+        assertEquals(rv, page.findViewById(R.id.recycler_view));
+    }
+
+    /** Twenty rows, a full page. */
+    public static String fullPage() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"urid\":\"").append(i).append("\",\"realName\":\"林木\",\"sex\":\"女\"}");
+        }
+        return "{\"flag\":1,\"rs\":[" + rows + "]}";
+    }
+
+    /** Scrolls to the footer, which asks for the next page. */
+    public static void loadMore(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        row(rv, rv.getAdapter().getItemCount() - 1);
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The footer's text. */
+    public static String footer(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        return ((TextView) ((ViewGroup) row(rv, rv.getAdapter().getItemCount() - 1)).getChildAt(1)).getText().toString();
     }
 
     private static View resumePage(DesignerAndResumeListActivity activity) {

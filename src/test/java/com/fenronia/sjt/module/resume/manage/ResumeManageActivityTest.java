@@ -52,6 +52,22 @@ public class ResumeManageActivityTest extends JobTestBase {
         assertEquals("31", next.getStringExtra("resumeId"));
     }
 
+    @Test
+    public void noFurtherPageKeepsTheCollectedList() {
+        login("5");
+        api.answer("/Job/ManageResumeList", ResumeAllListFragmentTest.fullPage());
+        ResumeManageActivity activity = launch(ResumeManageActivity.class);
+        ViewPager vp = (ViewPager) activity.findViewById(R.id.vp);
+        final View page = ((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView();
+        row(vp, 0);
+        final RecyclerView rv = (RecyclerView) page.findViewById(R.id.recycler_view);
+        api.answer("/Job/ManageResumeList", "{\"flag\":0,\"msg\":\"暂无数据\"}");
+        ResumeAllListFragmentTest.loadMore(rv);
+        idleUntil(() -> api.requests("/Job/ManageResumeList").size() == 3);
+        idleUntil(() -> page.findViewById(R.id.recycler_view) == null || "没有更多数据了".equals(ResumeAllListFragmentTest.footer(rv)));
+        assertEquals(rv, page.findViewById(R.id.recycler_view));
+    }
+
     private static View row(ViewPager vp, int page) {
         final View root = ((FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView();
         idleUntil(() -> root.findViewById(R.id.recycler_view) != null);
