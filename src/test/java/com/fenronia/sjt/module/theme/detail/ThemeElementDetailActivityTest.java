@@ -12,10 +12,12 @@ import android.view.View;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
+import com.fenronia.sjt.bean.Login_Bean;
 import com.fenronia.sjt.dialog.JoinVIPDialog;
 import com.fenronia.sjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.sjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.sjt.utils.UserInfoManager;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,5 +144,20 @@ public class ThemeElementDetailActivityTest extends JobTestBase {
         Intent next = nextStarted(activity);
         assertEquals(CaseProductDetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(301, (int) next.getIntegerArrayListExtra("ids").get(0));
+    }
+
+    /** A child account is shown neither the reference images nor the works, even as a trend member. */
+    @Test
+    public void aChildAccountLoadsNoImagesAndNoWorks() {
+        UserInfoManager.getInstance(app).savaUserInfo(new Gson().fromJson(
+                "{\"flag\":1,\"rs\":{\"userId\":\"9\",\"userType\":\"13\",\"accessToken\":\"t9\"}}", Login_Bean.class));
+        UserInfoManager.getInstance(app).setMember("1");
+        UserInfoManager.getInstance(app).setAuthCode("trend");
+        ThemeElementDetailActivity activity = open("\"canView\":true");
+        activity.findViewById(R.id.tv_title_work).performClick();
+        final long until = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > until);
+        assertTrue(api.requests("/2.0.0/AT/GetAllReference").isEmpty());
+        assertTrue(api.requests("/Creation/GetCreationList").isEmpty());
     }
 }
