@@ -20,7 +20,10 @@ import com.fenronia.sjt.module.trade.company.home.related.CompanyAddressEditActi
 import com.fenronia.sjt.module.trade.company.home.related.CompanyWebsiteEditActivity;
 import com.fenronia.sjt.module.trade.company.home.related.MainMarketActivity;
 import com.fenronia.sjt.utils.AppUtils;
+import com.fenronia.sjt.utils.EventObject;
 import com.fenronia.sjt.utils.UserInfoManager;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
@@ -144,5 +147,34 @@ public class CompanyHomePageEditActivityTest extends JobTestBase {
         assertEquals("www.a.com", sent.get("companyUrl"));
         assertEquals("实木家具二十年", sent.get("intro"));
         idle();
+    }
+
+    /**
+     * Issue 22: the snapshot taken before album editing is dropped by a save, so a later reload
+     * (an album deleted) shows what was saved, not the snapshot.
+     */
+    @Test
+    public void reloadAfterASaveShowsTheSavedValues() {
+        CompanyHomePageEditActivity page = openPage();
+        String album = "{\"albumId\":\"7\",\"name\":\"车间\",\"count\":2}";
+        api.answer("/2.0.0/Enterprise/GetEnterpriseInfo", INFO.replace("\"albumList\":[]", "\"albumList\":[" + album + "]"));
+        row(page.findViewById(R.id.rv_photo_album), 0).performClick(); // the add tile: snapshot, then the album editor
+        nextStarted(page);
+        EventBus.getDefault().post(new EventObject(30, null)); // the album editor saved
+        RecyclerView albums = (RecyclerView) page.findViewById(R.id.rv_photo_album);
+        idleUntil(() -> albums.getAdapter().getItemCount() == 2);
+        editVia(page, EditInfo_Activity.class, R.id.tv_short_name, e -> {
+            ((EditText) e.findViewById(R.id.et_text)).setText("佛山家具");
+            e.findViewById(R.id.rl_back).performClick();
+        });
+        api.answer("/2.0.0/Enterprise/EditEnterprise", "{\"flag\":1,\"msg\":\"保存成功\"}");
+        api.answer("/2.0.0/Enterprise/GetEnterpriseInfo", INFO.replace("佛山木业", "佛山家具")
+                .replace("\"albumList\":[]", "\"albumList\":[" + album + "," + album.replace("7", "8") + "]"));
+        page.findViewById(R.id.tv_save).performClick();
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        nextStarted(page);
+        EventBus.getDefault().post(new EventObject(30, null)); // an album deleted
+        idleUntil(() -> albums.getAdapter().getItemCount() == 3);
+        assertEquals("佛山家具", text(page, R.id.tv_short_name));
     }
 }
