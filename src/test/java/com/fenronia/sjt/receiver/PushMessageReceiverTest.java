@@ -99,6 +99,22 @@ public class PushMessageReceiverTest {
         assertEquals("88", target.getStringExtra("id"));
     }
 
+    /** 只带消息 ID、没有 messageType 和 contentType 的通知：到达不崩溃，点开后启动入口页 */
+    @Test
+    public void notificationWithoutTypesArrivesAndOpensTheApp() throws Exception {
+        api.answer("/Message/MessageRead", "{\"flag\":1}");
+        String extras = "{\"messageId\":\"502\"}";
+        Intent received = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+        received.putExtra("cn.jpush.android.EXTRA", extras);
+        app.sendBroadcast(received);
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.EXTRA", extras);
+        app.sendBroadcast(opened);
+        assertEquals("502", ApiStandIn.decrypt(awaitRequests("/Message/MessageRead").get(0).get("mID")));
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+    }
+
     private List<Map<String, String>> awaitRequests(String path) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (api.requests(path).isEmpty() && System.currentTimeMillis() < end) {

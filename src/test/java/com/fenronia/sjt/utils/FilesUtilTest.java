@@ -1,0 +1,30 @@
+package com.fenronia.sjt.utils;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilesUtilTest {
+
+    private final String downPath = FilesUtil.downPath;
+
+    @After
+    public void restoreDownPath() {
+        FilesUtil.downPath = downPath;
+    }
+
+    /** On a fresh device neither sjt nor its sub-folder exists yet: both are made for the download. */
+    @Test
+    public void isExistMakesTheDownloadFolderWithItsParent() {
+        FilesUtil.downPath = new File(Environment.getExternalStorageDirectory(), "sjt/彩虹设计通").getAbsolutePath() + "/";
+        assertTrue(new File(FilesUtil.isExist()).isDirectory());
+    }
+}
