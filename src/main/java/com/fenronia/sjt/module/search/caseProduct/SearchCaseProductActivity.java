@@ -209,11 +209,12 @@ public class SearchCaseProductActivity extends BaseActivity implements SearchCas
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId) {
                     // Only IME_NULL is handled, and returning false keeps the editor's default
-                    // handling. seackKey is overwritten before the check, so an empty entry still
-                    // replaces the keyword used by later refresh and load-more.
+                    // handling. seackKey is set only after the check, so an empty entry keeps the
+                    // keyword used by later refresh and load-more.
                     case EditorInfo.IME_NULL:
-                        seackKey = mEtSearch.getText().toString();
-                        if (seackKey != null && !seackKey.equals("")) {
+                        String key = mEtSearch.getText().toString();
+                        if (key != null && !key.equals("")) {
+                            seackKey = key;
                             KeyBoardUtils.closeKeybord(SearchCaseProductActivity.this,mEtSearch);
                             // The result count stays hidden until setItems shows it again.
                             mLayoutResult.setVisibility(View.GONE);
@@ -290,7 +291,8 @@ public class SearchCaseProductActivity extends BaseActivity implements SearchCas
 
     @Override
     public void getItemsFail(String error) {
-
+        // A failed load-more sets the footer back to loading, so reaching it asks again.
+        setLoading();
     }
 
     @Override
