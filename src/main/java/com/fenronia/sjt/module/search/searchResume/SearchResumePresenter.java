@@ -18,6 +18,10 @@ public class SearchResumePresenter implements SearchResumeContract.Presenter {
      */
     private int mPage = 1;
     private int PAGESIZE=20;
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
+    private int mRequestSeq = 0;
 
     Context mContext;
 
@@ -37,14 +41,19 @@ public class SearchResumePresenter implements SearchResumeContract.Presenter {
         // a retry asks for the same page.
         if(isRefresh){
             mPage = 1;
+            mRequestSeq++;
         }else{
             mPage ++;
         }
+        final int seq = mRequestSeq;
 
         UserRequest.GetResumeList(mContext, userId, workArea, salaryMin, salaryMax, education, workAgeMin, workAgeMax, jobState, kwids, seackKey,
                 mPage, false, new HttpTaskListener() {
                     @Override
                     public void dataSucceed(String resultJson) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
 
                         // Gson returns null for empty input; the check below treats that as no
                         // data.
@@ -81,19 +90,35 @@ public class SearchResumePresenter implements SearchResumeContract.Presenter {
 
                     @Override
                     public void dataError(String msg) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
+                        mContractView.hideSwipeLoading();
                         // The mPage > 1 check keeps the page at 1 or higher.
                         if(!isRefresh && mPage >1){
                             mPage --;
                         }
-                        mContractView.getItemsFail("");
+                        if(isRefresh){
+                            mContractView.setEmpty();
+                        }else{
+                            mContractView.getItemsFail("");
+                        }
                     }
 
                     @Override
                     public void dataSucceedFlag0(String notice) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
+                        mContractView.hideSwipeLoading();
                         if(!isRefresh && mPage >1){
                             mPage --;
                         }
-                        mContractView.setEmpty();
+                        if(isRefresh){
+                            mContractView.setEmpty();
+                        }else{
+                            mContractView.getItemsFail("");
+                        }
                     }
                 });
     }
