@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.prirara.cube.utils.SpUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +74,14 @@ public abstract class JobTestBase {
     public void stopApi() {
         System.clearProperty("api.base");
         api.stop();
+        // screens of this test stay registered: a later test's events would start their requests, answered into its set-up
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Gives the device an activity of another app that answers the action for the data type. */
