@@ -39,6 +39,7 @@ import com.fenronia.sjt.bean.GetUserInfo_Bean;
 import com.fenronia.sjt.bean.JPushNotifyBean;
 import com.fenronia.sjt.bean.Login_Bean;
 import com.fenronia.sjt.bean.MsgCountBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.OpenNotifySetDialog;
 import com.fenronia.sjt.dialog.UserAgreementUpdateDialog;
 import com.fenronia.sjt.fragment.Me_fragment;
@@ -253,10 +254,10 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
      */
     public void onEventMainThread(EventObject object) {
         switch (object.what) {
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 getBasicInfo(UserInfoManager.getInstance(context).getUserId(), false);
                 break;
-            case 6://退出登录
+            case TagConfig.EventWhat.LOGINOUT://退出登录
                 if(null != imvMePoint) {
                     imvMePoint.setVisibility(View.GONE);
                 }
@@ -264,17 +265,17 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
                     imvMsgPoint.setVisibility(View.GONE);
                 }
                 break;
-            case 17://更新未读消息
+            case TagConfig.EventWhat.REFRESH_UNREAD_LABEL://更新未读消息
 
                 updateUnreadLabel();
                 break;
-            case 19://隐藏我的未读红点
+            case TagConfig.EventWhat.LOOK_NEW_VERSION://隐藏我的未读红点
                 imvMePoint.setVisibility(View.GONE);
                 break;
 
             // The dot is shown only for a logged-in user, so a stale event after logout keeps it
             // hidden.
-            case 18://更新我的未读小红点
+            case TagConfig.EventWhat.HAS_NEW_VERSION://更新我的未读小红点
                 if (UserInfoManager.getInstance(context).isLogin()) {
                     imvMePoint.setVisibility(View.VISIBLE);
                 } else {
@@ -282,7 +283,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
                 }
                 break;
 
-            case 26:
+            case TagConfig.EventWhat.MAIN_BOTTOM_RED_POINT:
                 break;
             default:
                 break;
@@ -434,7 +435,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
         JPushInterface.setAlias(this, 0, "");
         UserInfoManager.getInstance(context).clearUserInfo();
         sendBroadcast(new Intent("RefreshWorksDataReceiver"));
-        EventBus.getDefault().post(new EventObject(6, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINOUT, null));
         UserInfoManager.getInstance(context).setFriendList("");    //删除好友列表
 
         if (CommonUtil.isChildAccount()) {

@@ -41,6 +41,7 @@ import com.fenronia.sjt.base.SampleApplicationLike;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.CurriPlayDeatil_Bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.LoginDialog;
 import com.fenronia.sjt.dialog.WechatMomentsDialog;
 import com.fenronia.sjt.dialog.iosdialog.CustomBaseDialog;
@@ -1111,7 +1112,7 @@ public class CurriPlay_Activity extends BaseActivity {
 
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 1:
+            case TagConfig.EventWhat.openMemberSuccess:
                 // Event 1 reloads the lesson data and re-initialises the player, unlike the
                 // broadcast refresh.
                 getLessonPlayInfo(UserInfoManager.getInstance(context).getUserId(), lessonId, true, false);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.CommonBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -85,7 +86,7 @@ public class ResetPassw_Activity extends BaseActivity {
                 CommonBean commonBean = new Gson().fromJson(result, CommonBean.class);
                 if (commonBean != null && commonBean.getFlag() == 1) {
                     ToastUtils.showBottomToast("密码重置成功");
-                    EventBus.getDefault().post(new EventObject(23, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_FINDPASS_ACTIVITY, null));
                     finish();
                 } else if (commonBean != null) {
                     ToastUtils.showBottomToast(commonBean.getMsg());

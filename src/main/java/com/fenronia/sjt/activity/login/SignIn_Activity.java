@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.Login_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -79,8 +80,8 @@ public class SignIn_Activity extends BaseActivity {
                     UserInfoManager.getInstance(context).savaUserInfo(login_bean);
                     SpUtil.setString(context, "currentUser", account);
                     sendBroadcast(new Intent("LoginSuccessReceiver"));
-                    EventBus.getDefault().post(new EventObject(2, null));
-                    EventBus.getDefault().post(new EventObject(21, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                     ToastUtils.showBottomToast("登录成功");
                     finish();
                 } else if (login_bean != null) {

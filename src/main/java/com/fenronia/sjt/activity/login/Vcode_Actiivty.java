@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.Vcode_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -420,7 +421,7 @@ public class Vcode_Actiivty extends BaseActivity {
 
     public void onEventMainThread(EventObject event) {
         // Event 23 also closes this screen.
-        if (event.what == 23) {
+        if (event.what == TagConfig.EventWhat.FINISH_FINDPASS_ACTIVITY) {
             finish();
         }
     }

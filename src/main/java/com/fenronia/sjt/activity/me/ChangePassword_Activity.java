@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.CommonBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.sms_login.SmsLoginActivity;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -119,7 +120,7 @@ public class ChangePassword_Activity extends BaseActivity  {
                 if (null != common_bean && common_bean.getFlag() == 1) {
                     ToastUtils.showBottomToast("密码修改成功");
                     // 22: logout event
-                    EventBus.getDefault().post(new EventObject(22, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_SETTING_ACTIVITY, null));
                     CommonUtil.loginOut(ChangePassword_Activity.this);
                     SmsLoginActivity.newInstance(context,false);
                     ChangePassword_Activity.this.finish();

@@ -29,6 +29,7 @@ import com.fenronia.sjt.base.BaseH5callAndroid;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.GetUserBlance_Bean;
 import com.fenronia.sjt.bean.Pay_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.PayOpenMemberDialog;
 import com.fenronia.sjt.dialog.ShowMsgDialog;
 import com.fenronia.sjt.net.HttpTaskListener;
@@ -309,7 +310,7 @@ public class OpenMember_Activity2 extends BaseActivity {
                 sendBroadcast(new Intent("RefreshUserInfo"));
                 //发送本地支付成功广播
                 sendBroadcast(new Intent("OPENMEMBER_PAYSUCCESS"));
-                EventBus.getDefault().post(new EventObject(1, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.openMemberSuccess, null));
 
                 //最后结束该页面
                 wv.postDelayed(new Runnable() {
@@ -403,7 +404,7 @@ public class OpenMember_Activity2 extends BaseActivity {
     }
 
     public void onEventMainThread(EventObject eventObject) {
-        if (eventObject.what == 20) {
+        if (eventObject.what == TagConfig.EventWhat.FINISH_ONE_ACTIVITY) {
             finish();
         }
     }

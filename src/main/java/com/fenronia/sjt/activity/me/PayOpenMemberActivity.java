@@ -21,6 +21,7 @@ import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.GetUserBlance_Bean;
 import com.fenronia.sjt.bean.OpenMemberOrderBean;
 import com.fenronia.sjt.bean.Pay_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.module.member.OpenMemberPaySuccessActivity;
 import com.fenronia.sjt.net.HttpTaskListener;
@@ -493,8 +494,8 @@ public class PayOpenMemberActivity extends BaseActivity {
     private void paySucc() {
         sendBroadcast(new Intent("RefreshUserInfo"));
         sendBroadcast(new Intent("OPENMEMBER_PAYSUCCESS"));
-        EventBus.getDefault().post(new EventObject(1, null));
-        EventBus.getDefault().post(new EventObject(20, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.openMemberSuccess, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_ONE_ACTIVITY, null));
         OpenMemberPaySuccessActivity.getInstance(context, openYearNum, title, selectPayType, mPayPrice);
         finish();
     }
@@ -561,7 +562,7 @@ public class PayOpenMemberActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 24:
+            case TagConfig.EventWhat.PAY_BLACNCE_SUCC:
                 //余额改变此处需要改变
                 getUserBalance(UserInfoManager.getInstance(context).getUserId(), "2");
                 break;

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.Pay_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -194,7 +195,7 @@ public class RechargePay_Activity extends BaseActivity {
         UserRequest.rechargePayResult(context, orderNumber, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
-                EventBus.getDefault().post(new EventObject(24, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.PAY_BLACNCE_SUCC, null));
                 finish();
             }
 

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.CommonBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -80,7 +81,7 @@ public class SettingPasswordActivity extends BaseActivity {
                 if (commonBean != null && commonBean.getFlag() == 1) {
                     ToastUtils.showBottomToast("密码设置成功");
                     UserInfoManager.getInstance(context).setHasPassword(true);
-                    EventBus.getDefault().post(new EventObject(27, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.SETTING_PASSWORD_SUCCESS, null));
                     finish();
                 } else if (commonBean != null) {
                     ToastUtils.showBottomToast(commonBean.getMsg());

@@ -19,6 +19,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.GetUserInfo_Bean;
 import com.fenronia.sjt.bean.VersionUpdata_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.im.ImHelp;
 import com.fenronia.sjt.im.db.InviteMessgeDao;
 import com.fenronia.sjt.im.domain.InviteMessage;
@@ -239,7 +240,7 @@ public class Setting_Activity extends BaseActivity {
                 // The red dot is hidden on every tap, even when no dialog follows. Event 19 is
                 // also posted on every tap.
                 ivVersionPoint.setVisibility(View.GONE);
-                EventBus.getDefault().post(new EventObject(19, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOOK_NEW_VERSION, null));
                 // The dialog needs both the "isNewVersion" extra and a non-null version bean.
                 if (isHasNewVersion) {
                     showUpdateDialog();
@@ -259,7 +260,7 @@ public class Setting_Activity extends BaseActivity {
                 UserInfoManager.getInstance(context).clearUserInfo();
                 //通知作品页刷新
                 sendBroadcast(new Intent("RefreshWorksDataReceiver"));
-                EventBus.getDefault().post(new EventObject(6, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINOUT, null));
                 //清空好友列表数据
                 UserInfoManager.getInstance(context).setFriendList("");
 
@@ -375,7 +376,7 @@ public class Setting_Activity extends BaseActivity {
         switch (event.what) {
             // Event 27 re-reads the stored password flag, so the label and the ll_changePassword
             // target stay in step.
-            case 27:
+            case TagConfig.EventWhat.SETTING_PASSWORD_SUCCESS:
                 isHasSetPwd = UserInfoManager.getInstance(this).isHasPassword();
 
                 if (isHasSetPwd) {
@@ -385,7 +386,7 @@ public class Setting_Activity extends BaseActivity {
                 }
                 break;
             // Event 22 closes this screen.
-            case 22:
+            case TagConfig.EventWhat.FINISH_SETTING_ACTIVITY:
                 finish();
                 break;
             default:

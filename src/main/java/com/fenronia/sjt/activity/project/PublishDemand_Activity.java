@@ -33,6 +33,7 @@ import com.fenronia.sjt.bean.CommonRsBean;
 import com.fenronia.sjt.bean.DemandDetail_Bean2;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
 import com.fenronia.sjt.bean.UpLoadImag_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.BottomDesignTypeDialog;
 import com.fenronia.sjt.dialog.BottomDesignUnitDialog;
@@ -723,7 +724,7 @@ public class PublishDemand_Activity extends BaseActivity {
                     SpUtil.setString(PublishDemand_Activity.this, "DEMAND_JSON", "");
                     ToastUtils.showBottomToast("发布成功");
                     //更新首页设计需求列表
-                    EventBus.getDefault().post(new EventObject(4, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.PUBLISH_DEMAND, null));
 
                     // The coupon is consumed only after a successful publish, using the id the
                     // server returned.

@@ -24,6 +24,7 @@ import com.fenronia.sjt.base.SampleApplicationLike;
 import com.fenronia.sjt.bean.GetUserBlance_Bean;
 import com.fenronia.sjt.bean.Pay_Bean;
 import com.fenronia.sjt.bean.WorksBuyInfo_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -205,10 +206,10 @@ public class WorksBuyPay_Activity extends BaseActivity {
 
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 1://刷新作品信息
+            case TagConfig.EventWhat.openMemberSuccess://刷新作品信息
                 getBriefInfo(UserInfoManager.getInstance(context).getUserId(), arId, false);
                 break;
-            case 24://刷新用户余额
+            case TagConfig.EventWhat.PAY_BLACNCE_SUCC://刷新用户余额
                 getUserBalance(UserInfoManager.getInstance(context).getUserId(), "2");
                 break;
         }
