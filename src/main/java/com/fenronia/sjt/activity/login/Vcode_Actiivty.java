@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.Vcode_Bean;
+import com.fenronia.sjt.config.HandleConfig;
 import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -228,7 +229,7 @@ public class Vcode_Actiivty extends BaseActivity {
                 countDown--;
                 tvSendVcode.setText("重新获取 " + countDown + "s");
                 Message mes = new Message();
-                mes.what = 10001;
+                mes.what = HandleConfig.COUNTDOWN;
                 // Starts the countdown. Each 10001 message schedules the next one a second later
                 // until countDown hits 0.
                 myHandler.sendMessageDelayed(mes, 1000);
@@ -336,7 +337,7 @@ public class Vcode_Actiivty extends BaseActivity {
             // dropped.
             Vcode_Actiivty verifyCodeTestActivity = (Vcode_Actiivty) reference.get();
             if (verifyCodeTestActivity != null) {
-                if (msg.what == 10001) {
+                if (msg.what == HandleConfig.COUNTDOWN) {
                     // At 0 the countdown ends and resets to 60 for the next send. The button
                     // becomes clickable again and its colour and text are restored.
                     if (verifyCodeTestActivity.countDown == 0) {
@@ -360,7 +361,7 @@ public class Vcode_Actiivty extends BaseActivity {
                         verifyCodeTestActivity.tvSendVcode.setText("重新获取 " + verifyCodeTestActivity.countDown + "s");
 
                         Message mes = new Message();
-                        mes.what = 10001;
+                        mes.what = HandleConfig.COUNTDOWN;
                         verifyCodeTestActivity.myHandler.sendMessageDelayed(mes, 1000);
                     }
                 }
