@@ -353,9 +353,9 @@ public class GroupStudentsAddActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // 0 is RESULT_CANCELED. Returning here skips result.getData(), since a cancelled pick may
+        // Returning here skips result.getData(), since a cancelled pick may
         // return no Intent.
-        if (resultCode == 0){
+        if (resultCode == RESULT_CANCELED){
             return;
         }
         // The pick result starts a crop. The crop result is handled for every non-cancel code, so

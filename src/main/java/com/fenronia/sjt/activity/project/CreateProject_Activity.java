@@ -692,9 +692,9 @@ public class CreateProject_Activity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A null or empty selection is ignored. New paths are appended, so
+        // A null or empty selection is ignored. New paths are appended, so
         // existing grid positions do not change.
-        if(requestCode == IMAGE && resultCode ==-1){
+        if(requestCode == IMAGE && resultCode ==RESULT_OK){
             ArrayList<String> path = data.getStringArrayListExtra("select_result");
             if(path==null||path.size()<1)
                 return;
