@@ -261,7 +261,7 @@ public class BaseSearch_Activity extends BaseActivity {
 
         // API 19 is the first level with translucent status bars, so older devices get the opaque
         // status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);

@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
         this.registerReceiver(newContactReceive, intentFilter4);
 
         view.setFitsSystemWindows(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);

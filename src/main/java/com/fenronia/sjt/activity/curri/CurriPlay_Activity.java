@@ -240,7 +240,7 @@ public class CurriPlay_Activity extends BaseActivity {
         // The broadcast action makes this page reload the lesson. It is unregistered in onDestroy.
         context.registerReceiver(refreshCurriDataReceiver, filter);
 
-        if (Build.VERSION.SDK_INT >= 19) {//4.4以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4以上
             // 沉浸模式
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
