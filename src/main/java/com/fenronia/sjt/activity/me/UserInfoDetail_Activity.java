@@ -142,41 +142,41 @@ public class UserInfoDetail_Activity extends BaseActivity {
                 // Labels map to server codes 1 to 4 and must match the strings written in
                 // getUserinfo exactly; any other text, including the empty label shown for an
                 // unknown code, is sent as 1.
-                int i = 1;
+                int companyTypeCode = 1;
                 if(companyType.equals("私有企业")){
-                    i = 1;
+                    companyTypeCode = 1;
                 }else if(companyType.equals("国有企业")){
-                    i = 2;
+                    companyTypeCode = 2;
                 }else if(companyType.equals("外企独资")){
-                    i = 3;
+                    companyTypeCode = 3;
                 }else if(companyType.equals("中外合资")){
-                    i = 4;
+                    companyTypeCode = 4;
                 }else{
-                    i = 1;
+                    companyTypeCode = 1;
                 }
 
                 String companyScale = tvCompanyScale.getText().toString();
                 // Scale labels map to codes 1 to 7 the same way; the starting 4 is always
                 // replaced, because the final else sends 1 for any unmatched text, such as an
                 // empty field.
-                int i1 = 4;
+                int companyScaleCode = 4;
 
                 if(companyScale.equals("20人以下")){
-                    i1 = 1;
+                    companyScaleCode = 1;
                 }else if(companyScale.equals("20-50人")){
-                    i1 = 2;
+                    companyScaleCode = 2;
                 }else if(companyScale.equals("50-100人")){
-                    i1 = 3;
+                    companyScaleCode = 3;
                 }else if(companyScale.equals("100-200人")){
-                    i1 = 4;
+                    companyScaleCode = 4;
                 }else if(companyScale.equals("200-500人")){
-                    i1 = 5;
+                    companyScaleCode = 5;
                 }else if(companyScale.equals("500-1000人")){
-                    i1 = 6;
+                    companyScaleCode = 6;
                 }else if(companyScale.equals("1000以上")){
-                    i1 = 7;
+                    companyScaleCode = 7;
                 }else{
-                    i1 = 1;
+                    companyScaleCode = 1;
                 }
 
 
@@ -186,7 +186,7 @@ public class UserInfoDetail_Activity extends BaseActivity {
                 // out as empty strings, and the design year is sent as shown, so an empty field
                 // sends "".
                 setUserinfo(UserInfoManager.getInstance(context).getUserId(),"",tvCompany.getText().toString(),
-                        i+"",i1+"",tvDesignTime.getText().toString(),tvEnterpriseAddress.getText().toString(),"",tvEnterpriseTel.getText().toString(),
+                        companyTypeCode+"",companyScaleCode+"",tvDesignTime.getText().toString(),tvEnterpriseAddress.getText().toString(),"",tvEnterpriseTel.getText().toString(),
                         tvEnterpriseFax.getText().toString(),tvEnterpriseUrl.getText().toString(),tvEnterpriseWeibo.getText().toString(),
                         tvEnterpriseWetchat.getText().toString());
                 break;
