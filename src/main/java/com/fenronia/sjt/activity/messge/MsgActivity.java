@@ -22,6 +22,7 @@ import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.CurriInfo_bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.MsgListBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.coupon.MyCouponListActivity;
 import com.fenronia.sjt.module.myrecruit.JobDetailsAndApplyPeopleActivity;
 import com.fenronia.sjt.net.HttpTaskListener;
@@ -98,21 +99,21 @@ public class MsgActivity extends BaseActivity {
         mRecyclerView.setAdapter(msgAdapter);
 
         // 传入的分类信息
-        if (mMsgType != 0) {
+        if (mMsgType != TagConfig.MESSAGE_TYPE.SYS) {
             // Project messages (15) are requested as type 99, and the others use their own number.
             // Any other nonzero type sets no title and loads nothing.
             switch (mMsgType) {
-                case 15:
+                case TagConfig.MESSAGE_TYPE.TASK:
                     tvTiitleText.setText("项目消息");
                     RequestType = 99;
                     getMsgDet(UserInfoManager.getInstance(this).getUserId(), RequestType,false);
                     break;
-                case 16:
+                case TagConfig.MESSAGE_TYPE.SUB:
                     tvTiitleText.setText("订阅消息");
                     RequestType = mMsgType;
                     getMsgDet(UserInfoManager.getInstance(this).getUserId(), RequestType,false);
                     break;
-                case 17:
+                case TagConfig.MESSAGE_TYPE.JOP:
                     tvTiitleText.setText("职位消息");
                     RequestType = mMsgType;
                     getMsgDet(UserInfoManager.getInstance(this).getUserId(), RequestType,false);
@@ -144,16 +145,16 @@ public class MsgActivity extends BaseActivity {
                     // System messages with isUrl 1 open their url in a web page. Content type 47
                     // opens a course, 64/65 open coupons and 68 opens contacts. Anything else
                     // opens the h5 detail page.
-                    case 0:
+                    case TagConfig.MESSAGE_TYPE.SYS:
 
                         if (mData.get(position).getIsUrl() == 1) {
                             getServiceTime(mData.get(position).getUrl(), "消息");
-                        } else if (mData.get(position).getContentType() == 47) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.LESSION) {
                             getCourseInfo(UserInfoManager.getInstance(MsgActivity.this).getUserId(), mData.get(position).getDataId()+"",false);
-                        } else if (mData.get(position).getContentType() == 64 || mData.get(position).getContentType() == 65) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.COUPONS_RETURN || mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.COUPONS_TAKE) {
                             Intent intent = new Intent(context, MyCouponListActivity.class);
                             context.startActivity(intent);
-                        }  else if (mData.get(position).getContentType() == 68) {
+                        }  else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.ADD_FRIENDS_SUCCESS) {
                             Intent intent = new Intent(context, ContactList_Activity.class);
                             context.startActivity(intent);
                         } else {
@@ -167,37 +168,37 @@ public class MsgActivity extends BaseActivity {
                     // For project messages, content types 16, 57, 59 and 61 open the demand detail
                     // with the same extras, and 35 and 56 open the job detail. Other types only
                     // mark the row read.
-                    case 15:
+                    case TagConfig.MESSAGE_TYPE.TASK:
                         if(mData.get(position).getIsUrl()==1){
                            getServiceTime(mData.get(position).getUrl(),"消息");
-                        }  else if (mData.get(position).getContentType() == 16) {
+                        }  else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.DEMAND) {
                             Intent intent = new Intent(context, DemandDetail_Activity2.class);
                             intent.putExtra("id", mData.get(position).getDataId() + "");
                             intent.putExtra("title", mData.get(position).getTitle());
                             intent.putExtra("desc", mData.get(position).getMsg());
                             startActivity(intent);
 
-                        } else if (mData.get(position).getContentType() == 57) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.DEMANDEXAM) {
                             Intent intent = new Intent(context, DemandDetail_Activity2.class);
                             intent.putExtra("id", mData.get(position).getDataId() + "");
                             intent.putExtra("title", mData.get(position).getTitle());
                             intent.putExtra("desc", mData.get(position).getMsg());
                             startActivity(intent);
 
-                        } else if (mData.get(position).getContentType() == 59 || mData.get(position).getContentType() == 61) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.DEMAN_INVI_ACCEPT || mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.DEMAN_INVI_REFUSE) {
                             Intent intent = new Intent(context, DemandDetail_Activity2.class);
                             intent.putExtra("id", mData.get(position).getDataId() + "");
                             intent.putExtra("title", mData.get(position).getTitle());
                             intent.putExtra("desc", mData.get(position).getMsg());
                             startActivity(intent);
 
-                        } else if (mData.get(position).getContentType() == 35) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.NEW_RESUME) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
                             intent.putExtra("curstate", "2");
                             intent.putExtra("postName", "");
                             context.startActivity(intent);
-                        } else if (mData.get(position).getContentType() == 56) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.JOPEXAM) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
                             intent.putExtra("curstate", "2");
@@ -207,7 +208,7 @@ public class MsgActivity extends BaseActivity {
                         break;
                     // For subscription messages, content type 24 opens the subscription detail for
                     // dataId.
-                    case 16:
+                    case TagConfig.MESSAGE_TYPE.SUB:
                         if(mData.get(position).getIsUrl()==1){
                             getServiceTime(mData.get(position).getUrl(),"消息");
                         } else if (mData.get(position).getContentType() == 24) {
@@ -217,15 +218,15 @@ public class MsgActivity extends BaseActivity {
                         break;
                     // Job messages ignore isUrl and open the job detail only for content types 35
                     // and 56.
-                    case 17:
-                        if (mData.get(position).getContentType() == 35) {
+                    case TagConfig.MESSAGE_TYPE.JOP:
+                        if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.NEW_RESUME) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
                             intent.putExtra("curstate", "2");
                             intent.putExtra("postName", "");
                             context.startActivity(intent);
 
-                        } else if (mData.get(position).getContentType() == 56) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.JOPEXAM) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
                             intent.putExtra("curstate", "2");
