@@ -109,14 +109,14 @@ public class EnterpriseAuthen_Activity extends BaseActivity {
                  intent = new Intent(context, MultiImageSelectorActivity.class);
                 intent.putExtra("show_camera", true);
                 intent.putExtra("max_select_count", 1);
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 startActivityForResult(intent, IMAGE);
                 break;
             case R.id.btn_reSelect:
                 intent = new Intent(context, MultiImageSelectorActivity.class);
                 intent.putExtra("show_camera", true);
                 intent.putExtra("max_select_count", 1);
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 startActivityForResult(intent, IMAGE);
 
                 break;

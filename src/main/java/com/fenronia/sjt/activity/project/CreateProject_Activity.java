@@ -305,7 +305,7 @@ public class CreateProject_Activity extends BaseActivity
                     Intent intent = new Intent(context, MultiImageSelectorActivity.class);
                     intent.putExtra("show_camera", true);
                     intent.putExtra("max_select_count", 9 - imagList.size());
-                    intent.putExtra("select_count_mode", 1);
+                    intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                     startActivityForResult(intent, IMAGE);
                 }
                 else
