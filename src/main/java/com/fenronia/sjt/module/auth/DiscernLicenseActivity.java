@@ -21,6 +21,7 @@ import com.fenronia.sjt.base.CompanyAuthPicBean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.CompanySubBean;
 import com.fenronia.sjt.bean.CompanyUploadInfoBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.UpLoadListener;
 import com.fenronia.sjt.permission.PermissionUtil;
 import com.fenronia.sjt.request.UserRequest;
@@ -157,7 +158,7 @@ public class DiscernLicenseActivity extends BaseActivity {
      * ignored.
      */
     public void onEventMainThread(EventObject obj) {
-        if (obj.what == 20) {
+        if (obj.what == TagConfig.EventWhat.FINISH_ONE_ACTIVITY) {
             finish();
         }
     }

@@ -20,6 +20,7 @@ import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.CompanySubBean;
 import com.fenronia.sjt.bean.LicenseCertifyBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -237,8 +238,8 @@ public class LicenseCertifyActivity extends BaseActivity {
 
         // The verify flags are stored before these events are posted, so subscribers reading
         // UserInfoManager see the new values.
-        EventBus.getDefault().post(new EventObject(14, null));
-        EventBus.getDefault().post(new EventObject(20, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LICENSE_VERIFY_SUCCESS, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_ONE_ACTIVITY, null));
         Intent intent = new Intent(LicenseCertifyActivity.this, AuthActivity.class);
         startNewActicty(intent);
         finish();
