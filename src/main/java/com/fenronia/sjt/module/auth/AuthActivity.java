@@ -126,9 +126,9 @@ public class AuthActivity extends BaseActivity implements AuthContract.View {
                         .into(mIvPic);
             }
             // The certify time is in seconds and is multiplied by 1000 for milliseconds, e.g.
-            // 1500000000 becomes 1500000000000. The cast comes first so the multiply is done in
+            // 1500000000 becomes 1500000000000. The time is a long, so the multiply is done in
             // long and cannot overflow int.
-            mTvDate.setText("认证时间: " + DateUtil.getDateTo3String(((long) authBaseInfoBean.getRs().getCertifyTime()) * 1000));
+            mTvDate.setText("认证时间: " + DateUtil.getDateTo3String(authBaseInfoBean.getRs().getCertifyTime() * 1000));
         }
     }
 
