@@ -20,6 +20,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.CaseIdandTypeBean;
 import com.fenronia.sjt.bean.CaseProductTypeBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.caseProduct.pager.CaseProductDetailsFragment;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -174,7 +175,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                 if (!SpUtil.getBoolean(mContext, "SHOWGUIDE", false)) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("artId", mList.get(currentPosition));
-                    EventObject msg = new EventObject(9, bundle);
+                    EventObject msg = new EventObject(TagConfig.EventWhat.SHOWGUIDE, bundle);
                     EventBus.getDefault().post(msg);
                 }
             }
@@ -189,11 +190,11 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
         bundle.putInt("artId", mList.get(currentPosition));
         switch (v.getId()) {
             case R.id.iv_share:
-                EventObject msg = new EventObject(7, bundle);
+                EventObject msg = new EventObject(TagConfig.EventWhat.CURRENT_CASE, bundle);
                 EventBus.getDefault().post(msg);
                 break;
             case R.id.iv_more:
-                EventObject msg1 = new EventObject(8, bundle);
+                EventObject msg1 = new EventObject(TagConfig.EventWhat.COPY_RIGHT, bundle);
                 EventBus.getDefault().post(msg1);
                 break;
         }

@@ -46,6 +46,7 @@ import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.CaseProductDetBean;
 import com.fenronia.sjt.bean.TabHomeBtnBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.module.auth.AuthActivity;
 import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
@@ -926,17 +927,17 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 1:
-            case 14:
+            case TagConfig.EventWhat.openMemberSuccess:
+            case TagConfig.EventWhat.LICENSE_VERIFY_SUCCESS:
                 //刷新详情
                 if (mPresenter != null) {
                     mPresenter.getDet("" + artId);
                 }
                 break;
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 mPresenter.getDet("" + artId);
                 break;
-            case 7:
+            case TagConfig.EventWhat.CURRENT_CASE:
                 //分享按钮点击
                 int artId0 = eventObject.getBundle().getInt("artId", 0);
                 if (artId0 > 0 && this.artId == artId0) {
@@ -944,7 +945,7 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
                     share();
                 }
                 break;
-            case 8:
+            case TagConfig.EventWhat.COPY_RIGHT:
                 //版权存证
                 int artId1 = eventObject.getBundle().getInt("artId", 0);
                 if (artId1 > 0 && this.artId == artId1) {
@@ -956,7 +957,7 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
 
                 }
                 break;
-            case 9:
+            case TagConfig.EventWhat.SHOWGUIDE:
                 //帮助引导
                 int artId2 = eventObject.getBundle().getInt("artId", 0);
                 if (artId2 > 0 && this.artId == artId2) {
@@ -965,7 +966,7 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
                     mlayoutGuide.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 34://开通会员
+            case TagConfig.EventWhat.OPEN_WORKS_MEMBER_SUCCESS://开通会员
                 // Set before the reload, so getDetSuccess can offer the verification dialog.
                 isFrom98Vip = true;
                 if (mPresenter != null) {
