@@ -19,6 +19,7 @@ import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.GetCouponRecordBean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.TabEntity;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.coupon.newbie.NewbieTaskActivity;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -65,7 +66,7 @@ public class MyCouponListActivity extends BaseActivity {
         // Registration is paired with the unregister in onDestroy. This screen handles only event
         // 13, so the event 16 posted next reaches other subscribers only.
         EventBus.getDefault().register(this);
-        EventBus.getDefault().post(new EventObject(16, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOOK_COUPON, null));
         String[] titles = {"未使用", "已使用", "已过期"}; //要显示的标题
         List<Fragment> fragments = new ArrayList<>(); //要添加的碎片
         // The fragment index order must match titles. Position 0 is unused, 1 is used and 2 is
@@ -132,7 +133,7 @@ public class MyCouponListActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject object) {
         switch (object.what) {
-            case 13:    //刷新数据
+            case TagConfig.EventWhat.COUPONS_PAY_SUCCESS:    //刷新数据
                 couponIsToReceived();
                 break;
         }

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CouponsListBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.utils.CommonUtil;
 import com.fenronia.sjt.utils.EventObject;
 import com.fenronia.sjt.utils.UserInfoManager;
@@ -106,7 +107,7 @@ public class MyCouponListFragment extends BaseFragment implements MyCouponListCo
      * Reloads without the loading overlay. Any other event value is ignored.
      */
     public void onEventMainThread(EventObject eventObject) {
-        if (eventObject.what == 13) {
+        if (eventObject.what == TagConfig.EventWhat.COUPONS_PAY_SUCCESS) {
             mPresenter.getCouponsList(true, userId, "", mState);
         }
     }

@@ -28,6 +28,7 @@ import com.fenronia.sjt.bean.BuyCouponsInfoBean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.GetUserBlance_Bean;
 import com.fenronia.sjt.bean.Pay_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -416,7 +417,7 @@ public class BuyCouponsActivity extends BaseActivity implements BuyCouponsContra
         // as a verified payment and closes.
         if (payType == 3) {
             ToastUtils.showBottomToast("支付成功");
-            EventBus.getDefault().post(new EventObject(13, null));
+            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.COUPONS_PAY_SUCCESS, null));
             finish();
         } else if (rsBean != null) {
             if (payType == 1) {
@@ -533,7 +534,7 @@ public class BuyCouponsActivity extends BaseActivity implements BuyCouponsContra
                     // message.
                     if (common.getFlag() == 1) {
                         ToastUtils.showBottomToast("支付成功");
-                        EventBus.getDefault().post(new EventObject(13, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.COUPONS_PAY_SUCCESS, null));
                         finish();
                     }
                 }

@@ -18,6 +18,7 @@ import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.GetCouponRecordBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
 import com.fenronia.sjt.module.sms_login.SmsLoginActivity;
@@ -135,7 +136,7 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskContra
         ToastUtils.showBottomToast(bean.getMsg());
         // Posts an event with what 13 so other screens can react to the claim, then reloads the
         // record to update the buttons.
-        EventBus.getDefault().post(new EventObject(13, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.COUPONS_PAY_SUCCESS, null));
         mPresenter.getCouponReceiveLog(userId);
     }
 
@@ -152,7 +153,7 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskContra
     }
 
     public void onEventMainThread(EventObject eventObject) {
-        if (eventObject.what == 14) {
+        if (eventObject.what == TagConfig.EventWhat.LICENSE_VERIFY_SUCCESS) {
             mPresenter.getCouponReceiveLog(userId);
         }
     }
