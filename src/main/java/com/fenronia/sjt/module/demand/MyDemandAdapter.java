@@ -13,6 +13,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.me.DemandDetail_Activity2;
 import com.fenronia.sjt.adapter.holders.CustomerViewHold;
 import com.fenronia.sjt.bean.DemandList_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.utils.DateUtil;
 import com.fenronia.sjt.utils.EventObject;
 
@@ -201,7 +202,7 @@ public class MyDemandAdapter extends BaseQuickAdapter<DemandList_Bean.RsBean.Dem
 					helper.setVisiable(R.id.tv_new_msg, false);
 					Bundle bundle = new Bundle();
 					bundle.putBoolean("isShowPoint", false);
-					EventBus.getDefault().post(new EventObject(35, bundle));
+					EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.TAB_DESIGN_DEMAND_RED_POINT, bundle));
 				}
 				// Opens the detail screen with todesignerPager true, unlike the row click, which
 				// passes false. The id is sent as a String.

@@ -15,6 +15,7 @@ import com.fenronia.sjt.activity.me.DemandDetail_Activity2;
 import com.fenronia.sjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.DemandList_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.publish.PublishDesignDemandActivity;
 import com.fenronia.sjt.utils.DimenUtil;
 import com.fenronia.sjt.utils.EventObject;
@@ -115,7 +116,7 @@ public class MyDemandFragment extends BaseFragment implements MyDemandContract.V
 					view.findViewById(R.id.tv_new_msg).setVisibility(View.GONE);
 					Bundle bundle = new Bundle();
 					bundle.putBoolean("isShowPoint", false);
-					EventBus.getDefault().post(new EventObject(35, bundle));
+					EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.TAB_DESIGN_DEMAND_RED_POINT, bundle));
 				}
 				startNewActicty(new Intent(context, DemandDetail_Activity2.class).putExtra("id", "" + demand.getId())
 						.putExtra("status", demand.getTaskStatus()).putExtra("title", demand.getTaskTitle())
@@ -201,8 +202,8 @@ public class MyDemandFragment extends BaseFragment implements MyDemandContract.V
 	 */
 	public void onEventMainThread(EventObject event) {
 		switch (event.what) {
-			case 4:
-			case 11:
+			case TagConfig.EventWhat.PUBLISH_DEMAND:
+			case TagConfig.EventWhat.REFRESH_DEMAND_STATUS:
 				mPresenter.getItems(true, mType, userId);
 				break;
 		}

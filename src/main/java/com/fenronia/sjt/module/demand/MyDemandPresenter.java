@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.DemandList_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -60,11 +61,11 @@ public class MyDemandPresenter implements MyDemandContract.Presenter {
                     if (unRead) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isShowPoint", true);
-                        EventBus.getDefault().post(new EventObject(35, bundle));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.TAB_DESIGN_DEMAND_RED_POINT, bundle));
                     } else {
                         Bundle rank = new Bundle();
                         rank.putBoolean("isShowPoint", false);
-                        EventBus.getDefault().post(new EventObject(35, rank));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.TAB_DESIGN_DEMAND_RED_POINT, rank));
                     }
 
                     List<DemandList_Bean.RsBean.DemandInfoListBean> demandInfoList = rs.getDemandInfoList();
