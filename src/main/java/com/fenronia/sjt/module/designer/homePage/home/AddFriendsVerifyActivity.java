@@ -16,6 +16,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.coupon.use.UseCouponPresenter;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -104,7 +105,7 @@ public class AddFriendsVerifyActivity extends BaseActivity {
             // failure only shows the server message and sends nothing.
             @Override
             public void useCouponsSuccess(CommonBean commonBean) {
-                EventBus.getDefault().post(new EventObject(15, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.USE_COUPONS_SUCCESS, null));
                 isUserCoupon=false;
                 imHelpAddContact(designerId);
             }
@@ -152,7 +153,7 @@ public class AddFriendsVerifyActivity extends BaseActivity {
                     ToastUtils.showBottomToast("好友请求发送成功,请等待对方确认");
                     // Event 3 is posted before finish() so listeners learn of the sent request
                     // while this screen is still alive.
-                    EventBus.getDefault().post(new EventObject(3, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.ADDLINK_SUCCESS, null));
                     finish();
                 } else {
                     ToastUtils.showBottomToast("发送失败,请重试");

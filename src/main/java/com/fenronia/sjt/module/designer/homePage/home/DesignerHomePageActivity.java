@@ -34,6 +34,7 @@ import com.fenronia.sjt.bean.CommonCodeBean;
 import com.fenronia.sjt.bean.DesignerInfoBean;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
 import com.fenronia.sjt.bean.TabHomeBtnBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.NonVipContactDesignerDialog;
 import com.fenronia.sjt.dialog.NonVipInviteDesignerDesignDialog;
@@ -851,7 +852,7 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
         isCareDesigner = bean.getCode() == 1 ? true : false;
         designerIsCare(isCareDesigner);
         ToastUtils.showBottomToast(bean.getMsg());
-        EventBus.getDefault().post(new EventObject(39, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.CARE_DESIGNER_SUCCESS_OR_CANCEL, null));
     }
 
     @Override
@@ -980,11 +981,11 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 1:
-            case 2:
+            case TagConfig.EventWhat.openMemberSuccess:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 mPresenter.getDet(true, mDesignerId);
                 break;
-            case 3:
+            case TagConfig.EventWhat.ADDLINK_SUCCESS:
                 mPresenter.getDet(false, mDesignerId);
                 break;
 

@@ -14,6 +14,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CaseProductTypeBean;
 import com.fenronia.sjt.bean.WorksList_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.sjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.sjt.module.pavilion.ApplyPavilionActivity;
@@ -305,8 +306,8 @@ public class DesignerPrivateHallFragment extends BaseFragment implements Designe
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 1:
-            case 2:
+            case TagConfig.EventWhat.openMemberSuccess:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 hasMore = true;
                 mPresenter.getItems(true, mDesignerId, "" + shopId);
                 break;

@@ -17,6 +17,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CaseProductTypeBean;
 import com.fenronia.sjt.bean.WorksList_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.sjt.module.sms_login.SmsLoginActivity;
 import com.fenronia.sjt.utils.CommonUtil;
@@ -269,12 +270,12 @@ public class DesignerProductFragment extends BaseFragment implements DesignerPro
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 1:
+            case TagConfig.EventWhat.openMemberSuccess:
                 mlayoutTop.setVisibility(View.GONE);
                 hasMore = true;
                 mPresenter.getItems(true, mDesignerId);
                 break;
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 if (UserInfoManager.getInstance(getActivity()).isLogin()) {
                     if (CommonUtil.isVip()) {
                         mlayoutTop.setVisibility(View.GONE);
