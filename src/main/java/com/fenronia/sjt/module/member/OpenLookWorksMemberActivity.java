@@ -22,6 +22,7 @@ import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.GetUserBlance_Bean;
 import com.fenronia.sjt.bean.OpenMemberOrderBean;
 import com.fenronia.sjt.bean.Pay_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -440,8 +441,8 @@ public class OpenLookWorksMemberActivity extends BaseActivity {
      */
     private void paySucc() {
         sendBroadcast(new Intent("RefreshUserInfo"));
-        EventBus.getDefault().post(new EventObject(34, null));
-        EventBus.getDefault().post(new EventObject(38, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.OPEN_WORKS_MEMBER_SUCCESS, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_VIP_INTRO_ACTIVITY, null));
 
         startNewActicty(new Intent(context, WorksMemberPaySuccessActivity.class));
         finish();
@@ -491,7 +492,7 @@ public class OpenLookWorksMemberActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 24://刷新余额
+            case TagConfig.EventWhat.PAY_BLACNCE_SUCC://刷新余额
                 getUserBalance(UserInfoManager.getInstance(context).getUserId(), "2");
                 break;
         }

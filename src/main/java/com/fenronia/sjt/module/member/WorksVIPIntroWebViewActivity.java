@@ -21,6 +21,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.base.BaseH5callAndroid;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.sms_login.SmsLoginActivity;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -259,7 +260,7 @@ public class WorksVIPIntroWebViewActivity extends BaseActivity {
     }
 
     public void onEventMainThread(EventObject event) {
-        if(event.what == 38){
+        if(event.what == TagConfig.EventWhat.FINISH_VIP_INTRO_ACTIVITY){
             finish();
         }
     }
