@@ -29,6 +29,7 @@ import com.fenronia.sjt.activity.messge.ProjectMsg_Activity;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.ContactList_Bean;
 import com.fenronia.sjt.bean.GetUserInfo_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.OpenWxServiceWarnDialog;
 import com.fenronia.sjt.im.db.UserDao;
@@ -281,7 +282,7 @@ public class ChatListFragment extends BaseFragment {
             adapter.setSetAvatarListner(avatarAndNickNameSetListener);
         }
         // EventObject 17 is posted after every deletion attempt.
-        EventBus.getDefault().post(new EventObject(17, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_UNREAD_LABEL, null));
     }
 
     /**
@@ -393,7 +394,7 @@ public class ChatListFragment extends BaseFragment {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 rLayoutHasLogin.setVisibility(View.VISIBLE);
                 lLayoutLogin.setVisibility(View.GONE);
                 EMClient.getInstance().chatManager().loadAllConversations();
@@ -401,7 +402,7 @@ public class ChatListFragment extends BaseFragment {
                     refresh();
                 }
                 break;
-            case 6:
+            case TagConfig.EventWhat.LOGINOUT:
                 rLayoutHasLogin.setVisibility(View.GONE);
                 lLayoutLogin.setVisibility(View.VISIBLE);
                 if (messageFragment != null) {

@@ -30,6 +30,7 @@ import com.fenronia.sjt.bean.CurriInfo_bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.GetUserInfo_Bean;
 import com.fenronia.sjt.bean.MsgListBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.auth.AuthActivity;
 import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
 import com.fenronia.sjt.module.coupon.MyCouponListActivity;
@@ -231,8 +232,8 @@ public class NoticeListFragment extends BaseFragment {
         // Events 2 and 6 reload the first page, and all other values are ignored. Handlers named
         // onEventMainThread are delivered on the main thread.
         switch (event.what) {
-            case 2:
-            case 6:
+            case TagConfig.EventWhat.LOGINSUCCESS:
+            case TagConfig.EventWhat.LOGINOUT:
                 pageIndex = 1;
                 updateData(false);
                 break;
