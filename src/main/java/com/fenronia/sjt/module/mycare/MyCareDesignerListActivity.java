@@ -17,6 +17,7 @@ import com.fenronia.sjt.bean.CareDesignerListBean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.CommonCodeBean;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.NonVipContactDesignerDialog;
 import com.fenronia.sjt.dialog.NonVipInviteDesignerDesignDialog;
@@ -119,7 +120,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 	 * page 1.
 	 */
 	public void onEventMainThread(EventObject eventObject) {
-		if (eventObject.what == 39){
+		if (eventObject.what == TagConfig.EventWhat.CARE_DESIGNER_SUCCESS_OR_CANCEL){
 			updateData(true);
 		}
 	}
@@ -360,7 +361,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 			@Override
 			public void useCouponsSuccess(CommonBean data) {
 				//更新可用人脉数量
-				EventBus.getDefault().post(new EventObject(15,null));
+				EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.USE_COUPONS_SUCCESS,null));
 				// Only the chat path reacts; invites hand the coupon on through
 				// inviteDesignerDesign instead.
 				if (contactOrVisit == 0){
