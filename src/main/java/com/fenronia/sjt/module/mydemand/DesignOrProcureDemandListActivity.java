@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.adapter.CommonViewPagerAdapter;
 import com.fenronia.sjt.base.BaseActivity;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.mydemand.design.DesignDemandFragment;
 import com.fenronia.sjt.module.mydemand.procure.ProcureDemandFragment;
 import com.fenronia.sjt.utils.EventObject;
@@ -81,7 +82,7 @@ public class DesignOrProcureDemandListActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 35:
+            case TagConfig.EventWhat.TAB_DESIGN_DEMAND_RED_POINT:
                 //设计需求是否显示红点
                 if (eventObject.getBundle().getBoolean("isShowPoint", false)) {
                     tvRedPoint1.setVisibility(View.VISIBLE);
@@ -93,7 +94,7 @@ public class DesignOrProcureDemandListActivity extends BaseActivity {
                 // current state.
                 myDemandIsShowRedPoint();//我的需求是否显示红点
                 break;
-            case 36:
+            case TagConfig.EventWhat.TAB_PROCUREMENT_RED_POINT:
                 //采购/下单是否显示红点
                 if (eventObject.getBundle().getBoolean("isShowPoint", false)) {
                     tvRedPoint2.setVisibility(View.VISIBLE);
@@ -117,7 +118,7 @@ public class DesignOrProcureDemandListActivity extends BaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("isShowDemandPoint", isShow);
-        EventBus.getDefault().post(new EventObject(37, bundle));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.MY_DEMAND_RED_POINT, bundle));
     }
 
     @Override

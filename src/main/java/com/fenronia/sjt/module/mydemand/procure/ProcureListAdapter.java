@@ -11,6 +11,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.adapter.holders.CustomerViewHold;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.ProcureDemandListBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.mydemand.provider.DetailAndProviderActivity;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -117,7 +118,7 @@ public class ProcureListAdapter extends BaseQuickAdapter<ProcureDemandListBean.R
                     helper.setVisiable(R.id.iv_red_point, false);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isShowPoint", false);
-                    EventBus.getDefault().post(new EventObject(36, bundle));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.TAB_PROCUREMENT_RED_POINT, bundle));
                 }
                 DetailAndProviderActivity.newInstance(mContext, item.getProcureId(), 1, false, false);
             }
@@ -160,7 +161,7 @@ public class ProcureListAdapter extends BaseQuickAdapter<ProcureDemandListBean.R
                 if (Bean != null && Bean.getFlag() == 1) {
                     ToastUtils.showBottomToast(Bean.getMsg());
                     setRefresh(textView, true);
-                    EventBus.getDefault().post(new EventObject(33, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_PROCURE_DEMAND_SUCCESS, null));
                 } else {
                     ToastUtils.showBottomToast("刷新失败");
                 }

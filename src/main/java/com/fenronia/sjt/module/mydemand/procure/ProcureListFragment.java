@@ -15,6 +15,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.ProcureDemandListBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.mydemand.provider.DetailAndProviderActivity;
 import com.fenronia.sjt.module.procurement.ProcurementDemandDetailActivity;
 import com.fenronia.sjt.module.procurement.PublishProcurementDemandActivity;
@@ -122,17 +123,17 @@ public class ProcureListFragment extends BaseFragment {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 33://刷新我的采购需求
+            case TagConfig.EventWhat.REFRESH_PROCURE_DEMAND_SUCCESS://刷新我的采购需求
                 if (procureListAdapter != null && mType == 1) {
                     getMyDemandList(true);
                 }
                 break;
-            case 29:
+            case TagConfig.EventWhat.PUBLISH_PROCURE_DEMAND_SUCCESS:
                 if (procureListAdapter != null && mType == 1) {
                     getMyDemandList(true);
                 }
                 break;
-            case 28://刷新采购需求列表（我报名的）
+            case TagConfig.EventWhat.SIGN_UP_PROCURE_DEMAND_SUCCESS://刷新采购需求列表（我报名的）
                 if (procureListAdapter != null && mType == 0) {
                     getMyApplyList(true);
                 }
@@ -179,7 +180,7 @@ public class ProcureListFragment extends BaseFragment {
                         view.findViewById(R.id.iv_red_point).setVisibility(View.GONE);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isShowPoint", false);
-                        EventBus.getDefault().post(new EventObject(36, bundle));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.TAB_PROCUREMENT_RED_POINT, bundle));
                         DetailAndProviderActivity.newInstance(context, attainCommodityIds, 0, false, true);
                     } else {
                         DetailAndProviderActivity.newInstance(context, attainCommodityIds, 0, false, false);
@@ -301,11 +302,11 @@ public class ProcureListFragment extends BaseFragment {
                     if (bean.getCode() == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isShowPoint", true);
-                        EventBus.getDefault().post(new EventObject(36, bundle));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.TAB_PROCUREMENT_RED_POINT, bundle));
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isShowPoint", false);
-                        EventBus.getDefault().post(new EventObject(36, bundle));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.TAB_PROCUREMENT_RED_POINT, bundle));
                     }
 
 

@@ -26,6 +26,7 @@ import com.fenronia.sjt.adapter.DemandDetail_gv_Adapter2;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.ProcureDemandDetailBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.module.procurement.PublishProcurementDemandActivity;
 import com.fenronia.sjt.net.HttpTaskListener;
@@ -621,7 +622,7 @@ public class ProcureDemandDetailFragment extends BaseFragment {
                     // elsewhere, and only after a successful refresh.
                     setRefresh(true);
                     getProcureDetail(procureId);
-                    EventBus.getDefault().post(new EventObject(33, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_PROCURE_DEMAND_SUCCESS, null));
                 } else {
                     ToastUtils.showBottomToast("刷新失败");
                 }
