@@ -19,6 +19,7 @@ import com.fenronia.sjt.adapter.CommonViewPagerAdapter;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.TabEntity;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.myrecruit.apply.ApplyPeopleFragment;
 import com.fenronia.sjt.module.myrecruit.details.JobDetailsFragment;
 import com.fenronia.sjt.utils.AppUtils;
@@ -225,7 +226,7 @@ public class JobDetailsAndApplyPeopleActivity extends BaseActivity {
                 public void isClosePage(boolean isClose) {
                     // Posts the same event 5 as both back paths before finishing.
                     if (isClose) {
-                        EventBus.getDefault().post(new EventObject(5, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
                         finish();
                     }
                 }
@@ -273,14 +274,14 @@ public class JobDetailsAndApplyPeopleActivity extends BaseActivity {
     @Override
     public boolean onKeyBackClick() {
         // Event 5 is posted on both back paths so the exit is announced however the user leaves.
-        EventBus.getDefault().post(new EventObject(5, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
 
         return super.onKeyBackClick();
     }
 
     @Override
     public boolean onMyBackClick() {
-        EventBus.getDefault().post(new EventObject(5, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
 
         return super.onMyBackClick();
     }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.Recruit_List_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.utils.EventObject;
 import com.fenronia.sjt.utils.UserInfoManager;
@@ -99,7 +100,7 @@ public class MyRecruitFragment extends BaseFragment implements MyRecruitContract
     public void onEventMainThread(EventObject object) {
         switch (object.what) {
             //刷新我的招聘列表
-            case 5:
+            case TagConfig.EventWhat.REFRESH_RECRUIT_LIST:
                 myPresenter.getItems(true, mType, userId);
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.Recruit_List_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -145,7 +146,7 @@ public class MyRecruitPresenter implements MyRecruitContract.Presenter {
                         }
                         // Event 5 makes every registered list fragment reload page 1, so the post
                         // moves to its new status tab.
-                        EventBus.getDefault().post(new EventObject(5, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
                     }
 
                     @Override
@@ -173,7 +174,7 @@ public class MyRecruitPresenter implements MyRecruitContract.Presenter {
             public void dataSucceed(String json) {
                 // Success text is fixed and not read from the response.
                 ToastUtils.showBottomToast("刷新成功，职位排名上升");
-                EventBus.getDefault().post(new EventObject(5, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
             }
 
             @Override

@@ -14,6 +14,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.ApplyPeopleList_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.resume.ResumePreviewActivity;
 import com.fenronia.sjt.utils.DimenUtil;
 import com.fenronia.sjt.utils.EventObject;
@@ -104,10 +105,10 @@ public class ApplyPeopleFragment extends BaseFragment implements ApplyPeopleCont
     public void onEventMainThread(EventObject eventObject) {
         // Both event codes trigger a full reload from page 1.
         switch (eventObject.what) {
-            case 1:
+            case TagConfig.EventWhat.openMemberSuccess:
                 updateData(true);
                 break;
-            case 15:
+            case TagConfig.EventWhat.USE_COUPONS_SUCCESS:
                 updateData(true);
                 break;
         }

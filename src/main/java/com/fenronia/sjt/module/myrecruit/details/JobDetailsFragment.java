@@ -19,6 +19,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.JobDetails_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.module.myrecruit.JobDetailsAndApplyPeopleActivity;
 import com.fenronia.sjt.module.recruitment.PublishRecruitmentActivity;
@@ -171,7 +172,7 @@ public class JobDetailsFragment extends BaseFragment {
                 // Reloading makes the refresh button redraw from the server's isRefresh flag.
                 // EventObject code 5 is then posted over EventBus for any other subscriber.
                 jobDetailsPresenter.getPositionInfo("" + pid, userId);
-                EventBus.getDefault().post(new EventObject(5, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
             }
 
         });
