@@ -16,6 +16,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.TrusteeshipBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.module.subscribe.MyEditSubscribeActivity;
 import com.fenronia.sjt.module.subscribe.MySubscribeActivity;
@@ -216,7 +217,7 @@ public class TrusteeshipActivity extends BaseActivity {
      * screen with the apply screen.
      */
     public void onEventMainThread(EventObject event) {
-        if (event.what == 25) {
+        if (event.what == TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC) {
             // 跳转到申请托管页面
             startNewActicty(new Intent(context, ApplyTrusteeshipActivity.class));
             finish();

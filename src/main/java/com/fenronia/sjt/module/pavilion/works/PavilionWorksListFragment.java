@@ -33,6 +33,7 @@ import com.fenronia.sjt.bean.CaseProductTypeBean;
 import com.fenronia.sjt.bean.WorksList_Bean;
 import com.fenronia.sjt.bean.WorksSearchItem_Bean;
 import com.fenronia.sjt.bean.WorksSearchItem_Bean2;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.pop.CommonItemPopUp;
@@ -838,7 +839,7 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
     }
 
     public void onEventMainThread(EventObject eventObject) {
-        if (eventObject.what == 1) {
+        if (eventObject.what == TagConfig.EventWhat.openMemberSuccess) {
             updateData(true);
         }
     }
