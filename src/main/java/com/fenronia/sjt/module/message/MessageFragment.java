@@ -16,6 +16,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.MainActivity;
 import com.fenronia.sjt.adapter.CommonViewPagerAdapter;
 import com.fenronia.sjt.base.BaseFragment;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.OpenNotifySetDialog;
 import com.fenronia.sjt.module.message.chat.ChatListFragment;
 import com.fenronia.sjt.module.message.notice.NoticeListFragment;
@@ -46,7 +47,7 @@ public class MessageFragment extends BaseFragment {
     @Bind(R.id.vp)
     ViewPager mViewPager;
 
-    private int mMsgType = -1;
+    private int mMsgType = TagConfig.MESSAGE_TYPE.ALL;
     private int mMsgTabIndex = 0;
 
     /**
@@ -69,7 +70,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     protected void initView() {
         if (getArguments() != null) {
-            mMsgType = getArguments().getInt(MSG_TYPE, -1);
+            mMsgType = getArguments().getInt(MSG_TYPE, TagConfig.MESSAGE_TYPE.ALL);
             mMsgTabIndex = getArguments().getInt(MSG_TAB_INDEX, 0);
         }
         String[] titles = {"聊天", "通知"};

@@ -73,7 +73,7 @@ public class NoticeListFragment extends BaseFragment {
      * -1 stands for all types. It is set from the fragment arguments in initView and is not
      * changed afterwards.
      */
-    private int mMsgType = -1;
+    private int mMsgType = TagConfig.MESSAGE_TYPE.ALL;
     /**
      * One-based page number for the next request. Every first-page load resets it to 1, and
      * load-more increments it before the request.
@@ -126,7 +126,7 @@ public class NoticeListFragment extends BaseFragment {
         // Registered here and unregistered in onDestroyView. The two calls must stay paired,
         // because EventBus refuses a second registration of the same subscriber.
         EventBus.getDefault().register(this);
-        mMsgType = getArguments().getInt(MessageFragment.MSG_TYPE, -1);
+        mMsgType = getArguments().getInt(MessageFragment.MSG_TYPE, TagConfig.MESSAGE_TYPE.ALL);
         // Loading, error and empty states are drawn over the pull-to-refresh layout.
         mLoadHelpView = new LoadHelpView(ptrLayout);
         MaterialHeader header = new MaterialHeader(context);
@@ -159,21 +159,21 @@ public class NoticeListFragment extends BaseFragment {
      */
     public void setUpdateData(int mMsgType) {
         switch (mMsgType) {
-            case -1:
+            case TagConfig.MESSAGE_TYPE.ALL:
                 //全部
                 setSelectTextColor(tvAll);
                 RequestType = mMsgType;
                 pageIndex = 1;
                 updateData(false);
                 break;
-            case 0:
+            case TagConfig.MESSAGE_TYPE.SYS:
                 //全部系统
                 setSelectTextColor(tvSystem);
                 RequestType = mMsgType;
                 pageIndex = 1;
                 updateData(false);
                 break;
-            case 15:
+            case TagConfig.MESSAGE_TYPE.TASK:
                 setSelectTextColor(tvProject);
                 // The project tab requests type 99, but clicked items are still dispatched by
                 // their own messageType 15.
@@ -181,14 +181,14 @@ public class NoticeListFragment extends BaseFragment {
                 pageIndex = 1;
                 updateData(false);
                 break;
-            case 16:
+            case TagConfig.MESSAGE_TYPE.SUB:
                 //全部订阅
                 setSelectTextColor(tvSubscribe);
                 RequestType = mMsgType;
                 pageIndex = 1;
                 updateData(false);
                 break;
-            case 17:
+            case TagConfig.MESSAGE_TYPE.JOP:
                 //全部招聘
                 setSelectTextColor(tvRecruit);
                 RequestType = mMsgType;
@@ -281,42 +281,42 @@ public class NoticeListFragment extends BaseFragment {
                 // takes precedence over contentType. A contentType with no branch only marks the
                 // item read.
                 switch (mData.get(position).getMessageType()) {//进入判断类型
-                    case 15://项目
+                    case TagConfig.MESSAGE_TYPE.TASK://项目
                         if (mData.get(position).getIsUrl() == 1) {
                             // The web page opens only after the server time arrives. If that
                             // request fails, nothing opens.
                             getServiceTime(mData.get(position).getUrl(), "消息");
-                        } else if (mData.get(position).getContentType() == 16) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.DEMAND) {
                             Intent intentDemand = new Intent(context, DemandDetail_Activity2.class);
                             intentDemand.putExtra("id", mData.get(position).getDataId() + "");
                             intentDemand.putExtra("title", mData.get(position).getTitle());
                             intentDemand.putExtra("desc", mData.get(position).getMsg());
                             startActivity(intentDemand);
-                        } else if (mData.get(position).getContentType() == 57) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.DEMANDEXAM) {
                             Intent intentDemand = new Intent(context, DemandDetail_Activity2.class);
                             intentDemand.putExtra("id", mData.get(position).getDataId() + "");
                             intentDemand.putExtra("title", mData.get(position).getTitle());
                             intentDemand.putExtra("desc", mData.get(position).getMsg());
                             startActivity(intentDemand);
-                        } else if (mData.get(position).getContentType() == 59||mData.get(position).getContentType() == 61) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.DEMAN_INVI_ACCEPT||mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.DEMAN_INVI_REFUSE) {
                             Intent intentDemand = new Intent(context, DemandDetail_Activity2.class);
                             intentDemand.putExtra("id", mData.get(position).getDataId() + "");
                             intentDemand.putExtra("title", mData.get(position).getTitle());
                             intentDemand.putExtra("desc", mData.get(position).getMsg());
                             startActivity(intentDemand);
-                        } else if (mData.get(position).getContentType() == 35) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.NEW_RESUME) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
                             intent.putExtra("curstate", "2");
                             intent.putExtra("postName", "");
                             context.startActivity(intent);
-                        } else if (mData.get(position).getContentType() == 56) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.JOPEXAM) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
                             intent.putExtra("curstate", "2");
                             intent.putExtra("postName", "");
                             context.startActivity(intent);
-                        } else if (mData.get(position).getContentType() == 101) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.SIGN_UP_PROCURE_DEMAND) {
                             Intent intent = new Intent(context, DetailAndProviderActivity.class);
                             // NEW_TASK is set so the start also works from a non-activity context.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -326,10 +326,10 @@ public class NoticeListFragment extends BaseFragment {
                             context.startActivity(intent);
                         }
                         break;
-                    case 16://订阅科普
+                    case TagConfig.MESSAGE_TYPE.SUB://订阅科普
                         if (mData.get(position).getIsUrl() == 1) {
                             getServiceTime(mData.get(position).getUrl(), "消息");
-                        } else if (mData.get(position).getContentType() == 100) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.THEME_WORKS_HAS_UPDATED) {
                             Intent intentMaterials = new Intent(context, ThemeElementDetailActivity.class);
                             intentMaterials.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intentMaterials.putExtra("themeId", mData.get(position).getDataId());
@@ -338,16 +338,16 @@ public class NoticeListFragment extends BaseFragment {
                             SubMsgDetActivity.newInstance(view.getContext(), mData.get(position).getDataId() + "");
                         }
                         break;
-                    case 17://招聘
+                    case TagConfig.MESSAGE_TYPE.JOP://招聘
                         // Recruit messages have no isUrl branch; only content types 35 and 56 open
                         // anything.
-                        if (mData.get(position).getContentType() == 35) {
+                        if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.NEW_RESUME) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
                             intent.putExtra("curstate", "2");
                             intent.putExtra("postName", "");
                             context.startActivity(intent);
-                        } else if (mData.get(position).getContentType() == 56) {
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.JOPEXAM) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
                             intent.putExtra("curstate", "2");
@@ -355,21 +355,21 @@ public class NoticeListFragment extends BaseFragment {
                             context.startActivity(intent);
                         }
                         break;
-                    case 0: {
+                    case TagConfig.MESSAGE_TYPE.SYS: {
                         /*系统消息*/
                         if (mData.get(position).getIsUrl() == 1) {
                             getServiceTime(mData.get(position).getUrl(), "消息");
-                        } else if (mData.get(position).getContentType() == 47) {//课单
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.LESSION) {//课单
                             getCourseInfo(UserInfoManager.getInstance(context).getUserId(),
                                     mData.get(position).getDataId() + "", false);
-                        } else if (mData.get(position).getContentType() == 64
-                                || mData.get(position).getContentType() == 65) {//优惠券
+                        } else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.COUPONS_RETURN
+                                || mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.COUPONS_TAKE) {//优惠券
                             Intent intent = new Intent(context, MyCouponListActivity.class);
                             context.startActivity(intent);
-                        }else if (mData.get(position).getContentType() == 68){
+                        }else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.ADD_FRIENDS_SUCCESS){
                             Intent it = new Intent(context, ContactList_Activity.class);
                             context.startActivity(it);
-                        }else if (mData.get(position).getContentType() == 69 || mData.get(position).getContentType() == 70){
+                        }else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.LICENSE_CERTIFY_SUCCESS || mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.LICENSE_CERTIFY_FAIL){
                             // Verify state "1" or "2" opens AuthActivity. Any other value,
                             // including null, opens DiscernLicenseActivity.
                             String vState = CommonUtil.verifyState(context);
@@ -379,14 +379,14 @@ public class NoticeListFragment extends BaseFragment {
                                 startNewActicty(new Intent(context, DiscernLicenseActivity.class));
                             }
                         }
-                        else if (mData.get(position).getContentType() == 77
-                                || mData.get(position).getContentType() == 76
-                                || mData.get(position).getContentType() == 78){//展馆
+                        else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.PASS_APPLY_CHECK_PRIVATE_WORKS
+                                || mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.REFUSE_APPLY_CHECK_PRIVATE_WORKS
+                                || mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.INVITE_CHECK_PRIVATE_WORKS){//展馆
                             Intent intent = new Intent(context, PavilionInfoActivity.class);
                             intent.putExtra("shopId", mData.get(position).getDataId() + "");
                             context.startActivity(intent);
                         }
-                        else if (mData.get(position).getContentType() == 111){
+                        else if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.SEVEN_DATE_EXPERIENCE_MEMBER){
                             // This only acts when the fragment is hosted by MainActivity;
                             // otherwise the click just marks the item read.
                             if (context != null && context instanceof MainActivity){
@@ -628,23 +628,23 @@ public class NoticeListFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_all:
-                setUpdateData(-1);
+                setUpdateData(TagConfig.MESSAGE_TYPE.ALL);
                 break;
             case R.id.tv_system:
                 //全部系统
-                setUpdateData(0);
+                setUpdateData(TagConfig.MESSAGE_TYPE.SYS);
                 break;
             case R.id.tv_project:
                 //全部项目
-                setUpdateData(15);
+                setUpdateData(TagConfig.MESSAGE_TYPE.TASK);
                 break;
             case R.id.tv_recruit:
                 //全部招聘
-                setUpdateData(17);
+                setUpdateData(TagConfig.MESSAGE_TYPE.JOP);
                 break;
             case R.id.tv_subscribe:
                 //全部订阅
-                setUpdateData(16);
+                setUpdateData(TagConfig.MESSAGE_TYPE.SUB);
                 break;
         }
     }
