@@ -717,7 +717,7 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
         // is built but never shown.
         productFragment = (DesignerProductFragment) DesignerProductFragment.newInstance(mDesignerId,
                 "" + bean.getRs().getInSaleNum(), "" + bean.getRs().getSaleEndNum(), bean.getRs().getAdoptionRate());
-        taskFragment = (DesignerTaskFragment) DesignerTaskFragment.newInstance(mDesignerId, "" + bean.getRs().getJoinOrderNum(),
+        taskFragment = DesignerTaskFragment.newInstance(mDesignerId, "" + bean.getRs().getJoinOrderNum(),
                 bean.getRs().getSuccess(), bean.getRs().getAllSuccess(), bean.getRs().getEarnOrder());
         designerPrivateHallFragment = (DesignerPrivateHallFragment) DesignerPrivateHallFragment.newInstance(mDesignerId, bean.getRs().isHasPermission(), bean.getRs().getShopId());
 
