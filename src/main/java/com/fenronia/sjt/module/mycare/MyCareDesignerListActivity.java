@@ -128,7 +128,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		// Translucent, tinted status bars need API 19 or higher; older devices keep an opaque bar.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 			tintManager = new SystemBarTintManager(this);
 			tintManager.setStatusBarTintEnabled(true);
