@@ -43,6 +43,7 @@ import com.fenronia.sjt.utils.UserInfoManager;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.adapter.EaseConversationAdapter;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.model.EaseAtMessageHelper;
@@ -227,9 +228,9 @@ public class ChatListFragment extends BaseFragment {
                         // carry no chatType extra.
                         if (conversation.isGroup()) {
                             if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
-                                intent.putExtra("chatType", 3);
+                                intent.putExtra("chatType", EaseConstant.CHATTYPE_CHATROOM);
                             } else {
-                                intent.putExtra("chatType", 2);
+                                intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
                             }
 
                         }
