@@ -96,7 +96,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 		ptrLayout.setHeaderView(header);
 		ptrLayout.addPtrUIHandler(header);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-		mRecyclerView.addItemDecoration(new RecycleViewDivider(context, 0, DimenUtil.dip2px(10.0F)));
+		mRecyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(10.0F)));
 		mRecyclerView.setEmpty();
 
 		//适配器

@@ -102,7 +102,7 @@ public class ProcureListFragment extends BaseFragment {
         ptrLayout.addPtrUIHandler(header);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.addItemDecoration(new RecycleViewDivider(
-                getActivity(), 0, DimenUtil.dip2px(10)));
+                getActivity(), LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(10)));
         mRecyclerView.setEmpty();
         procureListAdapter = new ProcureListAdapter(mData, mType);
         mRecyclerView.setAdapter(procureListAdapter);
