@@ -103,9 +103,9 @@ public class DiscernLicenseActivity extends BaseActivity {
     }
 
     private void openPic() {
-        // Request code 0 goes to the permission helper. If permission is denied, or the user is
+        // The storage permission is asked for first. If permission is denied, or the user is
         // sent to the settings page, nothing happens here.
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 Intent intent = new Intent(context, MultiImageSelectorActivity.class);

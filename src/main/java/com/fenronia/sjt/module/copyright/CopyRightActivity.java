@@ -185,7 +185,7 @@ public class CopyRightActivity extends BaseActivity implements CopyRightContract
      * nothing.
      */
     public void choosePictures(final int count) {
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 //打开多图选择器
