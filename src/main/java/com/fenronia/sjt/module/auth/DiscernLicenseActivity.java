@@ -114,7 +114,7 @@ public class DiscernLicenseActivity extends BaseActivity {
                 // 最大图片选择数量
                 intent.putExtra("max_select_count", 1);
                 // 设置模式
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 // The result returns to onActivityResult under request code IMAGE.
                 startActivityForResult(intent, IMAGE);
             }
