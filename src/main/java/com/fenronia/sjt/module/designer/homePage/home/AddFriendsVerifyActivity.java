@@ -138,14 +138,14 @@ public class AddFriendsVerifyActivity extends BaseActivity {
      * outcome shows a retry toast and keeps the screen open so the user can send again.
      */
     private void imHelpAddContact(String designerId){
-        String d="";
+        String interactiveMsg="";
         String sendContent = etSendContent.getText().toString();
         if (TextUtils.isEmpty(sendContent)) {
-            d="";
+            interactiveMsg="";
         }else {
-            d=sendContent;
+            interactiveMsg=sendContent;
         }
-        UserRequest.SetInteractiveRecord(context, designerId, 1, d, false, new HttpTaskListener() {
+        UserRequest.SetInteractiveRecord(context, designerId, 1, interactiveMsg, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
                 CommonBean commonBean = new Gson().fromJson(data, CommonBean.class);
