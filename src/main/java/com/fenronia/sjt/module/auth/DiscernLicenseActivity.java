@@ -21,6 +21,7 @@ import com.fenronia.sjt.base.CompanyAuthPicBean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.CompanySubBean;
 import com.fenronia.sjt.bean.CompanyUploadInfoBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.UpLoadListener;
 import com.fenronia.sjt.permission.PermissionUtil;
 import com.fenronia.sjt.request.UserRequest;
@@ -102,9 +103,9 @@ public class DiscernLicenseActivity extends BaseActivity {
     }
 
     private void openPic() {
-        // Request code 0 goes to the permission helper. If permission is denied, or the user is
+        // The storage permission is asked for first. If permission is denied, or the user is
         // sent to the settings page, nothing happens here.
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 Intent intent = new Intent(context, MultiImageSelectorActivity.class);
@@ -113,7 +114,7 @@ public class DiscernLicenseActivity extends BaseActivity {
                 // 最大图片选择数量
                 intent.putExtra("max_select_count", 1);
                 // 设置模式
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 // The result returns to onActivityResult under request code IMAGE.
                 startActivityForResult(intent, IMAGE);
             }
@@ -157,7 +158,7 @@ public class DiscernLicenseActivity extends BaseActivity {
      * ignored.
      */
     public void onEventMainThread(EventObject obj) {
-        if (obj.what == 20) {
+        if (obj.what == TagConfig.EventWhat.FINISH_ONE_ACTIVITY) {
             finish();
         }
     }

@@ -17,6 +17,7 @@ import com.fenronia.sjt.bean.CareDesignerListBean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.CommonCodeBean;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.NonVipContactDesignerDialog;
 import com.fenronia.sjt.dialog.NonVipInviteDesignerDesignDialog;
@@ -95,7 +96,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 		ptrLayout.setHeaderView(header);
 		ptrLayout.addPtrUIHandler(header);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-		mRecyclerView.addItemDecoration(new RecycleViewDivider(context, 0, DimenUtil.dip2px(10.0F)));
+		mRecyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(10.0F)));
 		mRecyclerView.setEmpty();
 
 		//适配器
@@ -119,7 +120,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 	 * page 1.
 	 */
 	public void onEventMainThread(EventObject eventObject) {
-		if (eventObject.what == 39){
+		if (eventObject.what == TagConfig.EventWhat.CARE_DESIGNER_SUCCESS_OR_CANCEL){
 			updateData(true);
 		}
 	}
@@ -127,7 +128,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		// Translucent, tinted status bars need API 19 or higher; older devices keep an opaque bar.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 			tintManager = new SystemBarTintManager(this);
 			tintManager.setStatusBarTintEnabled(true);
@@ -360,7 +361,7 @@ public class MyCareDesignerListActivity extends BaseActivity {
 			@Override
 			public void useCouponsSuccess(CommonBean data) {
 				//更新可用人脉数量
-				EventBus.getDefault().post(new EventObject(15,null));
+				EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.USE_COUPONS_SUCCESS,null));
 				// Only the chat path reacts; invites hand the coupon on through
 				// inviteDesignerDesign instead.
 				if (contactOrVisit == 0){

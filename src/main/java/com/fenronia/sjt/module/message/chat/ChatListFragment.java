@@ -29,6 +29,7 @@ import com.fenronia.sjt.activity.messge.ProjectMsg_Activity;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.ContactList_Bean;
 import com.fenronia.sjt.bean.GetUserInfo_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.OpenWxServiceWarnDialog;
 import com.fenronia.sjt.im.db.UserDao;
@@ -42,6 +43,7 @@ import com.fenronia.sjt.utils.UserInfoManager;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.adapter.EaseConversationAdapter;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.model.EaseAtMessageHelper;
@@ -226,9 +228,9 @@ public class ChatListFragment extends BaseFragment {
                         // carry no chatType extra.
                         if (conversation.isGroup()) {
                             if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
-                                intent.putExtra("chatType", 3);
+                                intent.putExtra("chatType", EaseConstant.CHATTYPE_CHATROOM);
                             } else {
-                                intent.putExtra("chatType", 2);
+                                intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
                             }
 
                         }
@@ -281,7 +283,7 @@ public class ChatListFragment extends BaseFragment {
             adapter.setSetAvatarListner(avatarAndNickNameSetListener);
         }
         // EventObject 17 is posted after every deletion attempt.
-        EventBus.getDefault().post(new EventObject(17, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_UNREAD_LABEL, null));
     }
 
     /**
@@ -393,7 +395,7 @@ public class ChatListFragment extends BaseFragment {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 rLayoutHasLogin.setVisibility(View.VISIBLE);
                 lLayoutLogin.setVisibility(View.GONE);
                 EMClient.getInstance().chatManager().loadAllConversations();
@@ -401,7 +403,7 @@ public class ChatListFragment extends BaseFragment {
                     refresh();
                 }
                 break;
-            case 6:
+            case TagConfig.EventWhat.LOGINOUT:
                 rLayoutHasLogin.setVisibility(View.GONE);
                 lLayoutLogin.setVisibility(View.VISIBLE);
                 if (messageFragment != null) {
