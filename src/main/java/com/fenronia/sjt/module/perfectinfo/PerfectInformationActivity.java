@@ -25,6 +25,7 @@ import com.fenronia.sjt.base.SampleApplicationLike;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.Login_Bean;
 import com.fenronia.sjt.bean.UpLoadImag_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.net.UpLoadListener;
@@ -100,7 +101,7 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
         UserInfoManager.getInstance(context).savaUserInfo(loginBean);
         SpUtil.setString(context, "currentUser", phone);
         sendBroadcast(new Intent("LoginSuccessReceiver"));
-        EventBus.getDefault().post(new EventObject(2, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS, null));
         getBasicInfo(UserInfoManager.getInstance(context).getUserId());
 
 
@@ -337,20 +338,20 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
                 if(bean.getRs()!=null){
                     AppUtils.setBasicInfo(context,data);
                 }
-                EventBus.getDefault().post(new EventObject(21, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 finish();
             }
 
             @Override
             public void dataError(String data) {
-                EventBus.getDefault().post(new EventObject(21, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 finish();
 
             }
 
             @Override
             public void dataSucceedFlag0(String data) {
-                EventBus.getDefault().post(new EventObject(21, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 finish();
             }
         });

@@ -28,6 +28,7 @@ import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.Login_Bean;
 import com.fenronia.sjt.bean.Vcode_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.dialog.SmsCheckDialog;
@@ -311,7 +312,7 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
                         UserInfoManager.getInstance(context).savaUserInfo(jsonResult);
                         SpUtil.setString(context, "currentUser", mobile);
                         sendBroadcast(new Intent("LoginSuccessReceiver"));
-                        EventBus.getDefault().post(new EventObject(2, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS, null));
                         getBasicInfo(UserInfoManager.getInstance(context).getUserId());
                         break;
                 }
@@ -547,7 +548,7 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
      * only when statrToMain is true.
      */
     public void onEventMainThread(EventObject eventObject) {
-        if (eventObject.what == 21) {
+        if (eventObject.what == TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY) {
             if (statrToMain) {
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("logined", 11);
