@@ -21,6 +21,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.UpLoadImag_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.LoadingDialog;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.net.UpLoadListener;
@@ -361,7 +362,7 @@ public class ConfirmSignUpDemandActivity extends BaseActivity {
                             SpUtil.setString(context,"save_procure_provider_phone",etProviderPhone.getText().toString());
                             // Posts event code 28 on the default EventBus before the screen
                             // closes.
-                            EventBus.getDefault().post(new EventObject(28,null));
+                            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.SIGN_UP_PROCURE_DEMAND_SUCCESS,null));
                             finish();
                         } else {
                             ToastUtils.showBottomToast(commonBean.getMsg());
@@ -397,7 +398,7 @@ public class ConfirmSignUpDemandActivity extends BaseActivity {
                             ToastUtils.showBottomToast(commonBean.getMsg());
                             SpUtil.setString(context,"save_procure_provider_name",etProviderName.getText().toString());
                             SpUtil.setString(context,"save_procure_provider_phone",etProviderPhone.getText().toString());
-                            EventBus.getDefault().post(new EventObject(28,null));
+                            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.SIGN_UP_PROCURE_DEMAND_SUCCESS,null));
                             finish();
                         } else {
                             ToastUtils.showBottomToast(commonBean.getMsg());

@@ -28,6 +28,7 @@ import com.fenronia.sjt.adapter.DemandDetail_gv_Adapter2;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.ProcureDemandDetailBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.dialog.OpenNotifySetDialog;
 import com.fenronia.sjt.module.sms_login.SmsLoginActivity;
@@ -253,7 +254,7 @@ public class ProcurementDemandDetailActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject event) {
         // 28: sign-up for this demand succeeded
-        if (event.what == 28) {
+        if (event.what == TagConfig.EventWhat.SIGN_UP_PROCURE_DEMAND_SUCCESS) {
             isFromSignUp = true;
             if (mLoadHelpView != null) {
                 mLoadHelpView.showLoading("");

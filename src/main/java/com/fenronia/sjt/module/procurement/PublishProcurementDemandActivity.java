@@ -23,6 +23,7 @@ import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.CommonRsBean;
 import com.fenronia.sjt.bean.ProcureDemandDetailBean;
 import com.fenronia.sjt.bean.UpLoadImag_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.BottomProcureTypeDialog;
 import com.fenronia.sjt.dialog.LoadingDialog;
@@ -820,7 +821,7 @@ public class PublishProcurementDemandActivity extends BaseActivity {
                             // keeps it for the next visit.
                             SpUtil.setString(PublishProcurementDemandActivity.this, "procure_demand_json", procureDemandJson);
                             // Posts EventObject 29 with no payload to EventBus subscribers.
-                            EventBus.getDefault().post(new EventObject(29, null));
+                            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.PUBLISH_PROCURE_DEMAND_SUCCESS, null));
                             String dkId = commonRsBean.getRs();
                             // The detail screen opens only if the server returned an id. This
                             // screen closes in either case.
