@@ -34,6 +34,7 @@ import com.fenronia.sjt.bean.CommonRsBean;
 import com.fenronia.sjt.bean.DemandDetail_Bean2;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
 import com.fenronia.sjt.bean.UpLoadImag_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.BottomDesignTypeDialog;
 import com.fenronia.sjt.dialog.BottomDesignUnitDialog2;
@@ -977,7 +978,7 @@ public class PublishDesignDemandActivity extends BaseActivity {
                     isSaveToLocal = false;
                     saveToLocalJson();//清除数据
                     ToastUtils.showBottomToast(commonRsBean.getMsg());
-                    EventBus.getDefault().post(new EventObject(4, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.PUBLISH_DEMAND, null));
                     // The coupon is applied only after a successful publish, using the id the
                     // server returned.
                     if (isUserCoupon){
@@ -1022,7 +1023,7 @@ public class PublishDesignDemandActivity extends BaseActivity {
                     isSaveToLocal = false;
                     saveToLocalJson();//清除数据
                     ToastUtils.showBottomToast(commonRsBean.getMsg());
-                    EventBus.getDefault().post(new EventObject(4, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.PUBLISH_DEMAND, null));
                     if (isUserCoupon){
                         useCouponPresenter.UseCouponse(UserInfoManager.getInstance(context).getUserId(),id,4,userCouponId,duserId);
                     }
