@@ -19,6 +19,7 @@ import com.fenronia.sjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.FullReportBean;
 import com.fenronia.sjt.bean.TabHomeBtnBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.CommonUtil;
@@ -264,7 +265,7 @@ public class ExhibitionPictureFragment extends BaseFragment {
     public void onEventMainThread(EventObject obj) {
         switch (obj.what) {
             // member rights changed
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 // Re-checks permission, since the outcome can now differ.
                 updateData();
                 break;

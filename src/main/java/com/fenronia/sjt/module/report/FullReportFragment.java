@@ -19,6 +19,7 @@ import com.fenronia.sjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.FullReportBean;
 import com.fenronia.sjt.bean.TabHomeBtnBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.CommonUtil;
@@ -288,7 +289,7 @@ public class FullReportFragment extends BaseFragment {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 updateData();
                 break;
         }
