@@ -26,6 +26,7 @@ import com.fenronia.sjt.bean.ApplyInfo_Bean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
 import com.fenronia.sjt.bean.ResumePreviewBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.LoginDialog;
 import com.fenronia.sjt.dialog.NonVipLookResumeDialog;
@@ -697,13 +698,13 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 1:
+            case TagConfig.EventWhat.openMemberSuccess:
                 mPresenter.getDet(resumeId, userId);
                 break;
-            case 15:
+            case TagConfig.EventWhat.USE_COUPONS_SUCCESS:
                 mPresenter.getDet(resumeId, userId);
                 break;
-            case 10:
+            case TagConfig.EventWhat.REFRESH_RESUME_STATUS:
                 mPresenter.getApplyInfo(upid, userId);
                 break;
         }

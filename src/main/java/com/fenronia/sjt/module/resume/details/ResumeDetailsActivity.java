@@ -30,6 +30,7 @@ import com.fenronia.sjt.bean.ContactCount_Bean;
 import com.fenronia.sjt.bean.ContactResult_Bean;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
 import com.fenronia.sjt.bean.ResumePreviewBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.dialog.NonVipGetContactDialog;
@@ -788,7 +789,7 @@ public class ResumeDetailsActivity extends BaseActivity implements ResumeDetails
      * triggers a reload of the details.
      */
     public void onEventMainThread(EventObject eventObject) {
-        if (eventObject.what == 1) {
+        if (eventObject.what == TagConfig.EventWhat.openMemberSuccess) {
             mPresenter.getDet(resumeId, userId);
         }
     }

@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.TimePickerView2;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.RecruitDetails_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.CityChooseDialog;
 import com.fenronia.sjt.utils.EventObject;
 import com.fenronia.sjt.utils.ToastUtils;
@@ -192,7 +193,7 @@ public class OrderInterviewActivity extends BaseActivity {
                 ToastUtils.showBottomToast(data);
                 // The screen closes only on success. On failure it stays open so the user can
                 // resubmit.
-                EventBus.getDefault().post(new EventObject(10, null));//刷新提交面试成功
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_STATUS, null));//刷新提交面试成功
                 finish();
             }
 

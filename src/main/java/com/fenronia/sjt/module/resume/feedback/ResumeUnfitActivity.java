@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.utils.EventObject;
 import com.fenronia.sjt.utils.ToastUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
@@ -89,7 +90,7 @@ public class ResumeUnfitActivity extends BaseActivity {
                 ToastUtils.showBottomToast(msg);
                 // Event code 10 is posted before finish(), so subscribers hear of the refusal as
                 // this screen closes.
-                EventBus.getDefault().post(new EventObject(10, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_STATUS, null));
                 finish();
             }
 
