@@ -23,6 +23,7 @@ import com.fenronia.sjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.CaseProductTypeBean;
 import com.fenronia.sjt.bean.WorksList_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.sjt.utils.CommonUtil;
 import com.fenronia.sjt.utils.DimenUtil;
@@ -248,7 +249,7 @@ public class SearchCaseProductActivity extends BaseActivity implements SearchCas
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 mPresenter.getItems(true, UserInfoManager.getInstance(context).getUserId(), mTypeStr, seackKey, "0", "0", "0", "0", "0", "0", "0", "zhpx");
                 break;
         }
