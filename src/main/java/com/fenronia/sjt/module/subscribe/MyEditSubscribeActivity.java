@@ -16,6 +16,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.SubscribeBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.AppUtils;
@@ -389,7 +390,7 @@ public class MyEditSubscribeActivity extends BaseActivity {
      * onDestroy. Other what values are ignored.
      */
     public void onEventMainThread(EventObject eventObject) {
-        if (eventObject.what == 25) {//关闭本页面
+        if (eventObject.what == TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC) {//关闭本页面
             finish();
         }
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.SubscribeBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -367,7 +368,7 @@ public class MyEditSubscribeBrandActivity extends BaseActivity {
                             public void dataSucceed(String response) {
                                 // Subscribers are notified before the screen closes. On error
                                 // nothing is posted and the screen stays open.
-                                EventBus.getDefault().post(new EventObject(25, null));
+                                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC, null));
                                 ToastUtils.showBottomToast("保存成功");
                                 finish();
                             }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.SubscribeBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -428,7 +429,7 @@ public class MyEditSubscribeMaterialActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 25:
+            case TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC:
                 finish();
                 break;
         }

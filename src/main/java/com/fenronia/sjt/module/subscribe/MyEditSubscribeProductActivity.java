@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.SubscribeBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -354,7 +355,7 @@ public class MyEditSubscribeProductActivity extends BaseActivity {
      * EventBus delivers this on the main thread. An event with what 25 closes this screen.
      */
     public void onEventMainThread(EventObject event) {
-        if (event.what == 25) {
+        if (event.what == TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC) {
             finish();
         }
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.SubscribeBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -366,7 +367,7 @@ public class MyEditSubscribeStyleActivity extends BaseActivity {
         switch (event.what){
             // Event 25 closes this page. It arrives through the EventBus registration made in
             // initView and released in onDestroy.
-            case 25://关闭当前页
+            case TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC://关闭当前页
                 finish();
                 break;
         }

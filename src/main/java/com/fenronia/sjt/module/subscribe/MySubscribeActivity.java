@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.SubscribeListBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -267,7 +268,7 @@ public class MySubscribeActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject eventObject) {
         int what = eventObject.what;
-        if (what == 25) {
+        if (what == TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC) {
             getPostData();
         }
     }
