@@ -27,6 +27,7 @@ import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.ContributeDesignerBean;
 import com.fenronia.sjt.bean.ThemeElementIntroBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.AppUtils;
@@ -161,7 +162,7 @@ public class ThemeElementIntroFragment extends BaseFragment {
      */
     public void onEventMainThread(EventObject e) {
         switch (e.what) {
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 updateData();
                 break;
         }

@@ -30,6 +30,7 @@ import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.ReferenceImageBean;
 import com.fenronia.sjt.bean.ReferenceTypeBean;
 import com.fenronia.sjt.bean.TabHomeBtnBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.dialog.JoinVIPDialog;
 import com.fenronia.sjt.net.HttpTaskListener;
@@ -335,7 +336,7 @@ public class ThemeReferenceImageFragment extends BaseFragment {
      */
     public void onEventMainThread(EventObject o) {
         switch (o.what) {
-            case 2: {
+            case TagConfig.EventWhat.LOGINSUCCESS: {
                 // Events can arrive before initView has run, when the bound views are still null.
                 if (!isCreateView) {
                     return;

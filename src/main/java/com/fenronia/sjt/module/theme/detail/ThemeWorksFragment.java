@@ -22,6 +22,7 @@ import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CaseIdandTypeBean;
 import com.fenronia.sjt.bean.CaseProductTypeBean;
 import com.fenronia.sjt.bean.WorksList_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
@@ -164,7 +165,7 @@ public class ThemeWorksFragment extends BaseFragment {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 // isCreateView guards against touching views before initView has bound them.
                 if (isCreateView) {
                     mLoadHelpView.dismiss();
