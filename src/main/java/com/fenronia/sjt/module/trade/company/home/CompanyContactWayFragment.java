@@ -16,6 +16,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.me.OpenMember_Activity2;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CompanyHomeDetailBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.utils.CommonUtil;
 import com.fenronia.sjt.utils.EventObject;
@@ -133,7 +134,7 @@ public class CompanyContactWayFragment extends BaseFragment {
     public void onEventMainThread(EventObject o) {
         // Event 2 re-evaluates visibility. Unlike initView, previews and the user's own company
         // explicitly show the contact block here.
-        if (o.what == 2 && isCreateView) {
+        if (o.what == TagConfig.EventWhat.LOGINSUCCESS && isCreateView) {
             if (!(isPreview || TextUtils.equals(companyId, UserInfoManager.getInstance(context).getUserId()))) {
                 judgeIsHasPermission();
             } else {

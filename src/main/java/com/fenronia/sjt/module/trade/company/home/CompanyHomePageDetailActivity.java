@@ -26,6 +26,7 @@ import com.fenronia.sjt.adapter.CommonViewPagerAdapter;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.base.SampleApplicationLike;
 import com.fenronia.sjt.bean.CompanyHomeDetailBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.CompanyStarSignDialog;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
@@ -384,7 +385,7 @@ public class CompanyHomePageDetailActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 31:
+            case TagConfig.EventWhat.FINISH_COMPANY_HOME_PAGE_DETAIL_ACTIVITY:
                 finish();
                 break;
         }
@@ -394,13 +395,13 @@ public class CompanyHomePageDetailActivity extends BaseActivity {
     @Override
     public boolean onKeyBackClick() {
         // When opened from the save flow, both back paths post event 32 before leaving.
-        if (fromSave) EventBus.getDefault().post(new EventObject(32, null));
+        if (fromSave) EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_COMPANY_HOME_PAGE_EDIT_ACTIVITY, null));
         return super.onKeyBackClick();
     }
 
     @Override
     public boolean onMyBackClick() {
-        if (fromSave) EventBus.getDefault().post(new EventObject(32, null));
+        if (fromSave) EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_COMPANY_HOME_PAGE_EDIT_ACTIVITY, null));
         return super.onMyBackClick();
     }
 

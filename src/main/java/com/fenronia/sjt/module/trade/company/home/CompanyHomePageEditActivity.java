@@ -31,6 +31,7 @@ import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.CompanyHomeDetailBean;
 import com.fenronia.sjt.bean.CompanyHomePageInfoBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.ShowMsgDialog;
 import com.fenronia.sjt.module.recruitment.MultiEditInfoActivity;
@@ -245,10 +246,10 @@ public class CompanyHomePageEditActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 30://删除相册和相册编辑的时候更新该页面(重新获取主页数据)
+            case TagConfig.EventWhat.EDIT_PHOTO_ALBUM_SUCCESS://删除相册和相册编辑的时候更新该页面(重新获取主页数据)
                 getCompanyInfoData();
                 break;
-            case 32:
+            case TagConfig.EventWhat.FINISH_COMPANY_HOME_PAGE_EDIT_ACTIVITY:
                 finish();
                 break;
         }
@@ -758,7 +759,7 @@ public class CompanyHomePageEditActivity extends BaseActivity {
                 if (commonBean != null && commonBean.getFlag() == 1) {
                     ToastUtils.showBottomToast(commonBean.getMsg());
                     //重新刷新页面
-                    EventBus.getDefault().post(new EventObject(30, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EDIT_PHOTO_ALBUM_SUCCESS, null));
                 }
             }
 

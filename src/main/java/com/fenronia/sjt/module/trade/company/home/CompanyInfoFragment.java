@@ -18,6 +18,7 @@ import com.fenronia.sjt.activity.me.OpenMember_Activity2;
 import com.fenronia.sjt.activity.project.PictureReference_Activity;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CompanyHomeDetailBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.utils.CommonUtil;
 import com.fenronia.sjt.utils.EventObject;
 import com.fenronia.sjt.utils.UserInfoManager;
@@ -175,7 +176,7 @@ public class CompanyInfoFragment extends BaseFragment {
      * Unlike initView, this path explicitly shows the details for the owner or in preview.
      */
     public void onEventMainThread(EventObject eventObject){
-        if (eventObject.what == 2){
+        if (eventObject.what == TagConfig.EventWhat.LOGINSUCCESS){
             // This skips events that arrive before initView has run and the views have been
             // prepared.
             if (isCreateView){

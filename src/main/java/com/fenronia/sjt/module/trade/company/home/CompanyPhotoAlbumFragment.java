@@ -17,6 +17,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.me.OpenMember_Activity2;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CompanyHomeDetailBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.trade.company.adapter.PhotoAlbumDetailAdapter;
 import com.fenronia.sjt.utils.CommonUtil;
 import com.fenronia.sjt.utils.EventObject;
@@ -161,7 +162,7 @@ public class CompanyPhotoAlbumFragment extends BaseFragment {
 
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 2://如果已经创建过了 就再跑一次流程
+            case TagConfig.EventWhat.LOGINSUCCESS://如果已经创建过了 就再跑一次流程
                 if (isCreateView) {
                     // Unlike initView, this branch sets visibility explicitly, because an earlier
                     // permission check may already have hidden the grid.

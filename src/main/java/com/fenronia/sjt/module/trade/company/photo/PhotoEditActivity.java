@@ -26,6 +26,7 @@ import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.CommonRsBean;
 import com.fenronia.sjt.bean.PhotoDetailBean;
 import com.fenronia.sjt.bean.UpLoadImag_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.LoadingDialog;
 import com.fenronia.sjt.module.trade.company.adapter.PhotoEditAdapter;
@@ -352,8 +353,8 @@ public class PhotoEditActivity extends BaseActivity {
                     // Only flag 1 counts as saved. The screen then posts events 30 and 31 and
                     // closes. Any other flag shows the server message and keeps the editor open.
                     if (bean.getFlag() == 1) {
-                        EventBus.getDefault().post(new EventObject(30, null));
-                        EventBus.getDefault().post(new EventObject(31, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EDIT_PHOTO_ALBUM_SUCCESS, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_COMPANY_HOME_PAGE_DETAIL_ACTIVITY, null));
                         finish();
                     } else {
                         ToastUtils.showBottomToast(bean.getMsg());
@@ -392,7 +393,7 @@ public class PhotoEditActivity extends BaseActivity {
                     if (bean.getFlag() == 1) {
                         ToastUtils.showBottomToast(bean.getMsg());
                         //通知相册列表界面，删除了相册
-                        EventBus.getDefault().post(new EventObject(30, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EDIT_PHOTO_ALBUM_SUCCESS, null));
                         finish();
                     }
                 }
