@@ -260,8 +260,8 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // 0 is RESULT_CANCELED, so a cancelled pick or crop does nothing.
-        if (resultCode == 0) {
+        // A cancelled pick or crop does nothing.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // Request code 9162 with RESULT_OK starts cropping the picked image. Crop results,

@@ -409,9 +409,9 @@ public class MyEditSubscribeMaterialActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK. The same new object goes into both lists, already checked, so
+        // The same new object goes into both lists, already checked, so
         // its suggestion cannot be clicked to add it again.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             String title = data.getStringExtra("result");
             SubscribeBean.RsBean.SubscribeItemBean tagsBean = new SubscribeBean.RsBean.SubscribeItemBean();
             tagsBean.setTitle(title);

@@ -477,9 +477,9 @@ public class CompanyHomePageEditActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, so nothing is applied. Other codes that are not RESULT_OK
+        // On Activity.RESULT_CANCELED nothing is applied. Other codes that are not RESULT_OK
         // only hide the keyboard.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
 
 
         } else {
