@@ -113,7 +113,7 @@ public class ConfirmSignUpDemandActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Translucent status bars exist from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);//设置状态栏透明
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);

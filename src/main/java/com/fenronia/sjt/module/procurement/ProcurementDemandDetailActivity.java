@@ -228,7 +228,7 @@ public class ProcurementDemandDetailActivity extends BaseActivity {
 
         // Translucent status bar with a tint manager on API 19 and later. Older versions turn
         // translucency off.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
@@ -240,7 +240,7 @@ public class ProcurementDemandDetailActivity extends BaseActivity {
         // The brand match is exact and case-sensitive. On matching devices from API 23, the bar is
         // painted white with dark icons.
         if (TextUtils.equals(SystemUtil.getDeviceBrand(), "Meizu")
-                && android.os.Build.VERSION.SDK_INT >= 23) {
+                && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(android.R.color.white));

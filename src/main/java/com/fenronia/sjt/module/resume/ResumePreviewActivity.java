@@ -200,7 +200,7 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
         EventBus.getDefault().register(this);
         // API 19 is the first level that can draw a translucent status bar; below it the flag is
         // cleared.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);

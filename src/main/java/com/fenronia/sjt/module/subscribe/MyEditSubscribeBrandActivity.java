@@ -91,7 +91,7 @@ public class MyEditSubscribeBrandActivity extends BaseActivity {
     protected void initData() {
 
         // Translucent status bars need API 19 or later; older devices keep an opaque bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);

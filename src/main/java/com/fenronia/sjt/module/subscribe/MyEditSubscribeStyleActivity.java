@@ -66,7 +66,7 @@ public class MyEditSubscribeStyleActivity extends BaseActivity {
     protected void initView() {
         EventBus.getDefault().register(this);
         // The translucent status bar and tint are only applied from API 19 on.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);

@@ -128,7 +128,7 @@ public class SearchProcureActivity extends BaseActivity {
     @Override
     protected void initData() {
         // A tinted translucent status bar needs API 19. Older versions turn translucency off.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);

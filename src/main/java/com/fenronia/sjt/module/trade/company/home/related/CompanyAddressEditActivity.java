@@ -87,7 +87,7 @@ public class CompanyAddressEditActivity extends BaseActivity {
     @Override
     protected void initData() {
         // From API 19 on, the status bar is translucent and tinted, with light-mode icons.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 创建状态栏的管理实例
             setTranslucentStatus(true);//如果要修改文字颜色就要这个
             tintManager = new SystemBarTintManager(this);
