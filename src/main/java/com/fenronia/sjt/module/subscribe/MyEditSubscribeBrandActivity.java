@@ -156,7 +156,7 @@ public class MyEditSubscribeBrandActivity extends BaseActivity {
      * full pages plus 5, so pageCount is 3. It shows after page 1 and hides after page 3.
      */
     private void isShowChangeData(int totalCount) {
-        int pageCount = (int) (totalCount / pageSize);
+        int pageCount = totalCount / pageSize;
         int mod = totalCount % pageSize;
         if (mod > 0) {
             pageCount++;
