@@ -195,7 +195,7 @@ public class ThemeElementListActivity extends BaseActivity implements DesignerSe
                         tempTv.setTextColor(Color.parseColor("#333333"));
                     }
 
-                    ((DesignerType_Adapter) designerType_adapter).setTempPosition(position);//数值替换
+                    designerType_adapter.setTempPosition(position);//数值替换
                     tv.setBackgroundResource(R.drawable.gv_bg_pressed);//选中状态
                     tv.setTextColor(Color.parseColor("#00B062"));
                     tempTv = tv;
@@ -236,7 +236,7 @@ public class ThemeElementListActivity extends BaseActivity implements DesignerSe
                     trendTempTv.setTextColor(Color.parseColor("#333333"));
                 }
 
-                ((DesignerType_Adapter) trendType_adapter).setTempPosition(position);//数值替换
+                trendType_adapter.setTempPosition(position);//数值替换
                 tv.setBackgroundResource(R.drawable.gv_bg_pressed);//选中状态
                 tv.setTextColor(Color.parseColor("#00B062"));
                 trendTempTv = tv;
@@ -273,7 +273,7 @@ public class ThemeElementListActivity extends BaseActivity implements DesignerSe
                     periodTempTv.setTextColor(Color.parseColor("#333333"));
                 }
 
-                ((DesignerType_Adapter) periodType_adapter).setTempPosition(position);//数值替换
+                periodType_adapter.setTempPosition(position);//数值替换
                 tv.setBackgroundResource(R.drawable.gv_bg_pressed);//选中状态
                 tv.setTextColor(Color.parseColor("#00B062"));
                 periodTempTv = tv;
