@@ -130,13 +130,13 @@ public class MyEditSubscribeActivity extends BaseActivity {
             // linearLayout is created at i = 0, before any addView uses it.
             if (i % 3 == 0) {
                 linearLayout = new LinearLayout(this);
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                FluidLayout.LayoutParams layoutParams = new FluidLayout.LayoutParams(-1, -2);
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                FluidLayout.LayoutParams layoutParams = new FluidLayout.LayoutParams(FluidLayout.LayoutParams.MATCH_PARENT, FluidLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 15, 0, 15);
                 fluidLayout2.addView(linearLayout, layoutParams);
             }
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1;
             // This matches the middle column. For example, i = 4 gives 5 % 3 = 2.
             if ((i + 1) % 3 == 2) {//设置中间,左右的间距
@@ -153,7 +153,7 @@ public class MyEditSubscribeActivity extends BaseActivity {
                     int needSize = 3 - lastSize;
                     for (int a = 0; a < needSize; a++) {
                         TextView textView = new TextView(this);
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams2.weight = 1;
                         textView.setLayoutParams(layoutParams2);
                         linearLayout.addView(textView);
@@ -202,13 +202,13 @@ public class MyEditSubscribeActivity extends BaseActivity {
             });
             if (i % 3 == 0) {
                 linearLayout = new LinearLayout(this);
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                FluidLayout.LayoutParams layoutParams = new FluidLayout.LayoutParams(-1, -2);
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                FluidLayout.LayoutParams layoutParams = new FluidLayout.LayoutParams(FluidLayout.LayoutParams.MATCH_PARENT, FluidLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 15, 0, 15);
                 fluidLayout.addView(linearLayout, layoutParams);
             }
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1;
             if ((i + 1) % 3 == 2) {//设置中间,左右的间距
                 layoutParams.setMargins(15, 0, 15, 0);
@@ -222,7 +222,7 @@ public class MyEditSubscribeActivity extends BaseActivity {
                     int needSize = 3 - lastSize;
                     for (int a = 0; a < needSize; a++) {
                         TextView textView = new TextView(this);
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams2.weight = 1;
                         textView.setLayoutParams(layoutParams2);
                         linearLayout.addView(textView);

@@ -337,8 +337,7 @@ public class ApplyReferenceTypeFragment extends BaseFragment {
                 flShowType.removeView(v);
             }
         });
-        // -2 is WRAP_CONTENT for both width and height.
-        FluidLayout.LayoutParams layoutParams = new FluidLayout.LayoutParams(-2, -2);
+        FluidLayout.LayoutParams layoutParams = new FluidLayout.LayoutParams(FluidLayout.LayoutParams.WRAP_CONTENT, FluidLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 20, 20);
         flShowType.addView(textView, layoutParams);
     }
