@@ -25,6 +25,7 @@ import com.fenronia.sjt.base.SampleApplicationLike;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.Login_Bean;
 import com.fenronia.sjt.bean.UpLoadImag_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.net.UpLoadListener;
@@ -100,7 +101,7 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
         UserInfoManager.getInstance(context).savaUserInfo(loginBean);
         SpUtil.setString(context, "currentUser", phone);
         sendBroadcast(new Intent("LoginSuccessReceiver"));
-        EventBus.getDefault().post(new EventObject(2, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS, null));
         getBasicInfo(UserInfoManager.getInstance(context).getUserId());
 
 
@@ -259,8 +260,8 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // 0 is RESULT_CANCELED, so a cancelled pick or crop does nothing.
-        if (resultCode == 0) {
+        // A cancelled pick or crop does nothing.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // Request code 9162 with RESULT_OK starts cropping the picked image. Crop results,
@@ -337,20 +338,20 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
                 if(bean.getRs()!=null){
                     AppUtils.setBasicInfo(context,data);
                 }
-                EventBus.getDefault().post(new EventObject(21, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 finish();
             }
 
             @Override
             public void dataError(String data) {
-                EventBus.getDefault().post(new EventObject(21, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 finish();
 
             }
 
             @Override
             public void dataSucceedFlag0(String data) {
-                EventBus.getDefault().post(new EventObject(21, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 finish();
             }
         });

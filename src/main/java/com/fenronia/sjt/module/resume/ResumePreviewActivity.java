@@ -26,6 +26,7 @@ import com.fenronia.sjt.bean.ApplyInfo_Bean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
 import com.fenronia.sjt.bean.ResumePreviewBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.LoginDialog;
 import com.fenronia.sjt.dialog.NonVipLookResumeDialog;
@@ -199,7 +200,7 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
         EventBus.getDefault().register(this);
         // API 19 is the first level that can draw a translucent status bar; below it the flag is
         // cleared.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
@@ -697,13 +698,13 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 1:
+            case TagConfig.EventWhat.openMemberSuccess:
                 mPresenter.getDet(resumeId, userId);
                 break;
-            case 15:
+            case TagConfig.EventWhat.USE_COUPONS_SUCCESS:
                 mPresenter.getDet(resumeId, userId);
                 break;
-            case 10:
+            case TagConfig.EventWhat.REFRESH_RESUME_STATUS:
                 mPresenter.getApplyInfo(upid, userId);
                 break;
         }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.SubscribeBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -90,7 +91,7 @@ public class MyEditSubscribeBrandActivity extends BaseActivity {
     protected void initData() {
 
         // Translucent status bars need API 19 or later; older devices keep an opaque bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
@@ -155,7 +156,7 @@ public class MyEditSubscribeBrandActivity extends BaseActivity {
      * full pages plus 5, so pageCount is 3. It shows after page 1 and hides after page 3.
      */
     private void isShowChangeData(int totalCount) {
-        int pageCount = (int) (totalCount / pageSize);
+        int pageCount = totalCount / pageSize;
         int mod = totalCount % pageSize;
         if (mod > 0) {
             pageCount++;
@@ -367,7 +368,7 @@ public class MyEditSubscribeBrandActivity extends BaseActivity {
                             public void dataSucceed(String response) {
                                 // Subscribers are notified before the screen closes. On error
                                 // nothing is posted and the screen stays open.
-                                EventBus.getDefault().post(new EventObject(25, null));
+                                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC, null));
                                 ToastUtils.showBottomToast("保存成功");
                                 finish();
                             }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.SubscribeBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -408,9 +409,9 @@ public class MyEditSubscribeMaterialActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK. The same new object goes into both lists, already checked, so
+        // The same new object goes into both lists, already checked, so
         // its suggestion cannot be clicked to add it again.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             String title = data.getStringExtra("result");
             SubscribeBean.RsBean.SubscribeItemBean tagsBean = new SubscribeBean.RsBean.SubscribeItemBean();
             tagsBean.setTitle(title);
@@ -428,7 +429,7 @@ public class MyEditSubscribeMaterialActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 25:
+            case TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC:
                 finish();
                 break;
         }

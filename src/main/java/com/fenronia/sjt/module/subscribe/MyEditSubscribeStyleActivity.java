@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.base.BaseActivity;
 import com.fenronia.sjt.bean.SubscribeBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.net.HttpTaskListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.EventObject;
@@ -65,7 +66,7 @@ public class MyEditSubscribeStyleActivity extends BaseActivity {
     protected void initView() {
         EventBus.getDefault().register(this);
         // The translucent status bar and tint are only applied from API 19 on.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
@@ -366,7 +367,7 @@ public class MyEditSubscribeStyleActivity extends BaseActivity {
         switch (event.what){
             // Event 25 closes this page. It arrives through the EventBus registration made in
             // initView and released in onDestroy.
-            case 25://关闭当前页
+            case TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC://关闭当前页
                 finish();
                 break;
         }
