@@ -41,6 +41,7 @@ import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.GetUserBlance_Bean;
 import com.fenronia.sjt.bean.GetUserInfo_Bean;
 import com.fenronia.sjt.bean.VersionUpdata_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.LoginDialog;
 import com.fenronia.sjt.module.companyInfo.MyCompanyInfoActivity;
 import com.fenronia.sjt.module.coupon.MyCouponListActivity;
@@ -551,9 +552,9 @@ public class Me_fragment extends BaseFragment {
                 if (versionUpdata_bean != null) {
                     VersionUpdata_Bean.RsBean rsBean = versionUpdata_bean.getRs();
                     if (rsBean != null) {
-                        // Event 18 also reaches this fragment, whose handler shows the dot only
-                        // when logged in.
-                        EventBus.getDefault().post(new EventObject(18, null));
+                        // HAS_NEW_VERSION also reaches this fragment, whose handler shows the dot
+                        // only when logged in.
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.HAS_NEW_VERSION, null));
                         hasNewVersion();
                         // Saved after hasNewVersion(), so the settings screen receives it on the
                         // next click.
@@ -617,21 +618,21 @@ public class Me_fragment extends BaseFragment {
      * 接收消息
      */
     public void onEventMainThread(EventObject event) {
-        // Handles 18 (new version), 19 (new version clicked), 27 (password state), 2 and 37
-        // (demand dot); other codes are ignored.
+        // Handles HAS_NEW_VERSION, LOOK_NEW_VERSION, SETTING_PASSWORD_SUCCESS, LOGINSUCCESS and
+        // MY_DEMAND_RED_POINT; other codes are ignored.
         switch (event.what) {
-            case 18://有新版本
+            case TagConfig.EventWhat.HAS_NEW_VERSION://有新版本
                 if (isLogin) {
                     ivVersionPoint.setVisibility(View.VISIBLE);
                 } else {
                     ivVersionPoint.setVisibility(View.GONE);
                 }
                 break;
-            case 19://已经点击新版本
+            case TagConfig.EventWhat.LOOK_NEW_VERSION://已经点击新版本
                 ivVersionPoint.setVisibility(View.GONE);
                 SpUtil.setBoolean(context, "is_click_new_version", true);
                 break;
-            case 27:
+            case TagConfig.EventWhat.SETTING_PASSWORD_SUCCESS:
                 // Re-reads the password flag so the settings hint and the value passed to settings
                 // stay in step.
                 isHasSetPwd = UserInfoManager.getInstance(context).isHasPassword();
@@ -641,10 +642,10 @@ public class Me_fragment extends BaseFragment {
                     tvSettingMsg.setText("设置密码");
                 }
                 break;
-            case 2:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 doRedPointView();
                 break;
-            case 37://需求红点
+            case TagConfig.EventWhat.MY_DEMAND_RED_POINT://需求红点
                 // The event must carry a bundle; a missing key counts as false.
                 boolean isShowDemandPoint = event.getBundle().getBoolean("isShowDemandPoint", false);
                 // The view may already be unbound when the event arrives, so it is null-checked.

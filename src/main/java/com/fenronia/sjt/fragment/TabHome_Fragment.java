@@ -40,6 +40,7 @@ import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.HomeInfoTop_Bean;
 import com.fenronia.sjt.bean.TabHomeBean;
 import com.fenronia.sjt.bean.TabHomeBtnBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BannerAdDialog;
 import com.fenronia.sjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.sjt.module.designer.homePage.home.DesignerHomePageActivity;
@@ -864,12 +865,12 @@ public class TabHome_Fragment extends BaseFragment {
     }
 
     /**
-     * EventBus delivers this on the main thread; only event codes 2 and 6 are handled.
+     * EventBus delivers this on the main thread; only LOGINSUCCESS and LOGINOUT are handled.
      */
     public void onEventMainThread(EventObject object) {
         switch (object.what) {
-            case 2:
-            case 6:
+            case TagConfig.EventWhat.LOGINSUCCESS:
+            case TagConfig.EventWhat.LOGINOUT:
                 if (GetHomeRecommendCase_ListBean != null)
                     GetHomeRecommendCase_ListBean.size();
                 break;

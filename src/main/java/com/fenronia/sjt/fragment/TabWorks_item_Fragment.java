@@ -34,6 +34,7 @@ import com.fenronia.sjt.bean.CaseProductTypeBean;
 import com.fenronia.sjt.bean.GetUserInfo_Bean;
 import com.fenronia.sjt.bean.WorksList_Bean;
 import com.fenronia.sjt.bean.WorksSearchItem_Bean2;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
 import com.fenronia.sjt.module.caseProduct.CaseProductDetActivity;
@@ -905,16 +906,16 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 1:
+            case TagConfig.EventWhat.openMemberSuccess:
                 mLayoutChild.setVisibility(View.GONE);
                 ChoiceLayout.setVisibility(View.VISIBLE);
                 break;
-            case 2:
-            case 6:
-            case 14:
+            case TagConfig.EventWhat.LOGINSUCCESS:
+            case TagConfig.EventWhat.LOGINOUT:
+            case TagConfig.EventWhat.LICENSE_VERIFY_SUCCESS:
                 notShowHeadMsg();
                 break;
-            case 34:
+            case TagConfig.EventWhat.OPEN_WORKS_MEMBER_SUCCESS:
                 // Reloads the list without the loading overlay and fetches the user info again.
                 pageIndex = 1;
                 updateData(false, false, true);

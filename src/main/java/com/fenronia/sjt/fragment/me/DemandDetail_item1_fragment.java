@@ -27,6 +27,7 @@ import com.fenronia.sjt.adapter.DemandDetail_gv_Adapter;
 import com.fenronia.sjt.base.BaseFragment;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.DemandDetail_Bean2;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.module.publish.PublishDesignDemandActivity;
 import com.fenronia.sjt.net.HttpTaskListener;
@@ -225,7 +226,7 @@ public class DemandDetail_item1_fragment extends BaseFragment {
 
     /**
      * Reloads the whole detail. It runs from initData, from the retry of the empty and error
-     * states, and on an EventBus event with code 4. Each run overwrites mBean and every field it
+     * states, and on the EventBus event PUBLISH_DEMAND. Each run overwrites mBean and every field it
      * shows.
      */
     public void getDemandDetail(String id) {
@@ -562,7 +563,7 @@ public class DemandDetail_item1_fragment extends BaseFragment {
 
 
     /**
-     * Closes the demand on the server. Only a response flag of 1 acts: it posts event 11, sets
+     * Closes the demand on the server. Only a response flag of 1 acts: it posts REFRESH_DEMAND_STATUS, sets
      * result code 201 on the host and finishes it. Any other outcome leaves the screen as it is.
      * The only caller passes true for status.
      */
@@ -572,7 +573,7 @@ public class DemandDetail_item1_fragment extends BaseFragment {
             public void dataSucceed(String result) {
                 CommonBean commonBean = new Gson().fromJson(result, CommonBean.class);
                 if (commonBean.getFlag() == 1) {
-                    EventBus.getDefault().post(new EventObject(11, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_DEMAND_STATUS, null));
                     ((Activity) context).setResult(201);
                     ((Activity) context).finish();
                 }
@@ -684,11 +685,11 @@ public class DemandDetail_item1_fragment extends BaseFragment {
     }
 
     /**
-     * EventBus calls this method on the main thread, as its name requires. Only code 4 reloads;
-     * the code 11 that this fragment posts itself does not.
+     * EventBus calls this method on the main thread, as its name requires. Only PUBLISH_DEMAND reloads;
+     * the REFRESH_DEMAND_STATUS that this fragment posts itself does not.
      */
     public void onEventMainThread(EventObject event) {
-        if (event.what == 4) {
+        if (event.what == TagConfig.EventWhat.PUBLISH_DEMAND) {
             getDemandDetail(id);
         }
     }
@@ -711,7 +712,7 @@ public class DemandDetail_item1_fragment extends BaseFragment {
                 if (bean != null && bean.getFlag() == 1) {
                     setRefresh(true);
                     ToastUtils.showBottomToast(bean.getMsg());
-                    EventBus.getDefault().post(new EventObject(11, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_DEMAND_STATUS, null));
                 } else {
                     if (bean != null && !TextUtils.isEmpty(bean.getMsg()))
                         ToastUtils.showBottomToast(bean.getMsg());

@@ -26,6 +26,7 @@ import com.fenronia.sjt.bean.CallTel_Bean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
 import com.fenronia.sjt.bean.SignUpDesiner_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.dialog.NonVipContactDesignerDialog;
@@ -620,11 +621,11 @@ public class DemandDetail_item2_fragment extends BaseFragment {
 
 
     /**
-     * EventBus calls this on the main thread. Event 15 reloads the list with the overlay.
+     * EventBus calls this on the main thread. USE_COUPONS_SUCCESS reloads the list with the overlay.
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 15:
+            case TagConfig.EventWhat.USE_COUPONS_SUCCESS:
                 demandUserList(id, true);
                 break;
 
