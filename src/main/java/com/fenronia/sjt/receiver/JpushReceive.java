@@ -19,6 +19,7 @@ import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.CurriInfo_bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.JPushNotifyBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.auth.AuthActivity;
 import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
 import com.fenronia.sjt.module.coupon.MyCouponListActivity;
@@ -93,14 +94,14 @@ public class JpushReceive extends BroadcastReceiver {
 
         //刷新需求的小红点
         if (jPushNotifyBean != null){
-            // This pairs with jupm. Receiving a "16" or "101" notification posts event 37 with
-            // isShowDemandPoint true, and opening a type-15 notification with the same content
-            // type posts it with false.
+            // This pairs with jupm. Receiving a "16" or "101" notification posts
+            // MY_DEMAND_RED_POINT with isShowDemandPoint true, and opening a type-15 notification
+            // with the same content type posts it with false.
             if ("16".equals(jPushNotifyBean.getContentType()) ||
                     "101".equals(jPushNotifyBean.getContentType())){
                 Bundle b = new Bundle();
                 b.putBoolean("isShowDemandPoint", true);
-                EventBus.getDefault().post(new EventObject(37, b));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.MY_DEMAND_RED_POINT, b));
             }
         }
 
@@ -326,7 +327,7 @@ public class JpushReceive extends BroadcastReceiver {
                 if (jPushNotifyBean.getContentType().equals("16")) {
                     Bundle b = new Bundle();
                     b.putBoolean("isShowDemandPoint", false);
-                    EventBus.getDefault().post(new EventObject(37, b));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.MY_DEMAND_RED_POINT, b));
                 }
 
                 // Content type "101" opens DetailAndProviderActivity with dataId as procureId,
@@ -334,7 +335,7 @@ public class JpushReceive extends BroadcastReceiver {
                 if (jPushNotifyBean.getContentType().equals("101")) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isShowDemandPoint", false);
-                    EventBus.getDefault().post(new EventObject(37, bundle));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.MY_DEMAND_RED_POINT, bundle));
                     if (fromApp) {
                         Intent starter = new Intent(context, DetailAndProviderActivity.class);
                         starter.putExtra("procureId", "" + jPushNotifyBean.getDataId());

@@ -24,6 +24,7 @@ import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.CurriInfo_bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.JPushNotifyBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.auth.AuthActivity;
 import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
 import com.fenronia.sjt.module.coupon.MyCouponListActivity;
@@ -145,7 +146,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         if (jPushNotifyBean!=null && ("16".equals(jPushNotifyBean.getContentType()) || "101".equals(jPushNotifyBean.getContentType()))){
             Bundle data = new Bundle();
             data.putBoolean("isShowDemandPoint",true);
-            EventBus.getDefault().post(new EventObject(37,data));
+            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.MY_DEMAND_RED_POINT,data));
         }
     }
 
@@ -386,7 +387,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     if (jPushNotifyBean.getContentType().equals("16")) {
                         Bundle data = new Bundle();
                         data.putBoolean("isShowDemandPoint",false);
-                        EventBus.getDefault().post(new EventObject(37,data));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.MY_DEMAND_RED_POINT,data));
                     }
 
                     // Content types 16, 57, 59 and 61 share the demand detail page. The ID is
@@ -416,7 +417,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     } else if (jPushNotifyBean.getContentType().equals("101")) {
                         Bundle data = new Bundle();
                         data.putBoolean("isShowDemandPoint",false);
-                        EventBus.getDefault().post(new EventObject(37,data));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.MY_DEMAND_RED_POINT,data));
                         // 需求工厂详情
                         if (isBackguand){
                             Intent child=new Intent(context, DetailAndProviderActivity.class);
