@@ -226,8 +226,8 @@ public class DemandDetail_item1_fragment extends BaseFragment {
 
     /**
      * Reloads the whole detail. It runs from initData, from the retry of the empty and error
-     * states, and on the EventBus event PUBLISH_DEMAND. Each run overwrites mBean and every field it
-     * shows.
+     * states, and on the EventBus event PUBLISH_DEMAND. Each run overwrites mBean and every
+     * field it shows.
      */
     public void getDemandDetail(String id) {
         mLoadHelpView.showLoading("");
@@ -563,9 +563,9 @@ public class DemandDetail_item1_fragment extends BaseFragment {
 
 
     /**
-     * Closes the demand on the server. Only a response flag of 1 acts: it posts REFRESH_DEMAND_STATUS, sets
-     * result code 201 on the host and finishes it. Any other outcome leaves the screen as it is.
-     * The only caller passes true for status.
+     * Closes the demand on the server. Only a response flag of 1 acts: it posts
+     * REFRESH_DEMAND_STATUS, sets result code 201 on the host and finishes it. Any other outcome
+     * leaves the screen as it is. The only caller passes true for status.
      */
     private void closedemand(String userId, String taskId, boolean status) {
         UserRequest.demandClose(context, userId, taskId, status, new HttpTaskListener() {
@@ -685,8 +685,8 @@ public class DemandDetail_item1_fragment extends BaseFragment {
     }
 
     /**
-     * EventBus calls this method on the main thread, as its name requires. Only PUBLISH_DEMAND reloads;
-     * the REFRESH_DEMAND_STATUS that this fragment posts itself does not.
+     * EventBus calls this method on the main thread, as its name requires. Only PUBLISH_DEMAND
+     * reloads; the REFRESH_DEMAND_STATUS that this fragment posts itself does not.
      */
     public void onEventMainThread(EventObject event) {
         if (event.what == TagConfig.EventWhat.PUBLISH_DEMAND) {

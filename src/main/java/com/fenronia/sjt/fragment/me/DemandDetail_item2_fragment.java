@@ -621,7 +621,8 @@ public class DemandDetail_item2_fragment extends BaseFragment {
 
 
     /**
-     * EventBus calls this on the main thread. USE_COUPONS_SUCCESS reloads the list with the overlay.
+     * EventBus calls this on the main thread. USE_COUPONS_SUCCESS reloads the list with the
+     * overlay.
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
