@@ -179,14 +179,14 @@ public class JpushReceive extends BroadcastReceiver {
         // These must match the case labels in jupm and the -1 checks in openNotification.
         String msgType = jPushNotifyBean.getMessageType();
         switch (msgType == null ? "" : msgType) {
-            case "0":
-                return 0;
-            case "16"://业务消息
-                return 16;
-            case "15"://提醒消息
-                return 15;
-            case "17":
-                return 17;
+            case TagConfig.MESSAGE_TYPE.SYSSTR:
+                return TagConfig.MESSAGE_TYPE.SYS;
+            case TagConfig.MESSAGE_TYPE.SUBSTR://业务消息
+                return TagConfig.MESSAGE_TYPE.SUB;
+            case TagConfig.MESSAGE_TYPE.TASKSTR://提醒消息
+                return TagConfig.MESSAGE_TYPE.TASK;
+            case TagConfig.MESSAGE_TYPE.JOPSTR:
+                return TagConfig.MESSAGE_TYPE.JOP;
             default:
                 return -1;
         }
@@ -320,7 +320,7 @@ public class JpushReceive extends BroadcastReceiver {
 
         final int msgType = getMsgType(jPushNotifyBean);
         switch (msgType) {
-            case 15://提醒消息
+            case TagConfig.MESSAGE_TYPE.TASK://提醒消息
                 // This check is separate from the if/else-if chain below. Content type "16"
                 // therefore both clears the demand dot and then opens DemandDetail_Activity2
                 // through the later branch.
@@ -385,14 +385,14 @@ public class JpushReceive extends BroadcastReceiver {
                     // goToMsgOrNoticePage always opens MainActivity, so both branches do the same
                     // thing here.
                     if (fromApp) {
-                        goToMsgOrNoticePage(context, 1, 15);
+                        goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.TASK);
                     } else {
-                        goToMsgOrNoticePage(context, 1, 15);
+                        goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.TASK);
                     }
                 }
 
                 break;
-            case 16://业务消息
+            case TagConfig.MESSAGE_TYPE.SUB://业务消息
                 // Type 16 opens a detail screen only for content types "24" and "100"; the rest go
                 // to the message tab with msgType 16.
                 if (jPushNotifyBean.getContentType().equals("24")) {
@@ -435,14 +435,14 @@ public class JpushReceive extends BroadcastReceiver {
 
                 } else {
                     if (fromApp) {
-                        goToMsgOrNoticePage(context, 1, 16);
+                        goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SUB);
                     } else {
-                        goToMsgOrNoticePage(context, 1, 16);
+                        goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SUB);
                     }
                 }
 
                 break;
-            case 17:
+            case TagConfig.MESSAGE_TYPE.JOP:
                 // Type 17 handles only content types "35" and "56"; any other content type opens
                 // nothing.
                 if (jPushNotifyBean.getContentType().equals("35")
@@ -481,7 +481,7 @@ public class JpushReceive extends BroadcastReceiver {
                     }
                 }
                 break;
-            case 0:
+            case TagConfig.MESSAGE_TYPE.SYS:
                 if (jPushNotifyBean.getContentType().equals("47")) { //课程
                     // This uses the stored user id and no progress dialog. The course screen opens
                     // only after the course info request succeeds.
@@ -527,9 +527,9 @@ public class JpushReceive extends BroadcastReceiver {
                     // Content types "51", "66", "71" and "72" open message sub tab 1 with msgType
                     // 0, while "52" opens sub tab 0.
                     if (fromApp) {
-                        goToMsgOrNoticePage(context, 1, 0);
+                        goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                     } else {
-                        goToMsgOrNoticePage(context, 1, 0);
+                        goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                     }
 
                 } else if (jPushNotifyBean.getContentType().equals("68")) { //联系人列表
@@ -549,9 +549,9 @@ public class JpushReceive extends BroadcastReceiver {
 
                 } else if (jPushNotifyBean.getContentType().equals("52")) {
                     if (fromApp) {
-                        goToMsgOrNoticePage(context, 0, 0);
+                        goToMsgOrNoticePage(context, 0, TagConfig.MESSAGE_TYPE.SYS);
                     } else {
-                        goToMsgOrNoticePage(context, 0, 0);
+                        goToMsgOrNoticePage(context, 0, TagConfig.MESSAGE_TYPE.SYS);
                     }
 
                 } else if (jPushNotifyBean.getContentType().equals("69")) {
@@ -597,9 +597,9 @@ public class JpushReceive extends BroadcastReceiver {
                         || jPushNotifyBean.getContentType().equals("72")) {
 
                     if (fromApp) {
-                        goToMsgOrNoticePage(context, 1, 0);
+                        goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                     } else {
-                        goToMsgOrNoticePage(context, 1, 0);
+                        goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                     }
 
                 } else if (jPushNotifyBean.getContentType().equals("111")) {
@@ -610,7 +610,7 @@ public class JpushReceive extends BroadcastReceiver {
                     intent.putExtra(MainActivity.PREVIOUS_POSITION, 0);
                     intent.putExtra(MainActivity.CURRENT_TAB_INDEX, 1);
                     intent.putExtra(MainActivity.MSG_TAB_INDEX, 0);
-                    intent.putExtra(MessageFragment.MSG_TYPE, 0);
+                    intent.putExtra(MessageFragment.MSG_TYPE, TagConfig.MESSAGE_TYPE.SYS);
                     context.startActivity(intent);
 
                 } else if (jPushNotifyBean.getContentType().equals("77")

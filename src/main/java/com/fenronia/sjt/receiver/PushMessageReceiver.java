@@ -215,17 +215,17 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // specific page.
         int msgType = -1;
         switch (jPushNotifyBean == null || jPushNotifyBean.getMessageType() == null ? "" : jPushNotifyBean.getMessageType()) {
-            case "0":
-                msgType = 0;
+            case TagConfig.MESSAGE_TYPE.SYSSTR:
+                msgType = TagConfig.MESSAGE_TYPE.SYS;
                 break;
-            case "15":
-                msgType = 15;
+            case TagConfig.MESSAGE_TYPE.TASKSTR:
+                msgType = TagConfig.MESSAGE_TYPE.TASK;
                 break;
-            case "16":
-                msgType = 16;
+            case TagConfig.MESSAGE_TYPE.SUBSTR:
+                msgType = TagConfig.MESSAGE_TYPE.SUB;
                 break;
-            case "17":
-                msgType = 17;
+            case TagConfig.MESSAGE_TYPE.JOPSTR:
+                msgType = TagConfig.MESSAGE_TYPE.JOP;
                 break;
         }
         return msgType;
@@ -381,7 +381,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // catch-all branch.
             int msgType = getMsgType(jPushNotifyBean);
             switch (msgType) {
-                case 15:
+                case TagConfig.MESSAGE_TYPE.TASK:
                     // Opening a contentType 16 notification clears the demand dot that
                     // receivingNotification set on arrival.
                     if (jPushNotifyBean.getContentType().equals("16")) {
@@ -444,13 +444,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // the message tab at sub-page 1 with MSG_TYPE 15, using a single intent
                         // whatever the app state.
                         if (!isBackguand){
-                            goToMsgOrNoticePage(context, 1, 15);
+                            goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.TASK);
                         }else {
-                            goToMsgOrNoticePage(context,1,15);
+                            goToMsgOrNoticePage(context,1,TagConfig.MESSAGE_TYPE.TASK);
                         }
                     }
                     break;
-                case 16:
+                case TagConfig.MESSAGE_TYPE.SUB:
                     // Content type 24 passes dataId to SubMsgDetActivity unchanged. Content type
                     // 100 passes it to the theme page as an int.
                     if (jPushNotifyBean.getContentType().equals("24") ) {
@@ -492,13 +492,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // As for messageType 15, the fallback opens the message tab at sub-page 1,
                         // here with MSG_TYPE 16, and both branches do the same.
                         if (!isBackguand){
-                            goToMsgOrNoticePage(context, 1, 16);
+                            goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SUB);
                         }else {
-                            goToMsgOrNoticePage(context, 1, 16);
+                            goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SUB);
                         }
                     }
                     break;
-                case 17:
+                case TagConfig.MESSAGE_TYPE.JOP:
                     // Under messageType 17 only content types 35 and 56 route. Any other
                     // contentType opens nothing.
                     String contentType = jPushNotifyBean.getContentType();
@@ -535,7 +535,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         }
                     }
                     break;
-                case 0:
+                case TagConfig.MESSAGE_TYPE.SYS:
                     // contentType 47 opens the course player only after getCourseInfo answers,
                     // using the logged-in user's ID.
                     if (jPushNotifyBean.getContentType().equals("47")) {
@@ -601,9 +601,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // 51 and 66 open message sub-page 1 with MSG_TYPE 0; both branches are
                         // identical.
                         if (!isBackguand){
-                            goToMsgOrNoticePage(context, 1, 0);
+                            goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                         }else {
-                            goToMsgOrNoticePage(context, 1, 0);
+                            goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                         }
                     }else if (jPushNotifyBean.getContentType().equals("64") ||
                             jPushNotifyBean.getContentType().equals("65")) {
@@ -626,9 +626,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }else if (jPushNotifyBean.getContentType().equals("52")) {
                         // 52 opens message sub-page 0 instead of 1; both branches are identical.
                         if (!isBackguand){
-                            goToMsgOrNoticePage(context, 0, 0);
+                            goToMsgOrNoticePage(context, 0, TagConfig.MESSAGE_TYPE.SYS);
                         }else {
-                            goToMsgOrNoticePage(context, 0, 0);
+                            goToMsgOrNoticePage(context, 0, TagConfig.MESSAGE_TYPE.SYS);
                         }
                     }else if (jPushNotifyBean.getContentType().equals("69")) {
                         // 更新用户认证状态
@@ -669,7 +669,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             jPushNotifyBean.getContentType().equals("72")) {
                         // 71 and 72 ignore the app state and always open message sub-page 1 with a
                         // single intent.
-                        goToMsgOrNoticePage(context, 1, 0);
+                        goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                     }else if (jPushNotifyBean.getContentType().equals("111")) {
                         // Unlike goToMsgOrNoticePage, contentType 111 selects CURRENT_TAB_INDEX 1
                         // with sub-page 0 and MSG_TYPE 0. Both branches are the same.
@@ -679,7 +679,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             intent.putExtra(MainActivity.PREVIOUS_POSITION, 0);
                             intent.putExtra(MainActivity.CURRENT_TAB_INDEX, 1);
                             intent.putExtra(MainActivity.MSG_TAB_INDEX, 0);
-                            intent.putExtra(MessageFragment.MSG_TYPE,0);
+                            intent.putExtra(MessageFragment.MSG_TYPE,TagConfig.MESSAGE_TYPE.SYS);
                             context.startActivity(intent);
                         }else{
                             Intent intent = new Intent(context, MainActivity.class);
@@ -687,7 +687,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             intent.putExtra(MainActivity.PREVIOUS_POSITION, 0);
                             intent.putExtra(MainActivity.CURRENT_TAB_INDEX, 1);
                             intent.putExtra(MainActivity.MSG_TAB_INDEX, 0);
-                            intent.putExtra(MessageFragment.MSG_TYPE,0);
+                            intent.putExtra(MessageFragment.MSG_TYPE,TagConfig.MESSAGE_TYPE.SYS);
                             context.startActivity(intent);
                         }
                     }else {
