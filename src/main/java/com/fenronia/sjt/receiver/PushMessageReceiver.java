@@ -244,7 +244,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      * @param context
      * @param url
      */
-    private void getServiceTime(Context context,boolean isBackguand,String url,String title) {
+    private void getServiceTime(Context context,boolean fromApp,String url,String title) {
         // The web page opens only after the server time arrives, and its Unix timestamp is passed
         // on as "serviceTimeStamp" with an empty "suffix". On dataError or dataSucceedFlag0 no
         // page opens.
@@ -256,7 +256,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 GetServiceTime_Bean webTime_bean = gson.fromJson(json, GetServiceTime_Bean.class);
                 String unixServiceTimeStamp = webTime_bean.getRs().getUnixServiceTimeStamp();
 
-                if (isBackguand){
+                if (fromApp){
                     Intent intentChild = new Intent(context, BaseWebActivity.class);
                     intentChild.putExtra("title",title)
                             .putExtra("url", url)
@@ -305,7 +305,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      * @param courId
      * @param isLoading
      */
-    private void getCourseInfo(Context context, boolean isBackguand,String uid, String courId, boolean isLoading) {
+    private void getCourseInfo(Context context, boolean fromApp,String uid, String courId, boolean isLoading) {
         // The request is keyed only by the user ID. courId is not sent, but it is forwarded to the
         // player as "lessonId", while "courseId" comes from the response.
         UserRequest.getCourseInfo(context, uid, isLoading, new HttpTaskListener() {
@@ -318,7 +318,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 if (curriInfo_bean==null||curriInfo_bean.getRs()==null)return;
                 CurriInfo_bean.RsBean rs = curriInfo_bean.getRs();
                 if (rs.getTypes()!=null){
-                    if (isBackguand){
+                    if (fromApp){
                         Intent intent=new Intent(context, CurriPlay_Activity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("isBuy",rs.isIsBuy());
@@ -362,9 +362,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      * 根据App的状态和消息类型跳转至相应页面
      * @param context
      * @param jPushNotifyBean
-     * @param isBackguand true 表示 app 在前台运行，false 表示 app 在后台运行
+     * @param fromApp true 表示 app 在前台运行，false 表示 app 在后台运行
      */
-    private void jupm(Context context, JPushNotifyBean jPushNotifyBean,boolean isBackguand) {
+    private void jupm(Context context, JPushNotifyBean jPushNotifyBean,boolean fromApp) {
         // isUrl 为 1 时跳转到网页
         if (jPushNotifyBean.getIsUrl().equals("1")) {
             // isUrl "1" takes priority over messageType and contentType, so such a notification
@@ -374,7 +374,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 messageTitle="消息";
             }
             // 跳转到消息的WebView页面
-            getServiceTime(context,isBackguand,jPushNotifyBean.getUrl(),messageTitle);
+            getServiceTime(context,fromApp,jPushNotifyBean.getUrl(),messageTitle);
         } else {
             // Otherwise messageType chooses the group and contentType chooses the page within it.
             // A contentType that no branch matches opens nothing, except where a group has a
@@ -394,7 +394,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     // passed as a String, with an empty title and description.
                     if (jPushNotifyBean.getContentType().equals("16") || jPushNotifyBean.getContentType().equals("57") || jPushNotifyBean.getContentType().equals("59") || jPushNotifyBean.getContentType().equals("61")){
                         // 跳转至需求详情页面
-                        if (isBackguand){
+                        if (fromApp){
                             Intent intentChild = new Intent(context, DemandDetail_Activity2.class);
                             intentChild.putExtra("id", jPushNotifyBean.getDataId() + "")
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -419,7 +419,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         data.putBoolean("isShowDemandPoint",false);
                         EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.MY_DEMAND_RED_POINT,data));
                         // 需求工厂详情
-                        if (isBackguand){
+                        if (fromApp){
                             Intent child=new Intent(context, DetailAndProviderActivity.class);
                         child.putExtra("procureId",jPushNotifyBean.getDataId()+"");
                         child.putExtra("currentPage",1);
@@ -443,7 +443,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // Both branches are identical. Any other messageType 15 notification opens
                         // the message tab at sub-page 1 with MSG_TYPE 15, using a single intent
                         // whatever the app state.
-                        if (!isBackguand){
+                        if (!fromApp){
                             goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.TASK);
                         }else {
                             goToMsgOrNoticePage(context,1,TagConfig.MESSAGE_TYPE.TASK);
@@ -454,7 +454,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     // Content type 24 passes dataId to SubMsgDetActivity unchanged. Content type
                     // 100 passes it to the theme page as an int.
                     if (jPushNotifyBean.getContentType().equals("24") ) {
-                        if (isBackguand){
+                        if (fromApp){
                             Intent intent=new Intent(context, SubMsgDetActivity.class);
                         intent.putExtra(SubMsgDetActivity.MSG_ID,jPushNotifyBean.getDataId());
                         intent.addFlags(Intent. FLAG_ACTIVITY_NEW_TASK);
@@ -472,7 +472,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         }
                     }else if (jPushNotifyBean.getContentType().equals("100")) {
                         // 跳转到专题详情
-                        if (isBackguand){
+                        if (fromApp){
                             Intent intent=new Intent(context, ThemeElementDetailActivity.class);
                         intent.putExtra("themeId", parseIdOrZero(jPushNotifyBean.getDataId()));
                         intent.addFlags(Intent. FLAG_ACTIVITY_NEW_TASK);
@@ -491,7 +491,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }else {
                         // As for messageType 15, the fallback opens the message tab at sub-page 1,
                         // here with MSG_TYPE 16, and both branches do the same.
-                        if (!isBackguand){
+                        if (!fromApp){
                             goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SUB);
                         }else {
                             goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SUB);
@@ -504,7 +504,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     String contentType = jPushNotifyBean.getContentType();
                     if (contentType.equals("35") || contentType.equals("56")) {
                         // 跳转至招聘详情
-                        if (isBackguand){
+                        if (fromApp){
                             Intent intent=new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             // An empty dataId is replaced with "0" so Integer.parseInt receives a
                             // number. The replacement is written back into the bean.
@@ -539,10 +539,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     // contentType 47 opens the course player only after getCourseInfo answers,
                     // using the logged-in user's ID.
                     if (jPushNotifyBean.getContentType().equals("47")) {
-                        getCourseInfo(context,isBackguand, UserInfoManager.getInstance(context).getUserId(), jPushNotifyBean.getDataId(), false);
+                        getCourseInfo(context,fromApp, UserInfoManager.getInstance(context).getUserId(), jPushNotifyBean.getDataId(), false);
                     } else if (jPushNotifyBean.getContentType().equals("48")) {
                         // 跳转至案例详情
-                        if (isBackguand){
+                        if (fromApp){
                             Intent intent=new Intent(context, CasesDetActivity.class);
                             // The case detail gets dataId unchanged under CasesDetActivity.CASEID.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -561,7 +561,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         }
                     } else if (jPushNotifyBean.getContentType().equals("68")) {
                         // 跳转至联系人列表
-                        if (isBackguand){
+                        if (fromApp){
                             // contentType 68 opens the contact list; no ID is passed.
                             Intent intent=new Intent(context, ContactList_Activity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -580,7 +580,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             jPushNotifyBean.getContentType().equals("76") ||
                             jPushNotifyBean.getContentType().equals("78")) {
                     // Content types 76, 77 and 78 open the pavilion page with dataId as "shopId".
-                    if (isBackguand){
+                    if (fromApp){
                         Intent intent=new Intent(context, PavilionInfoActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("shopId", jPushNotifyBean.getDataId()  + "");
@@ -600,7 +600,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             jPushNotifyBean.getContentType().equals("66")) {
                         // 51 and 66 open message sub-page 1 with MSG_TYPE 0; both branches are
                         // identical.
-                        if (!isBackguand){
+                        if (!fromApp){
                             goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                         }else {
                             goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
@@ -608,7 +608,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }else if (jPushNotifyBean.getContentType().equals("64") ||
                             jPushNotifyBean.getContentType().equals("65")) {
                         // 跳转至我的优惠券列表
-                        if (isBackguand){
+                        if (fromApp){
                             // 64 and 65 open the coupon list without any ID.
                             Intent intent=new Intent(context, MyCouponListActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -625,7 +625,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         }
                     }else if (jPushNotifyBean.getContentType().equals("52")) {
                         // 52 opens message sub-page 0 instead of 1; both branches are identical.
-                        if (!isBackguand){
+                        if (!fromApp){
                             goToMsgOrNoticePage(context, 0, TagConfig.MESSAGE_TYPE.SYS);
                         }else {
                             goToMsgOrNoticePage(context, 0, TagConfig.MESSAGE_TYPE.SYS);
@@ -634,7 +634,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // 更新用户认证状态
                         UserInfoManager.getInstance(context).setVerifyState("1");
                         // 跳转至认证页面
-                        if (isBackguand){
+                        if (fromApp){
                             Intent intent=new Intent(context, AuthActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
@@ -651,7 +651,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }else if (jPushNotifyBean.getContentType().equals("70")) {
                         // 更新用户认证状态
                         UserInfoManager.getInstance(context).setVerifyState("-1");
-                        if (isBackguand){
+                        if (fromApp){
                             Intent intent=new Intent(context, DiscernLicenseActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
@@ -673,7 +673,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }else if (jPushNotifyBean.getContentType().equals("111")) {
                         // Unlike goToMsgOrNoticePage, contentType 111 selects CURRENT_TAB_INDEX 1
                         // with sub-page 0 and MSG_TYPE 0. Both branches are the same.
-                        if (!isBackguand){
+                        if (!fromApp){
                             Intent intent=new Intent(context, MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(MainActivity.PREVIOUS_POSITION, 0);
@@ -694,7 +694,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // Fallback for every other contentType under messageType 0. In the
                         // foreground a notification without a messageId opens nothing; in the
                         // background it opens only MainActivity.
-                        if (isBackguand){
+                        if (fromApp){
                             if (!TextUtils.isEmpty(jPushNotifyBean.getMessageId())){//跳转到消息通知详情
                                 Gson gson=new Gson();
                                 BasicInfo_Bean basicInfo_bean = gson.fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
@@ -756,18 +756,18 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      *
      * @param context
      * @param viewPagerIndex 主页中消息的ViewPager
-     * @param msgTypeCount   消息类型
+     * @param msgType        消息类型
      */
-    private static void goToMsgOrNoticePage(Context context, int viewPagerIndex, int msgTypeCount) {
+    private static void goToMsgOrNoticePage(Context context, int viewPagerIndex, int msgType) {
         // Always opens MainActivity at CURRENT_TAB_INDEX 2 with PREVIOUS_POSITION 0.
-        // viewPagerIndex picks the sub-page and msgTypeCount is handed to MessageFragment as
+        // viewPagerIndex picks the sub-page and msgType is handed to MessageFragment as
         // MSG_TYPE. Only one intent is started, so no back stack is built.
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(MainActivity.PREVIOUS_POSITION, 0);
         intent.putExtra(MainActivity.CURRENT_TAB_INDEX, 2);
         intent.putExtra(MainActivity.MSG_TAB_INDEX, viewPagerIndex);
-        intent.putExtra(MessageFragment.MSG_TYPE, msgTypeCount);
+        intent.putExtra(MessageFragment.MSG_TYPE, msgType);
         context.startActivity(intent);
     }
 
