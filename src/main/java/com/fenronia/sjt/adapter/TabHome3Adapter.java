@@ -247,13 +247,13 @@ public class TabHome3Adapter extends
 
                     // The three-thumbnail row needs at least three entries, and only the first
                     // three are shown. With fewer, the row is hidden and the divider line shown
-                    // instead. The casts assume the entries are Strings.
+                    // instead.
                     if (tabHomeBean.getListImg() != null && tabHomeBean.getListImg().size() >= 3) {
                         design.line_v.setVisibility(View.GONE);
                         design.picMoreLl.setVisibility(View.VISIBLE);
-                        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage((String) tabHomeBean.getListImg().get(0), design.worksMore1Iv, SampleApplicationLike.getApplicationLike().getOptions());
-                        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage((String) tabHomeBean.getListImg().get(1), design.worksMore2Iv, SampleApplicationLike.getApplicationLike().getOptions());
-                        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage((String) tabHomeBean.getListImg().get(2), design.worksMore3Iv, SampleApplicationLike.getApplicationLike().getOptions());
+                        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(tabHomeBean.getListImg().get(0), design.worksMore1Iv, SampleApplicationLike.getApplicationLike().getOptions());
+                        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(tabHomeBean.getListImg().get(1), design.worksMore2Iv, SampleApplicationLike.getApplicationLike().getOptions());
+                        SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(tabHomeBean.getListImg().get(2), design.worksMore3Iv, SampleApplicationLike.getApplicationLike().getOptions());
                     } else {
                         design.line_v.setVisibility(View.VISIBLE);
                         design.picMoreLl.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class VideoSectionAdapter extends BaseQuickAdapter<CurriPlayDeatil_Bean.R
             status.setTextColor(Color.parseColor("#545454"));
         }
         helper.setText(R.id.tv_title,item.getVideoTitle());
-        helper.setText(R.id.tv_duration,translate((int)item.getDuration()));
+        helper.setText(R.id.tv_duration,translate(item.getDuration()));
 
         // An unstudied video is shown as studying while it is the current one. Any other status
         // code leaves the text unchanged.
