@@ -146,7 +146,7 @@ public class JobRequirePopUp extends PopupWindow implements View.OnAttachStateCh
                 // The reported value is the item's id, not its position. Highlight and id are
                 // updated together, so they stay in step.
                 eduAdapter.noty(position);
-                BottomItemBean item = (BottomItemBean) eduAdapter.getItem(position);
+                BottomItemBean item = eduAdapter.getItem(position);
                 eduId = item.getId();
             }
         });
@@ -155,7 +155,7 @@ public class JobRequirePopUp extends PopupWindow implements View.OnAttachStateCh
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 expAdapter.noty(position);
-                BottomItemBean item = (BottomItemBean) expAdapter.getItem(position);
+                BottomItemBean item = expAdapter.getItem(position);
                 expId = item.getId();
             }
         });
@@ -164,7 +164,7 @@ public class JobRequirePopUp extends PopupWindow implements View.OnAttachStateCh
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 salaryAdapter.noty(position);
-                BottomItemBean item = (BottomItemBean) salaryAdapter.getItem(position);
+                BottomItemBean item = salaryAdapter.getItem(position);
                 salaryId = item.getId();
             }
         });
@@ -173,7 +173,7 @@ public class JobRequirePopUp extends PopupWindow implements View.OnAttachStateCh
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 jobStatusAdapter.noty(position);
-                BottomItemBean item = (BottomItemBean) jobStatusAdapter.getItem(position);
+                BottomItemBean item = jobStatusAdapter.getItem(position);
                 statusId = item.getId();
             }
         });

@@ -67,7 +67,7 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
         multiChooseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiChooseItemBean  item= (MultiChooseItemBean) multiChooseAdapter.getItem(position);
+                MultiChooseItemBean  item= multiChooseAdapter.getItem(position);
                 // Tapping position 0 replaces the whole selection with that item. Tapping it again
                 // keeps it selected rather than toggling it off.
                 if (position==0) {
@@ -179,11 +179,11 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
             // position.
             if (selectedMap.containsKey(item.getId())) {
                 helper.getView(R.id.tv_text).setBackgroundResource(R.drawable.gv_bg_pressed);
-                ((TextView) tvText).setTextColor(Color.parseColor("#00B062"));
+                tvText.setTextColor(Color.parseColor("#00B062"));
             }else {
 
                 tvText.setBackgroundResource(R.drawable.gv_bg_normal);
-                ((TextView) tvText).setTextColor(Color.parseColor("#333333"));
+                tvText.setTextColor(Color.parseColor("#333333"));
             }
 
         }
