@@ -438,8 +438,7 @@ public class DemandDetail_item2_fragment extends BaseFragment {
 
 
                 // Full-size and thumbnail URLs are filled in step, so a grid position indexes the
-                // same image in picUrls. The cast below holds because picUrls is created as an
-                // ArrayList here.
+                // same image in picUrls.
                 final ArrayList<String> picUrls, smallPicUrls;
                 if (designerListBean.getReferImg() != null && designerListBean.getReferImg().size() > 0) {
 
@@ -457,7 +456,7 @@ public class DemandDetail_item2_fragment extends BaseFragment {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             context.startActivity(new Intent(context, PictureReference_Activity.class).
-                                    putExtra("position", position).putStringArrayListExtra("pictureReference", (ArrayList<String>) picUrls));
+                                    putExtra("position", position).putStringArrayListExtra("pictureReference", picUrls));
                         }
                     });
                 } else {
