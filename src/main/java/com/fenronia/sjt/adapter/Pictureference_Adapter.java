@@ -76,7 +76,7 @@ public class Pictureference_Adapter extends PagerAdapter {
                 float height = ImageUtil.getInitImageScale(context, resource.getAbsolutePath());
                 // The computed value is used as the initial scale, centered at the top-left
                 // corner. An orientation of -1 takes the orientation from EXIF.
-                mIvPic.setImage(ImageSource.uri(Uri.fromFile(resource)),new ImageViewState(height, new PointF(0,0), -1));
+                mIvPic.setImage(ImageSource.uri(Uri.fromFile(resource)),new ImageViewState(height, new PointF(0,0), SubsamplingScaleImageView.ORIENTATION_USE_EXIF));
             }
         });
 
