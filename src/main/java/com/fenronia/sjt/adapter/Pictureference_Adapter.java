@@ -73,10 +73,10 @@ public class Pictureference_Adapter extends PagerAdapter {
         Glide.with(context).load(imgUrl).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
-                float height = ImageUtil.getInitImageScale(context, resource.getAbsolutePath());
+                float initImageScale = ImageUtil.getInitImageScale(context, resource.getAbsolutePath());
                 // The computed value is used as the initial scale, centered at the top-left
                 // corner. An orientation of -1 takes the orientation from EXIF.
-                mIvPic.setImage(ImageSource.uri(Uri.fromFile(resource)),new ImageViewState(height, new PointF(0,0), SubsamplingScaleImageView.ORIENTATION_USE_EXIF));
+                mIvPic.setImage(ImageSource.uri(Uri.fromFile(resource)),new ImageViewState(initImageScale, new PointF(0,0), SubsamplingScaleImageView.ORIENTATION_USE_EXIF));
             }
         });
 
