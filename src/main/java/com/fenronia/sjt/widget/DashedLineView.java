@@ -49,10 +49,9 @@ public class DashedLineView extends View {
 	private void setCustomAttributes(AttributeSet attrs) {
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
 				R.styleable.DashedLineView);
-		// Attributes are read by index, so they follow the entry order in
-		// R.styleable.DashedLineView. The defaults are opaque black and HORIZONTAL.
-		lineColor = a.getColor(0, DEFAULT_COLOR_THEME);
-		orientation = a.getInt(1, HORIZONTAL);
+		// The defaults are opaque black and HORIZONTAL.
+		lineColor = a.getColor(R.styleable.DashedLineView_dashColor, DEFAULT_COLOR_THEME);
+		orientation = a.getInt(R.styleable.DashedLineView_dashOrientation, HORIZONTAL);
 		paint = new Paint();
 		path = new Path();
 		paint.setStyle(Paint.Style.STROKE);
