@@ -63,7 +63,7 @@ public class JobRequirePopUp extends PopupWindow implements View.OnAttachStateCh
         setAnimationStyle(R.style.popup_anim_style_alpha);
         // A transparent, non-null background lets outside touches and the back key dismiss the
         // popup on older platform versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View contentView = getContentView();
         setFocusable(true);

@@ -53,7 +53,7 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
     public  MultiChooseListPopUp(final Context context, List<MultiChooseItemBean> data){
         super(LayoutInflater.from(context).inflate(R.layout.pop_multi_choose_list,null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.popup_anim_style_alpha);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View contentView = getContentView();
         contentView.addOnAttachStateChangeListener(this);

@@ -2,6 +2,7 @@ package com.fenronia.sjt.pop.pop_area;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
@@ -87,7 +88,7 @@ public class PopAreaView extends PopupWindow implements View.OnAttachStateChange
         }
         setAnimationStyle(R.style.popup_anim_style_alpha);
         // Popup background color
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
         View view = getContentView();

@@ -2,6 +2,7 @@ package com.fenronia.sjt.pop.pop_list;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -37,7 +38,7 @@ public class PopRvView extends PopupWindow implements View.OnAttachStateChangeLi
         this.setAnimationStyle(R.style.popup_anim_style_alpha);
 
         // 设置背景透明
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置点击外部关闭
         setOutsideTouchable(true);
         // 设置成获取焦点
