@@ -67,11 +67,11 @@ public class ShareDesignWzDialog extends BottomBaseDialog<ShareDesignWzDialog> i
             case R.id.layout_download:
                 // A millisecond timestamp gives each download its own file name, so repeated
                 // downloads do not overwrite each other.
-                String sJiaoguan = System.currentTimeMillis() + ".jpg";
+                String imgName = System.currentTimeMillis() + ".jpg";
                 // The "caihong_wz_" string goes to FilesUtil.isExist, whose result is the path
                 // prefix here, and it also prefixes the download name.
-                String filePath = FilesUtil.isExist("caihong_wz_") + sJiaoguan;
-                CommonUtil.downLoadImage(url, filePath, "caihong_wz_" + sJiaoguan);
+                String filePath = FilesUtil.isExist("caihong_wz_") + imgName;
+                CommonUtil.downLoadImage(url, filePath, "caihong_wz_" + imgName);
                 break;
 
         }
