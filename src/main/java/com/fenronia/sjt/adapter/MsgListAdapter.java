@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.adapter.holders.CustomerViewHold;
 import com.fenronia.sjt.bean.MsgListBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.prirara.cube.utils.TimeUtil;
 
 import java.util.List;
@@ -49,17 +50,17 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
         // When isUrl is 1, this branch wins over all the type-based rules below and always shows
         // the detail link with its arrow.
         if (item.getIsUrl() == 1) {//设置跳转状态 0 不跳转 1 跳转
-            tvType.setText(item.getMessageType() == 17 ? "招聘通知"
-                    : item.getMessageType() == 15 ? "项目通知"
+            tvType.setText(item.getMessageType() == TagConfig.MESSAGE_TYPE.JOP ? "招聘通知"
+                    : item.getMessageType() == TagConfig.MESSAGE_TYPE.TASK ? "项目通知"
                     : item.getMessageType() == 10 ? "项目消息"
-                    : item.getMessageType() == 16 ? "订阅通知" : "系统通知");
+                    : item.getMessageType() == TagConfig.MESSAGE_TYPE.SUB ? "订阅通知" : "系统通知");
             tvSubTitle.setText("查看详情");
             iv.setVisibility(View.VISIBLE);
         } else {
             // For each known message type, only the listed content types show the detail link. Any
             // other content type falls back to pointing the user to the website, with the arrow
             // hidden.
-            if (item.getMessageType() == 17) {//招聘
+            if (item.getMessageType() == TagConfig.MESSAGE_TYPE.JOP) {//招聘
                 tvType.setText("招聘通知");
                 if (item.getContentType() == 35) {// 移动端-职位详情
                     tvSubTitle.setText("查看详情");
@@ -71,7 +72,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
                     tvSubTitle.setText("请前往彩虹设计官网查看详情");
                     iv.setVisibility(View.GONE);
                 }
-            } else if (item.getMessageType() == 15) {//项目通知
+            } else if (item.getMessageType() == TagConfig.MESSAGE_TYPE.TASK) {//项目通知
                 tvType.setText("项目通知");
                 if (item.getContentType() == 16) {//其他位置
                     tvSubTitle.setText("查看详情");
@@ -96,7 +97,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
                 tvType.setText("项目消息");
                 tvSubTitle.setText("请前往彩虹设计官网查看详情");
                 iv.setVisibility(View.GONE);
-            } else if (item.getMessageType() == 16) {//订阅通知
+            } else if (item.getMessageType() == TagConfig.MESSAGE_TYPE.SUB) {//订阅通知
                 tvType.setText("订阅通知");
                 if (item.getContentType() == 24) {//课程详情
                     tvSubTitle.setText("查看详情");
@@ -108,7 +109,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
                     tvSubTitle.setText("请前往彩虹设计官网查看详情");
                     iv.setVisibility(View.GONE);
                 }
-            } else if (item.getMessageType() == 0) {//系统通知
+            } else if (item.getMessageType() == TagConfig.MESSAGE_TYPE.SYS) {//系统通知
                 tvType.setText("系统通知");
                 if (item.getContentType() == 71 || item.getContentType() == 72) {//交易成功、失败
                     tvSubTitle.setText("请前往彩虹设计官网查看详情");
