@@ -770,7 +770,7 @@ public class TabHome_Fragment extends BaseFragment {
      */
     private void adapterLoadBitmaps(final int start, final int end) {
         String permissionHint[] = new String[]{"存储", "请授予存储权限，否则首页推荐图片将无法正常显示。"};
-        PermissionUtil.getInstance().getSomePermission(0, permissionHint, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, permissionHint, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 if (tabHomeAdapter != null) {
