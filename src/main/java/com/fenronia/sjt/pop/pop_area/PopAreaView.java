@@ -212,7 +212,7 @@ public class PopAreaView extends PopupWindow implements View.OnAttachStateChange
      * seconds later, through the handler. noPermission and toSettingPage do nothing.
      */
     private void setNeedPermission() {
-        PermissionUtil.getInstance().getSomePermission(1, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_LOCATION, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 if (NetWorkUtil.isOPen(mContext)) {
