@@ -93,7 +93,7 @@ public class CommonItemPopUp extends PopupWindow implements View.OnAttachStateCh
     public void showAsDropDown(View anchor) {
         // From API 24 the height is set explicitly to the space below the anchor, e.g. screen 1920
         // px with anchor bottom at 300 px gives 1620 px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

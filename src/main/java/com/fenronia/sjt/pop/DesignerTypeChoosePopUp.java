@@ -101,7 +101,7 @@ public class DesignerTypeChoosePopUp extends PopupWindow implements View.OnAttac
     @Override
     public void showAsDropDown(View anchor) {
         // From API 24 the height is set to the space below the anchor, as in CommonItemPopUp.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);

@@ -72,7 +72,7 @@ public class ItemGirdPopUp extends PopupWindow implements View.OnAttachStateChan
     @Override
     public void showAsDropDown(View anchor) {
         // From API 24 the height is set to the space below the anchor, as in CommonItemPopUp.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);

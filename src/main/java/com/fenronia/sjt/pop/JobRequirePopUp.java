@@ -199,7 +199,7 @@ public class JobRequirePopUp extends PopupWindow implements View.OnAttachStateCh
     @Override
     public void showAsDropDown(View anchor) {
         // On API 24+ limit the height to the screen space below the anchor
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // Example: a 1920 px screen with the anchor's visible bottom at 300 gives a height of

@@ -246,7 +246,7 @@ public class PopAreaView extends PopupWindow implements View.OnAttachStateChange
     //Rect(left, top, right, bottom)
     @Override public void showAsDropDown(View anchor) {
         //android 7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
