@@ -205,7 +205,7 @@ public class Me_fragment extends BaseFragment {
 
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so the status bar handling is skipped
         // on older devices.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Passing false clears the flag, leaving the status bar opaque over this screen.
             setTranslucentStatus(false);
             SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
