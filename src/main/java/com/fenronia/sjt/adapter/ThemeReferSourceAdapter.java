@@ -55,39 +55,39 @@ public class ThemeReferSourceAdapter extends BaseQuickAdapter<String[], Customer
      * text between the last slash and ".html", e.g. ".../report/123.html" gives "123". A report
      * only opens when the id is numeric.
      */
-    private void toJump(String l, String url) {
-        int s = 0, s1 = 0;
+    private void toJump(String title, String url) {
+        int slashIndex = 0, htmlIndex = 0;
         String id = "";
         if (url.contains("report")) {
-            s = url.lastIndexOf("/");
-            s1 = url.indexOf(".html");
+            slashIndex = url.lastIndexOf("/");
+            htmlIndex = url.indexOf(".html");
             // Requires at least one character between the slash and ".html".
-            if (s + 1 < s1) {
-                id = url.substring(s + 1, s1);
+            if (slashIndex + 1 < htmlIndex) {
+                id = url.substring(slashIndex + 1, htmlIndex);
                 if (StringUtils.isNumeric(id))
                     DesignReportDetailsActivity.newInstance(mContext, Integer.valueOf(id));
             }
         } else if (url.contains("article")) {
-            s = url.lastIndexOf("/");
-            s1 = url.indexOf(".html");
-            if (s + 1 < s1) {
-                id = url.substring(s + 1, s1);
+            slashIndex = url.lastIndexOf("/");
+            htmlIndex = url.indexOf(".html");
+            if (slashIndex + 1 < htmlIndex) {
+                id = url.substring(slashIndex + 1, htmlIndex);
                 toGankDetail(id);
             }
         } else {
             // Any other URL opens as-is in the web screen, titled with the row text.
-            toH5Link(l, url);
+            toH5Link(title, url);
         }
     }
 
     /**
      * 文章
      */
-    private void toGankDetail(String url) {
+    private void toGankDetail(String id) {
         // Builds the article page URL from the site root and the id, e.g. id "55" gives h5SiteUrl
         // + "Article/55.html?type=app".
         mContext.startActivity(new Intent(mContext, BaseWebActivity.class).putExtra("title", "设计干货")
-                .putExtra("url", h5SiteUrl + "Article/" + url + ".html?type=app").putExtra("suffix", h5SiteUrl + "Article/" + url + ".html?type=app")
+                .putExtra("url", h5SiteUrl + "Article/" + id + ".html?type=app").putExtra("suffix", h5SiteUrl + "Article/" + id + ".html?type=app")
                 .putExtra("serviceTimeStamp",serviceTimeStamp));
     }
 
