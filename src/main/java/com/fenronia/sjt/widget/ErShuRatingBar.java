@@ -114,20 +114,20 @@ public class ErShuRatingBar extends LinearLayout implements View.OnClickListener
 
     /**
      * 设置评分控件尺寸
-     * @param size1 尺寸
-     * @param margin 右边距，为0时不设置
-     * @param i 左边距，为0时不设置
+     * @param sizeDp 尺寸
+     * @param rightMargin 右边距，为0时不设置
+     * @param leftMargin 左边距，为0时不设置
      */
-    public void setRetingBarSize(int size1,int margin,int i){
-        int size = SizeUtil.dip2px(context, size1);
-        int margin1 = SizeUtil.dip2px(context,margin);
-        int margin2 = SizeUtil.dip2px(context,i);
+    public void setRetingBarSize(int sizeDp,int rightMargin,int leftMargin){
+        int size = SizeUtil.dip2px(context, sizeDp);
+        int rightMarginPx = SizeUtil.dip2px(context,rightMargin);
+        int leftMarginPx = SizeUtil.dip2px(context,leftMargin);
         // Each star gets new LinearLayout params, which replaces any size or margins set in the
         // layout XML.
         for (ImageView v : imageViews){
             LinearLayout.LayoutParams lp = new LayoutParams(size,size);
-            if (margin!=0)lp.rightMargin = margin1;
-            if (i!=0)lp.leftMargin = margin2;
+            if (rightMargin!=0)lp.rightMargin = rightMarginPx;
+            if (leftMargin!=0)lp.leftMargin = leftMarginPx;
             v.setLayoutParams(lp);
         }
     }
