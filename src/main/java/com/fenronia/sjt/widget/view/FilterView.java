@@ -259,8 +259,8 @@ public class FilterView extends FrameLayout {
     /**
      * The flag is stored so a later onDismiss(boolean) can reapply the same look.
      */
-    public void setTextViewType(int i,boolean isOpen) {
-        switch (i) {
+    public void setTextViewType(int index,boolean isOpen) {
+        switch (index) {
             case 0:
                 firstSelect = isOpen;
                 setTextAfterChoose(mTvFirst,mIvFirst,isOpen);
