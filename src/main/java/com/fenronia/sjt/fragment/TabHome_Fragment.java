@@ -40,6 +40,7 @@ import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.HomeInfoTop_Bean;
 import com.fenronia.sjt.bean.TabHomeBean;
 import com.fenronia.sjt.bean.TabHomeBtnBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BannerAdDialog;
 import com.fenronia.sjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.sjt.module.designer.homePage.home.DesignerHomePageActivity;
@@ -769,7 +770,7 @@ public class TabHome_Fragment extends BaseFragment {
      */
     private void adapterLoadBitmaps(final int start, final int end) {
         String permissionHint[] = new String[]{"存储", "请授予存储权限，否则首页推荐图片将无法正常显示。"};
-        PermissionUtil.getInstance().getSomePermission(0, permissionHint, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, permissionHint, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 if (tabHomeAdapter != null) {
@@ -864,12 +865,12 @@ public class TabHome_Fragment extends BaseFragment {
     }
 
     /**
-     * EventBus delivers this on the main thread; only event codes 2 and 6 are handled.
+     * EventBus delivers this on the main thread; only LOGINSUCCESS and LOGINOUT are handled.
      */
     public void onEventMainThread(EventObject object) {
         switch (object.what) {
-            case 2:
-            case 6:
+            case TagConfig.EventWhat.LOGINSUCCESS:
+            case TagConfig.EventWhat.LOGINOUT:
                 if (GetHomeRecommendCase_ListBean != null)
                     GetHomeRecommendCase_ListBean.size();
                 break;

@@ -53,7 +53,7 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
     public  MultiChooseListPopUp(final Context context, List<MultiChooseItemBean> data){
         super(LayoutInflater.from(context).inflate(R.layout.pop_multi_choose_list,null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.popup_anim_style_alpha);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View contentView = getContentView();
         contentView.addOnAttachStateChangeListener(this);
@@ -67,7 +67,7 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
         multiChooseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiChooseItemBean  item= (MultiChooseItemBean) multiChooseAdapter.getItem(position);
+                MultiChooseItemBean  item= multiChooseAdapter.getItem(position);
                 // Tapping position 0 replaces the whole selection with that item. Tapping it again
                 // keeps it selected rather than toggling it off.
                 if (position==0) {
@@ -139,7 +139,7 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
     @Override
     public void showAsDropDown(View anchor) {
         // On API 24+ limit the height to the screen space below the anchor
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -179,11 +179,11 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
             // position.
             if (selectedMap.containsKey(item.getId())) {
                 helper.getView(R.id.tv_text).setBackgroundResource(R.drawable.gv_bg_pressed);
-                ((TextView) tvText).setTextColor(Color.parseColor("#00B062"));
+                tvText.setTextColor(Color.parseColor("#00B062"));
             }else {
 
                 tvText.setBackgroundResource(R.drawable.gv_bg_normal);
-                ((TextView) tvText).setTextColor(Color.parseColor("#333333"));
+                tvText.setTextColor(Color.parseColor("#333333"));
             }
 
         }

@@ -26,6 +26,7 @@ import com.fenronia.sjt.bean.CallTel_Bean;
 import com.fenronia.sjt.bean.CommonBean;
 import com.fenronia.sjt.bean.IsUseCouponsBean;
 import com.fenronia.sjt.bean.SignUpDesiner_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.dialog.NonVipContactDesignerDialog;
@@ -437,8 +438,7 @@ public class DemandDetail_item2_fragment extends BaseFragment {
 
 
                 // Full-size and thumbnail URLs are filled in step, so a grid position indexes the
-                // same image in picUrls. The cast below holds because picUrls is created as an
-                // ArrayList here.
+                // same image in picUrls.
                 final ArrayList<String> picUrls, smallPicUrls;
                 if (designerListBean.getReferImg() != null && designerListBean.getReferImg().size() > 0) {
 
@@ -456,7 +456,7 @@ public class DemandDetail_item2_fragment extends BaseFragment {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             context.startActivity(new Intent(context, PictureReference_Activity.class).
-                                    putExtra("position", position).putStringArrayListExtra("pictureReference", (ArrayList<String>) picUrls));
+                                    putExtra("position", position).putStringArrayListExtra("pictureReference", picUrls));
                         }
                     });
                 } else {
@@ -620,11 +620,12 @@ public class DemandDetail_item2_fragment extends BaseFragment {
 
 
     /**
-     * EventBus calls this on the main thread. Event 15 reloads the list with the overlay.
+     * EventBus calls this on the main thread. USE_COUPONS_SUCCESS reloads the list with the
+     * overlay.
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 15:
+            case TagConfig.EventWhat.USE_COUPONS_SUCCESS:
                 demandUserList(id, true);
                 break;
 

@@ -2,6 +2,7 @@ package com.fenronia.sjt.pop.pop_area;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
@@ -87,7 +88,7 @@ public class PopAreaView extends PopupWindow implements View.OnAttachStateChange
         }
         setAnimationStyle(R.style.popup_anim_style_alpha);
         // Popup background color
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
         View view = getContentView();
@@ -211,7 +212,7 @@ public class PopAreaView extends PopupWindow implements View.OnAttachStateChange
      * seconds later, through the handler. noPermission and toSettingPage do nothing.
      */
     private void setNeedPermission() {
-        PermissionUtil.getInstance().getSomePermission(1, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_LOCATION, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 if (NetWorkUtil.isOPen(mContext)) {
@@ -245,7 +246,7 @@ public class PopAreaView extends PopupWindow implements View.OnAttachStateChange
     //Rect(left, top, right, bottom)
     @Override public void showAsDropDown(View anchor) {
         //android 7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
