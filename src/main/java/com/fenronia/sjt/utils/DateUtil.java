@@ -35,7 +35,7 @@ public class DateUtil {
 	String[] weeks = {"星期日","星期一","星期二","星期三","星期四","星期五","星期六"};
 
 	private DateUtil() {
-		calendar = (Calendar) GregorianCalendar.getInstance(Locale.CHINA);
+		calendar = GregorianCalendar.getInstance(Locale.CHINA);
 	}
 
 	/**
@@ -451,7 +451,7 @@ public class DateUtil {
      * @return weekDay
      */
     public int getWeedDay(Date date) {
-        Calendar calendar = (Calendar) GregorianCalendar.getInstance(Locale.CHINA);
+        Calendar calendar = GregorianCalendar.getInstance(Locale.CHINA);
         calendar.setTime(date);
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
@@ -467,7 +467,7 @@ public class DateUtil {
     public int getWeedDay(String str, String fomat) throws Exception {
         SimpleDateFormat sdf = new SimpleDateFormat(fomat, Locale.CHINA);
         Date date = sdf.parse(str);
-        Calendar calendar = (Calendar) GregorianCalendar.getInstance(Locale.CHINA);
+        Calendar calendar = GregorianCalendar.getInstance(Locale.CHINA);
         calendar.setTime(date);
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
@@ -485,7 +485,7 @@ public class DateUtil {
                                    String format) throws Exception {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
         Date date = null;
-        Calendar calendar = (Calendar) GregorianCalendar.getInstance(Locale.CHINA);
+        Calendar calendar = GregorianCalendar.getInstance(Locale.CHINA);
         try {
             date = sdf.parse(dateStr);
             calendar.setTime(date);
@@ -506,7 +506,7 @@ public class DateUtil {
     public Object[] dateTimeAddToObj(String dateStr, int addCode, int addNum,
                                      String format) throws Exception {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
-        Calendar calendar = (Calendar) GregorianCalendar.getInstance(Locale.CHINA);
+        Calendar calendar = GregorianCalendar.getInstance(Locale.CHINA);
         try {
             calendar.setTime(sdf.parse(dateStr));
             calendar.add(addCode, addNum);
