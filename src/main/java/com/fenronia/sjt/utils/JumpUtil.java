@@ -16,6 +16,7 @@ import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.CurriInfo_bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.JPushNotifyBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.auth.AuthActivity;
 import com.fenronia.sjt.module.auth.DiscernLicenseActivity;
 import com.fenronia.sjt.module.coupon.MyCouponListActivity;
@@ -66,7 +67,7 @@ public class JumpUtil {
 
         // getMsgType returns -1 for unknown message types. -1 matches no case, so nothing opens.
         switch (getMsgType(MsgBean)) {
-            case 15:
+            case TagConfig.MESSAGE_TYPE.TASK:
                 // Content types 16, 57, 59 and 61 open demand detail. A null dataId reaches the
                 // page as the string "null", because of + "".
                 if (MsgBean.getContentType().equals("16") || MsgBean.getContentType().equals("57") || MsgBean.getContentType().equals("59") || MsgBean.getContentType().equals("61")) {
@@ -87,9 +88,9 @@ public class JumpUtil {
                     context.startActivity(intent15);
                 } else
                     //跳到消息列表
-                    goToMsgOrNoticePage(context, 1, 15);
+                    goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.TASK);
                 break;
-            case 16:
+            case TagConfig.MESSAGE_TYPE.SUB:
                 if (MsgBean.getContentType().equals("24")) {
                     //跳到消息详情
                     Intent intent16 = new Intent(context, SubMsgDetActivity.class);
@@ -113,16 +114,16 @@ public class JumpUtil {
                     intent.putExtra(MainActivity.PREVIOUS_POSITION, 0);
                     intent.putExtra(MainActivity.CURRENT_TAB_INDEX, 2);
                     intent.putExtra(MainActivity.MSG_TAB_INDEX, 1);
-                    intent.putExtra(MessageFragment.MSG_TYPE, 16);
+                    intent.putExtra(MessageFragment.MSG_TYPE, TagConfig.MESSAGE_TYPE.SUB);
                     context.startActivity(intent);
                 }
                 break;
-            case 0:
+            case TagConfig.MESSAGE_TYPE.SYS:
                 if (MsgBean.getContentType().equals("47")) {
                     // dataId is passed on as the lesson id. The player opens only after the course
                     // info loads.
                     getCourseInfo(context, type, UserInfoManager.getInstance(context).getUserId(), MsgBean.getDataId(), false);
-                } else if (MsgBean.getContentType().equals(String.valueOf(64)) || MsgBean.getContentType().equals(String.valueOf(65))) {
+                } else if (MsgBean.getContentType().equals(String.valueOf(TagConfig.MESSAGE_TYPE.COUPONS_RETURN)) || MsgBean.getContentType().equals(String.valueOf(TagConfig.MESSAGE_TYPE.COUPONS_TAKE))) {
                     //64 65 跳到优惠券列表
                     context.startActivity(new Intent(context, MyCouponListActivity.class));
                 } else if (MsgBean.getContentType().equals("48")) {
@@ -132,7 +133,7 @@ public class JumpUtil {
                     context.startActivity(intent);
                 } else if (MsgBean.getContentType().equals("51") || MsgBean.getContentType().equals("66")) {
                     //订单
-                    goToMsgOrNoticePage(context, 1, 0);
+                    goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                 } else if (MsgBean.getContentType().equals("68")) {
                     //联系人列表
                     context.startActivity(new Intent(context, ContactList_Activity.class));
@@ -148,7 +149,7 @@ public class JumpUtil {
                     context.startActivity(new Intent(context, DiscernLicenseActivity.class));
 
                 } else if (MsgBean.getContentType().equals("71") || MsgBean.getContentType().equals("72")) {
-                    goToMsgOrNoticePage(context, 1, 0);
+                    goToMsgOrNoticePage(context, 1, TagConfig.MESSAGE_TYPE.SYS);
                 } else if (MsgBean.getContentType().equals("111")) {
                     // Opens main tab 1, unlike goToMsgOrNoticePage, which always opens tab 2.
                     Intent intent = new Intent(context, MainActivity.class);
@@ -156,7 +157,7 @@ public class JumpUtil {
                     intent.putExtra(MainActivity.PREVIOUS_POSITION, 0);
                     intent.putExtra(MainActivity.CURRENT_TAB_INDEX, 1);
                     intent.putExtra(MainActivity.MSG_TAB_INDEX, 0);
-                    intent.putExtra(MessageFragment.MSG_TYPE, 0);
+                    intent.putExtra(MessageFragment.MSG_TYPE, TagConfig.MESSAGE_TYPE.SYS);
                     context.startActivity(intent);
                 } else if (MsgBean.getContentType().equals("77") || MsgBean.getContentType().equals("76") || MsgBean.getContentType().equals("78")) {
                     //跳到商家展馆页面
@@ -178,7 +179,7 @@ public class JumpUtil {
                 }
 
                 break;
-            case 17:
+            case TagConfig.MESSAGE_TYPE.JOP:
                 // Only content types 35 and 56 open anything under message type 17.
                 if (MsgBean.getContentType().equals("35") || MsgBean.getContentType().equals("56")) {
                     //职位详情及申请人页面
@@ -220,18 +221,18 @@ public class JumpUtil {
     private static int getMsgType(JPushNotifyBean mPushBean) {
         int msgIndex = -1;//用于消息路由跳转
         switch (mPushBean.getMessageType()) {
-            case "16":
-                msgIndex = 16;
+            case TagConfig.MESSAGE_TYPE.SUBSTR:
+                msgIndex = TagConfig.MESSAGE_TYPE.SUB;
                 break;
-            case "0":
-                msgIndex = 0;
+            case TagConfig.MESSAGE_TYPE.SYSSTR:
+                msgIndex = TagConfig.MESSAGE_TYPE.SYS;
                 break;
 
-            case "15":
-                msgIndex = 15;
+            case TagConfig.MESSAGE_TYPE.TASKSTR:
+                msgIndex = TagConfig.MESSAGE_TYPE.TASK;
                 break;
-            case "17":
-                msgIndex = 17;
+            case TagConfig.MESSAGE_TYPE.JOPSTR:
+                msgIndex = TagConfig.MESSAGE_TYPE.JOP;
                 break;
         }
         return msgIndex;
