@@ -31,6 +31,7 @@ import com.fenronia.sjt.activity.me.OpenMember_Activity2;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.ShortUrlBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.InviteFriendsMoreWayDialog;
 import com.fenronia.sjt.module.coupon.poster.PosterShareActivity;
 import com.fenronia.sjt.module.designer.homePage.home.DesignerHomePageActivity;
@@ -373,7 +374,7 @@ public class BaseWebActivity2 extends BaseActivity {
 
 
     public void onEventMainThread(EventObject event) {
-        if (event.what == 2) {
+        if (event.what == TagConfig.EventWhat.LOGINSUCCESS) {
             if (wv != null) {
                 CommonUtil.getServiceTimeCoupon(this);
                 finish();

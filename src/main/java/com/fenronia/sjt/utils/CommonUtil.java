@@ -33,6 +33,7 @@ import com.fenronia.sjt.bean.CurriInfo_bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.MultiChooseItemBean;
 import com.fenronia.sjt.bean.TabHomeBtnBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.dialog.ShowMsgDialog;
@@ -1113,7 +1114,7 @@ public class CommonUtil {
         //接下来 刷新数据
         context.sendBroadcast(new Intent("RefreshWorksDataReceiver"));
         //用于订单详情判断是否登录
-        EventBus.getDefault().post(new EventObject(6, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINOUT, null));
 
         UserInfoManager.getInstance(context).setFriendList("");
 
