@@ -69,7 +69,7 @@ public abstract class BaseSwipeBackActivity extends AppCompatActivity implements
         AppManager.getAppManager().addActivity(this);
         MobclickAgent.setDebugMode(false); //debug 模式开关
         MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
 

@@ -556,12 +556,12 @@ public class CommonUtil {
         // InstalledAppDetails class directly, and the extra key is "pkg" on level 8 and the longer
         // key on older levels. Both branches use the fixed package name, not
         // context.getPackageName().
-        if (apiLevel >= 9) {
+        if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts(SCHEME, "com.fenronia.sjt", null);
             intent.setData(uri);
         } else { 
-            final String appPkgName = (apiLevel == 8 ? APP_PKG_NAME_22
+            final String appPkgName = (apiLevel == Build.VERSION_CODES.FROYO ? APP_PKG_NAME_22
                     : APP_PKG_NAME_21);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName(APP_DETAILS_PACKAGE_NAME,

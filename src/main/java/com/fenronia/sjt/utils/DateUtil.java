@@ -384,7 +384,7 @@ public class DateUtil {
         int day = calendar.get(Calendar.DAY_OF_WEEK);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). This remaps it so Monday is 1 and
         // Sunday is 7, for example Tuesday 3 becomes 2.
-        day = (day == 1) ? 7 : (day - 1);
+        day = (day == Calendar.SUNDAY) ? 7 : (day - 1);
         return day;
     }
 
@@ -397,7 +397,7 @@ public class DateUtil {
         c.setTime(format.parse(pTime));
         // Unlike getWeekAndDay, Sunday maps to 0 here. The result runs from 0 (Sunday) to 6
         // (Saturday), matching the index into weeks.
-        return c.get(Calendar.DAY_OF_WEEK)==1?0:c.get(Calendar.DAY_OF_WEEK)-1;
+        return c.get(Calendar.DAY_OF_WEEK)==Calendar.SUNDAY?0:c.get(Calendar.DAY_OF_WEEK)-1;
     }
 
     /**
