@@ -319,7 +319,6 @@ public class CommonUtil {
                                 // opens.
                                 String[] split = activityId.split(":");
                                 if (split.length > 1) {
-                                    Context context1 = context;
                                     Intent intent = new Intent(context, CurriPlay_Activity.class);
                                     // FLAG_ACTIVITY_NEW_TASK lets the play page start even when
                                     // the context passed in is not an Activity. The course list
