@@ -264,15 +264,15 @@ public class BaseWebActivity2 extends BaseActivity {
 
             @Override
             @JavascriptInterface
-            public void shareGanHuoForAndroid(String text, String title, String imgUrl, String url1) {
-                share(null, text, title, imgUrl, url1);
+            public void shareGanHuoForAndroid(String realUrl, String ganhuoTitle, String imgUrl, String ganhuoBody) {
+                share(null, realUrl, ganhuoTitle, imgUrl, ganhuoBody);
             }
 
             @Override
             @JavascriptInterface
-            public void jumpToDesignForAndroid(String s) {
-                if (!TextUtils.isEmpty(s)) {
-                    DesignerHomePageActivity.newInstance(BaseWebActivity2.this, s);
+            public void jumpToDesignForAndroid(String designerId) {
+                if (!TextUtils.isEmpty(designerId)) {
+                    DesignerHomePageActivity.newInstance(BaseWebActivity2.this, designerId);
                 }
             }
 
@@ -488,7 +488,7 @@ public class BaseWebActivity2 extends BaseActivity {
     /**
      * 调起分享面板
      */
-    private void share(String content, String text, String title, String imgUrl, String url) {
+    private void share(String platform, String shareUrl, String title, String imgUrl, String shareContent) {
 
         // 为空,使用默认图片
         imgUrl = TextUtils.isEmpty(imgUrl) ? "http://img.sample.example/static/images/icon_share.jpg" : imgUrl;
@@ -509,8 +509,8 @@ public class BaseWebActivity2 extends BaseActivity {
         // 为空,使用默认名称
         title = TextUtils.isEmpty(title) ? "示例应用" : title;
         // 为空,使用空链接
-        url = TextUtils.isEmpty(url) ? "" : url;
+        shareContent = TextUtils.isEmpty(shareContent) ? "" : shareContent;
 
-        shareManager.showShare(context, content, false, text, title, imgUrl, url);
+        shareManager.showShare(context, platform, false, shareUrl, title, imgUrl, shareContent);
     }
 }
