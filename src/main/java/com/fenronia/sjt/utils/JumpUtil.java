@@ -203,14 +203,14 @@ public class JumpUtil {
      * The main tab is always 2. The first int goes to MSG_TAB_INDEX (sub-tab). The second goes to
      * MSG_TYPE, the list filter, where -1 is also passed.
      */
-    private static void goToMsgOrNoticePage(Context context, int currentTabIndex, int msgTabIndex) {
+    private static void goToMsgOrNoticePage(Context context, int msgTabIndex, int msgType) {
         //跳到消息列表
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(MainActivity.PREVIOUS_POSITION, 0);
         intent.putExtra(MainActivity.CURRENT_TAB_INDEX, 2);
-        intent.putExtra(MainActivity.MSG_TAB_INDEX, currentTabIndex);
-        intent.putExtra(MessageFragment.MSG_TYPE, msgTabIndex);
+        intent.putExtra(MainActivity.MSG_TAB_INDEX, msgTabIndex);
+        intent.putExtra(MessageFragment.MSG_TYPE, msgType);
         context.startActivity(intent);
     }
 
