@@ -139,7 +139,7 @@ public class JumpUtil {
                     context.startActivity(new Intent(context, ContactList_Activity.class));
                 } else if (MsgBean.getContentType().equals("52")) {
                     // Message list, sub-tab 0, with type filter -1.
-                    goToMsgOrNoticePage(context, 0, -1);
+                    goToMsgOrNoticePage(context, 0, TagConfig.MESSAGE_TYPE.ALL);
                 } else if (MsgBean.getContentType().equals("69")) {//抬头认证成功
                     // The local verify state is written before the page starts.
                     UserInfoManager.getInstance(context).setVerifyState("1");
