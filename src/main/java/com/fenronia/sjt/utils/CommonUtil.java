@@ -33,6 +33,7 @@ import com.fenronia.sjt.bean.CurriInfo_bean;
 import com.fenronia.sjt.bean.GetServiceTime_Bean;
 import com.fenronia.sjt.bean.MultiChooseItemBean;
 import com.fenronia.sjt.bean.TabHomeBtnBean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.dialog.BaseDialog;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.dialog.ShowMsgDialog;
@@ -318,7 +319,6 @@ public class CommonUtil {
                                 // opens.
                                 String[] split = activityId.split(":");
                                 if (split.length > 1) {
-                                    Context context1 = context;
                                     Intent intent = new Intent(context, CurriPlay_Activity.class);
                                     // FLAG_ACTIVITY_NEW_TASK lets the play page start even when
                                     // the context passed in is not an Activity. The course list
@@ -555,12 +555,12 @@ public class CommonUtil {
         // InstalledAppDetails class directly, and the extra key is "pkg" on level 8 and the longer
         // key on older levels. Both branches use the fixed package name, not
         // context.getPackageName().
-        if (apiLevel >= 9) {
+        if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts(SCHEME, "com.fenronia.sjt", null);
             intent.setData(uri);
         } else { 
-            final String appPkgName = (apiLevel == 8 ? APP_PKG_NAME_22
+            final String appPkgName = (apiLevel == Build.VERSION_CODES.FROYO ? APP_PKG_NAME_22
                     : APP_PKG_NAME_21);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName(APP_DETAILS_PACKAGE_NAME,
@@ -1113,7 +1113,7 @@ public class CommonUtil {
         //接下来 刷新数据
         context.sendBroadcast(new Intent("RefreshWorksDataReceiver"));
         //用于订单详情判断是否登录
-        EventBus.getDefault().post(new EventObject(6, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINOUT, null));
 
         UserInfoManager.getInstance(context).setFriendList("");
 
