@@ -38,7 +38,7 @@ public class DesignOrProcureDemandListActivityTest extends JobTestBase {
         filledList(() -> allDemands(list).getView().findViewById(R.id.recycler_view), 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_red_point1).getVisibility());
 
-        // 全部 → 待审核 → 进行中 → 审核失败 → 全部, twice: a page that comes back keeps its rows and events (issue 16)
+        // 全部 → 待审核 → 进行中 → 审核失败 → 全部, twice: a page that comes back keeps its rows and events
         ViewGroup tabs = (ViewGroup) allDemands(list).getParentFragment().getView().findViewById(R.id.tabLayout);
         for (int i = 1; i <= 8; i++) {
             tabs.getChildAt(i % 4).performClick();

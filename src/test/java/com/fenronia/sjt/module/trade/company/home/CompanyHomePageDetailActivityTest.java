@@ -90,7 +90,7 @@ public class CompanyHomePageDetailActivityTest extends JobTestBase {
     }
 
     /**
-     * Issue 16: the tabs register with EventBus when their view is made, so walking every tab and back
+     * The tabs register with EventBus when their view is made, so walking every tab and back
      * must neither register them twice nor lose the pages; a later log-in (event 2) still re-checks the gate.
      */
     @Test

@@ -150,7 +150,7 @@ public class CompanyHomePageEditActivityTest extends JobTestBase {
     }
 
     /**
-     * Issue 22: the snapshot taken before album editing is dropped by a save, so a later reload
+     * The snapshot taken before album editing is dropped by a save, so a later reload
      * (an album deleted) shows what was saved, not the snapshot.
      */
     @Test
