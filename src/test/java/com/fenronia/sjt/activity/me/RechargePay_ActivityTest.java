@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.utils.EventObject;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class RechargePay_ActivityTest extends JobTestBase {
     private int balanceEvents;
 
     public void onEventMainThread(EventObject event) {
-        if (event.what == 24) {
+        if (event.what == TagConfig.EventWhat.PAY_BLACNCE_SUCC) {
             balanceEvents++;
         }
     }

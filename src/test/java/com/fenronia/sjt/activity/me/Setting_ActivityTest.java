@@ -13,6 +13,7 @@ import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.MainActivity;
 import com.fenronia.sjt.bean.VersionUpdata_Bean;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.im.ImHelp;
 import com.fenronia.sjt.utils.EventObject;
 import com.fenronia.sjt.utils.UserInfoManager;
@@ -35,7 +36,7 @@ public class Setting_ActivityTest extends JobTestBase {
         login("77");
         ImHelp.imLogin(app, "hx77", "pw", false);
         MainActivity main = launch(MainActivity.class);
-        EventBus.getDefault().post(new EventObject(18, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.HAS_NEW_VERSION, null));
         assertEquals(View.VISIBLE, main.findViewById(R.id.imv_me_point).getVisibility());
 
         Setting_Activity setting = launch(Setting_Activity.class);

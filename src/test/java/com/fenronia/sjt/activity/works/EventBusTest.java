@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.fenronia.sjt.R;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.utils.EventObject;
 
 import de.greenrobot.event.EventBus;
@@ -24,7 +25,7 @@ import platform.api.ApiStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class EventBusTest {
 
-    /** Code 24 (余额改变) makes the registered pay screen fetch the balance again. */
+    /** PAY_BLACNCE_SUCC (余额改变) makes the registered pay screen fetch the balance again. */
     @Test
     public void balanceChangedRefreshesBalanceOnWorksBuyPay() throws Exception {
         ApiStandIn api = ApiStandIn.start();
@@ -40,7 +41,7 @@ public class EventBusTest {
             assertEquals("余额：10.0元，余额不足", tvMyPrice.getText().toString());
 
             api.answer("/User/GetUserBalance", "{\"flag\":1,\"rs\":{\"userBalacne\":\"88.5\"}}");
-            EventBus.getDefault().post(new EventObject(24, null));
+            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.PAY_BLACNCE_SUCC, null));
             idleUntil(tvMyPrice, "余额：88.5元");
             assertEquals("余额：88.5元", tvMyPrice.getText().toString());
             assertEquals("2", api.requests("/User/GetUserBalance").get(0).get("type"));

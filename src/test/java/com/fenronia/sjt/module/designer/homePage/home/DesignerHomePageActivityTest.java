@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.designer.homePage.servicePage.OfferServiceFragment;
 import com.fenronia.sjt.module.designer.homePage.taskPage.DesignerTaskFragment;
 import com.fenronia.sjt.utils.EventObject;
@@ -86,7 +87,7 @@ public class DesignerHomePageActivityTest extends JobTestBase {
         assertEquals("", text(edu.getChildAt(0), R.id.tv_edu));
     }
 
-    /** A log-in (event 2) reloads the page and sets a new pager adapter: every kept tab page shows again. */
+    /** A log-in reloads the page and sets a new pager adapter: every kept tab page shows again. */
     @Test
     public void reloadAfterLogInShowsTheTabPagesAgain() {
         DesignerHomePageActivity page = open("creation,service,task");
@@ -94,7 +95,7 @@ public class DesignerHomePageActivityTest extends JobTestBase {
         vp.setCurrentItem(2);
         idle();
         Object first = vp.getAdapter();
-        EventBus.getDefault().post(new EventObject(2, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS, null));
         idleUntil(() -> vp.getAdapter() != first);
         idle();
         // the pager shows the pages it made first (FragmentPagerAdapter finds them by tag)

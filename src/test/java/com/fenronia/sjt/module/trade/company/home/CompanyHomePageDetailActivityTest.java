@@ -11,6 +11,7 @@ import android.view.View;
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.me.OpenMember_Activity2;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.trade.company.photo.LookBigImageDetailActivity;
 import com.fenronia.sjt.module.trade.company.photo.PhotoLookDetailActivity;
 import com.fenronia.sjt.utils.EventObject;
@@ -91,7 +92,7 @@ public class CompanyHomePageDetailActivityTest extends JobTestBase {
 
     /**
      * The tabs register with EventBus when their view is made, so walking every tab and back
-     * must neither register them twice nor lose the pages; a later log-in (event 2) still re-checks the gate.
+     * must neither register them twice nor lose the pages; a later log-in still re-checks the gate.
      */
     @Test
     public void walkingTheTabsTwiceKeepsThePagesAndTheirEvents() {
@@ -106,9 +107,9 @@ public class CompanyHomePageDetailActivityTest extends JobTestBase {
         assertEquals("佛山木业", text(page(a, 0), R.id.tv_comp_short_name));
         assertEquals(View.VISIBLE, page(a, 0).findViewById(R.id.ll_no_permission).getVisibility());
 
-        // a log-in stores the user and posts event 2, as SignIn_Activity does; here the user is now a member
+        // a log-in stores the user and posts LOGINSUCCESS, as SignIn_Activity does; here the user is now a member
         UserInfoManager.getInstance(app).setMember("2");
-        EventBus.getDefault().post(new EventObject(2, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS, null));
         idle();
         assertEquals(View.VISIBLE, page(a, 0).findViewById(R.id.ll_has_permission).getVisibility());
         assertEquals(View.GONE, page(a, 0).findViewById(R.id.ll_no_permission).getVisibility());

@@ -14,6 +14,7 @@ import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.me.CompanyScale_Activity;
 import com.fenronia.sjt.activity.me.EditInfo_Activity;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.recruitment.MultiEditInfoActivity;
 import com.fenronia.sjt.module.trade.company.home.related.ChooseBusinessTypeActivity;
 import com.fenronia.sjt.module.trade.company.home.related.CompanyAddressEditActivity;
@@ -160,7 +161,7 @@ public class CompanyHomePageEditActivityTest extends JobTestBase {
         api.answer("/2.0.0/Enterprise/GetEnterpriseInfo", INFO.replace("\"albumList\":[]", "\"albumList\":[" + album + "]"));
         row(page.findViewById(R.id.rv_photo_album), 0).performClick(); // the add tile: snapshot, then the album editor
         nextStarted(page);
-        EventBus.getDefault().post(new EventObject(30, null)); // the album editor saved
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EDIT_PHOTO_ALBUM_SUCCESS, null)); // the album editor saved
         RecyclerView albums = (RecyclerView) page.findViewById(R.id.rv_photo_album);
         idleUntil(() -> albums.getAdapter().getItemCount() == 2);
         editVia(page, EditInfo_Activity.class, R.id.tv_short_name, e -> {
@@ -173,7 +174,7 @@ public class CompanyHomePageEditActivityTest extends JobTestBase {
         page.findViewById(R.id.tv_save).performClick();
         idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         nextStarted(page);
-        EventBus.getDefault().post(new EventObject(30, null)); // an album deleted
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EDIT_PHOTO_ALBUM_SUCCESS, null)); // an album deleted
         idleUntil(() -> albums.getAdapter().getItemCount() == 3);
         assertEquals("佛山家具", text(page, R.id.tv_short_name));
     }
