@@ -61,7 +61,7 @@ public class DesignOrProcureDemandListActivityTest extends JobTestBase {
         assertTrue(next.getBooleanExtra("hasNew", false));
         assertEquals(View.GONE, list.findViewById(R.id.iv_red_point1).getVisibility());
 
-        // closing it on the detail screen (event 11) makes the page ask again and show the new answer
+        // closing it on the detail screen (REFRESH_DEMAND_STATUS) makes the page ask again and show the new answer
         api.answer("/Demand/DemandDetail", "{\"flag\":1,\"rs\":{\"Id\":55,\"taskTitle\":\"茶叶礼盒包装\",\"taskStatus\":1}}");
         api.answer("/Demand/DemandClose", "{\"flag\":1}");
         DemandDetail_Activity2 detail = launch(DemandDetail_Activity2.class, next);

@@ -63,7 +63,7 @@ public class ProcureDemandFragmentTest extends JobTestBase {
 
         api.answer("/ProcureDemand/ProcureDemandRefresh", "{\"flag\":1,\"msg\":\"已提升\"}");
         // the server now lists the demand as raised; lists left open by earlier tests reload on
-        // event 33 too, so the reload is seen on this list's adapter, not by counting requests
+        // REFRESH_PROCURE_DEMAND_SUCCESS too, so the reload is seen on this list's adapter, not by counting requests
         api.answer("/ProcureDemand/GetMyProcureDemandList", "{\"flag\":1,\"rs\":[{\"procureId\":\"41\",\"title\":\"采购椅子\","
                 + "\"status\":1,\"statusName\":\"报名中\",\"budget\":\"5000\",\"addTime\":\"2030-01-01\",\"refresh\":true}]}");
         final boolean[] reloaded = {false};
@@ -75,7 +75,7 @@ public class ProcureDemandFragmentTest extends JobTestBase {
         });
         row.findViewById(R.id.tv_refresh).performClick();
         assertEquals("41", awaitRequest("/ProcureDemand/ProcureDemandRefresh").get("procureId"));
-        // success disables the button and reloads the list (event 33)
+        // success disables the button and reloads the list (REFRESH_PROCURE_DEMAND_SUCCESS)
         idleUntil(() -> !row.findViewById(R.id.tv_refresh).isEnabled());
         idleUntil(() -> reloaded[0]);
     }
