@@ -96,11 +96,10 @@ public class CurriPlay_item3_FragmentTest extends JobTestBase {
 
         row.findViewById(R.id.iv_isLike).performClick();
         assertEquals("41", awaitRequest("/Course/LikeComment").get("commentId"));
-        final View liked = row;
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "3".equals(text(liked, R.id.tv_likeCount));
+                return "3".equals(text(row, R.id.tv_likeCount));
             }
         });
 
