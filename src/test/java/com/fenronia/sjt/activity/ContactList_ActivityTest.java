@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import platform.api.ApiStandIn;
 
-/** Job 23: my contacts and the friend requests I received. */
+/** My contacts and the friend requests I received. */
 public class ContactList_ActivityTest extends JobTestBase {
 
     private ContactList_Activity activity;

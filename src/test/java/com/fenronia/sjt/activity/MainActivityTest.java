@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 import platform.api.ApiStandIn;
 
-/** Job 2: keep the session and app state right on the main screen. */
+/** Keep the session and app state right on the main screen. */
 public class MainActivityTest extends JobTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import platform.api.ApiStandIn;
 
-/** Job 60: invite friends (invite page; share as link or poster). */
+/** Invite friends (invite page; share as link or poster). */
 public class BaseWebActivity2Test extends JobTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 22: a non-member spends a contact card (人脉卡) to chat with a designer. */
+/** A non-member spends a contact card (人脉卡) to chat with a designer. */
 public class NonVipContactDesignerDialogTest extends JobTestBase {
 
     private DesignerHomePageActivity designer(boolean sign) {

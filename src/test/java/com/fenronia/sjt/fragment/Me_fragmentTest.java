@@ -17,7 +17,7 @@ import com.fenronia.sjt.utils.UserInfoManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 69: my account overview on the Me tab (VIP card, balance, coupons, new-version dot). */
+/** My account overview on the Me tab (VIP card, balance, coupons, new-version dot). */
 public class Me_fragmentTest extends JobTestBase {
 
     @Test

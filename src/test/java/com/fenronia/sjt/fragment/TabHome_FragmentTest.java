@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 6: browse the home feed (banner, news lamp, recommendations, pop-up ad). */
+/** Browse the home feed (banner, news lamp, recommendations, pop-up ad). */
 public class TabHome_FragmentTest extends JobTestBase {
 
     private static final String TOP = "{\"flag\":1,\"rs\":{\"bannerList\":[{\"linkUrl\":\"zhuce\"}],"

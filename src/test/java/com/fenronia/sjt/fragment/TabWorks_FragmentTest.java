@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8: browse works and cases on the Works tab with category, sort and filter. */
+/** Browse works and cases on the Works tab with category, sort and filter. */
 public class TabWorks_FragmentTest extends JobTestBase {
 
     private static final String LIST = "{\"flag\":1,\"rs\":[{\"artId\":5,\"title\":\"作品甲\",\"caseType\":\"creation\",\"buyPrice\":30},"

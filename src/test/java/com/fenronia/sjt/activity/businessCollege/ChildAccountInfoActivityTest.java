@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 
-/** Job 71: a child account edits its profile (real name, avatar). */
+/** A child account edits its profile (real name, avatar). */
 public class ChildAccountInfoActivityTest extends JobTestBase {
 
     private ChildAccountInfoActivity open() {

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 70: follow a team member's learning (required and elective lessons, by study state). */
+/** Follow a team member's learning (required and elective lessons, by study state). */
 public class CourseStudyListActivityTest extends JobTestBase {
 
     @Test

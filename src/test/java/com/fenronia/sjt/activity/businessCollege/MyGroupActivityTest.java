@@ -19,7 +19,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 70: manage my team (child accounts, seats) and follow their learning. */
+/** Manage my team (child accounts, seats) and follow their learning. */
 public class MyGroupActivityTest extends JobTestBase {
 
     private static final String TEAM = "{\"flag\":1,\"rs\":{\"toalMember\":%d,\"creatMember\":%d,\"memberList\":[{\"userId\":11,"

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 71: a child account studies its assigned courses. */
+/** A child account studies its assigned courses. */
 public class MyStudyCourseActivityTest extends JobTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import platform.api.ApiStandIn;
 
-/** Job 12: read a plan (策划案详情): collect and like it. */
+/** Read a plan (策划案详情): collect and like it. */
 public class CasesDetActivityTest extends JobTestBase {
 
     private CasesDetActivity open() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Job 12: browse plan cases (设计干货 → 策划案) and open one. */
+/** Browse plan cases (设计干货 → 策划案) and open one. */
 public class PlanCaseListFragmentTest extends JobTestBase {
 
     static final String ONE_CASE = "{\"flag\":1,\"rs\":[{\"themeId\":12,\"title\":\"春季灯具策划\",\"typeName\":\"产品\","

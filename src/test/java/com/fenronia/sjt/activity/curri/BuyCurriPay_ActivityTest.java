@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 
 import platform.api.ApiStandIn;
 
-/** Job 17: buy a paid course (balance, WeChat or Alipay; the pay stand-ins answer unpaid). */
+/** Buy a paid course (balance, WeChat or Alipay; the pay stand-ins answer unpaid). */
 public class BuyCurriPay_ActivityTest extends JobTestBase {
 
     /** The course as Curri_Fragment caches it from /Course/GetCourseInfo, and the user's balance. */

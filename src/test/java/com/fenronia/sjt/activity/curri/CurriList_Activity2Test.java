@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** Job 14: the course schedule (课程表, from a banner or feed item) opens a lesson. */
+/** The course schedule (课程表, from a banner or feed item) opens a lesson. */
 public class CurriList_Activity2Test extends JobTestBase {
 
     @Test

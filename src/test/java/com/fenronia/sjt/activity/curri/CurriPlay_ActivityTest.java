@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Job 14: the lesson player (intro, sections, play records, like, share) on the video stand-in. */
+/** The lesson player (intro, sections, play records, like, share) on the video stand-in. */
 public class CurriPlay_ActivityTest extends JobTestBase {
 
     /** A lesson of two sections; isFree and buy as given. */

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import platform.api.ApiStandIn;
 
-/** Job 4: sign in with a password. */
+/** Sign in with a password. */
 public class SignIn_ActivityTest extends JobTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.fenronia.sjt.activity.project.FreezeDetail_Activity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 58: see the balance, spending records and frozen funds. */
+/** See the balance, spending records and frozen funds. */
 public class Balance_ActivityTest extends JobTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 67: change my password, then sign in again. */
+/** Change my password, then sign in again. */
 public class ChangePassword_ActivityTest extends JobTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 31: a design demand's detail; close it, or edit one that failed review. */
+/** A design demand's detail; close it, or edit one that failed review. */
 public class DemandDetail_Activity2Test extends JobTestBase {
 
     private DemandDetail_Activity2 open(int status) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 10: see the works I bought, and open one. */
+/** See the works I bought, and open one. */
 public class MyBuyWorks_ActivityTest extends JobTestBase {
 
     @Test

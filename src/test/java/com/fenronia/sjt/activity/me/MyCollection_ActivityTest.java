@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.stream.Collectors;
 
-/** Job 64: review my collections (cases, works, plans, articles). */
+/** Review my collections (cases, works, plans, articles). */
 public class MyCollection_ActivityTest extends JobTestBase {
 
     private static final String TWO = "{\"flag\":1,\"rs\":[{\"artId\":5,\"title\":\"青花瓷\",\"buyPrice\":300,\"userName\":\"李四\"},"

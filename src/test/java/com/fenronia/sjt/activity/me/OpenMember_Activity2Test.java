@@ -20,7 +20,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 56: open or renew VIP membership (H5 offer page → native payment → result). */
+/** Open or renew VIP membership (H5 offer page → native payment → result). */
 public class OpenMember_Activity2Test extends JobTestBase {
 
     /** The H5 page asks for payment through the JS bridge; the pay page opens with the user's balance. */

@@ -17,7 +17,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import platform.api.ApiStandIn;
 
-/** Job 57: top up the account balance. */
+/** Top up the account balance. */
 public class RechargePay_ActivityTest extends JobTestBase {
 
     private int balanceEvents;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 67: set a password on an account that has none. */
+/** Set a password on an account that has none. */
 public class SettingPasswordActivityTest extends JobTestBase {
 
     /** An account without a password sets one; settings then offer to change it. */

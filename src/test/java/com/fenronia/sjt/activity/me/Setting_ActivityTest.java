@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 5: sign out from settings. Job 66: clear cache, version check, about. */
+/** Sign out from settings. Clear cache, version check, about. */
 public class Setting_ActivityTest extends JobTestBase {
 
     @Test

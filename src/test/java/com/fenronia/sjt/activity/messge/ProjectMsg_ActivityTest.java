@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import platform.api.ApiStandIn;
 
-/** Job 26: follow a design project from its notices (legacy). */
+/** Follow a design project from its notices (legacy). */
 public class ProjectMsg_ActivityTest extends JobTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 27: answer a designer's request to stop (or pause) a project. */
+/** Answer a designer's request to stop (or pause) a project. */
 public class StopProjectHandle_ActivityTest extends JobTestBase {
 
     private StopProjectHandle_Activity open(String title, int state) {

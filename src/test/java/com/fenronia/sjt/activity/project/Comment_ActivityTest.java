@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 29: a review notice opens the review form (not reviewed yet) or the review itself. */
+/** A review notice opens the review form (not reviewed yet) or the review itself. */
 public class Comment_ActivityTest extends JobTestBase {
 
     private Intent openReviewNotice(String evaluateAnswer) {

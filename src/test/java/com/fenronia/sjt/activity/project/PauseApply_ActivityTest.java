@@ -15,7 +15,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 27: ask to pause a project; a reason is required. */
+/** Ask to pause a project; a reason is required. */
 public class PauseApply_ActivityTest extends JobTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 28: pay for a project (legacy). */
+/** Pay for a project (legacy). */
 public class PayPage_ActivityTest extends JobTestBase {
 
     private PayPage_Activity openFromTheProject() {

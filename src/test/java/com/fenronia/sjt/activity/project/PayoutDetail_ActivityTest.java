@@ -11,7 +11,7 @@ import com.fenronia.sjt.R;
 
 import org.junit.Test;
 
-/** Job 58: spending records are grouped by month, and a kind can be chosen. */
+/** Spending records are grouped by month, and a kind can be chosen. */
 public class PayoutDetail_ActivityTest extends JobTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 72: view pictures full screen and save one. */
+/** View pictures full screen and save one. */
 public class PictureReference_ActivityTest extends JobTestBase {
 
     private final String downPath = FilesUtil.downPath;

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import platform.api.ApiStandIn;
 
-/** Job 26: a paused project in stages: open a stage, then restart the project from it. */
+/** A paused project in stages: open a stage, then restart the project from it. */
 public class ProjectDecomposeDetail_ActivityTest extends JobTestBase {
 
     @Test

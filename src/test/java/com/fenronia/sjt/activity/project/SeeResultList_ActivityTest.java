@@ -15,7 +15,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 29: see a project's stage results and accept one (legacy). */
+/** See a project's stage results and accept one (legacy). */
 public class SeeResultList_ActivityTest extends JobTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import platform.api.ApiStandIn;
 
-/** Job 16: a lesson's practice exercises and their scores (lesson player → 练习). */
+/** A lesson's practice exercises and their scores (lesson player → 练习). */
 public class CurriListPlay_Practise_FragmentTest extends JobTestBase {
 
     private CurriPlay_Activity openPractice() {

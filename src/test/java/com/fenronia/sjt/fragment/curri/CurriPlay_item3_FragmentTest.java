@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Job 15: discuss a lesson: comments, replies, comment likes (lesson player → 评价). */
+/** Discuss a lesson: comments, replies, comment likes (lesson player → 评价). */
 public class CurriPlay_item3_FragmentTest extends JobTestBase {
 
     private static final String ONE_COMMENT = "{\"flag\":1,\"rs\":[{\"commentId\":41,\"userName\":\"小林\",\"content\":\"讲得好\","

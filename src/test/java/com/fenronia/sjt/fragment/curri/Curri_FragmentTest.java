@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import platform.api.ApiStandIn;
 
-/** Job 14: the design course list (设计干货 → 设计课) opens a lesson in the player. */
+/** The design course list (设计干货 → 设计课) opens a lesson in the player. */
 public class Curri_FragmentTest extends JobTestBase {
 
     private RecyclerView list;

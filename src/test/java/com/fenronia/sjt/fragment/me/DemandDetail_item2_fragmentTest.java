@@ -19,7 +19,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 32: choose among the designers who applied to my demand (a user without VIP). */
+/** Choose among the designers who applied to my demand (a user without VIP). */
 public class DemandDetail_item2_fragmentTest extends JobTestBase {
 
     private View firstApplicant() {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 21: chat with a designer over IM: send a message, receive the answer. */
+/** Chat with a designer over IM: send a message, receive the answer. */
 public class ChatActivityTest extends JobTestBase {
 
     private ViewGroup chat;

@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 62: verify my business licence (photo → OCR → confirm → status). */
+/** Verify my business licence (photo → OCR → confirm → status). */
 public class DiscernLicenseActivityTest extends JobTestBase {
 
     private static final String RECOGNISED = "{\"flag\":1,\"rs\":[{\"imgUrl\":\"http://img.test/lic.jpg\",\"jsonInfo\":"

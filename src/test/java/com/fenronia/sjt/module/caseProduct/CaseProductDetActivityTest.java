@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 9: view a work in detail, like and collect it, swipe to its neighbour. */
+/** View a work in detail, like and collect it, swipe to its neighbour. */
 public class CaseProductDetActivityTest extends JobTestBase {
 
     private static String detail(int viewAuth) {

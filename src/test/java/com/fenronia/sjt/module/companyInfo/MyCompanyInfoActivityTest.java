@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Job 61: edit my profile (avatar, name, company type, …). */
+/** Edit my profile (avatar, name, company type, …). */
 public class MyCompanyInfoActivityTest extends JobTestBase {
 
     private MyCompanyInfoActivity open() {

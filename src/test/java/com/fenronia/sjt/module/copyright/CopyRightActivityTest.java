@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 11: file a copyright complaint about a work, from its detail screen. */
+/** File a copyright complaint about a work, from its detail screen. */
 public class CopyRightActivityTest extends JobTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.fenronia.sjt.module.designer.list.DesignerAndResumeListActivity;
 
 import org.junit.Test;
 
-/** Job 59: my contact cards (coupons) and the way to the newbie tasks. */
+/** My contact cards (coupons) and the way to the newbie tasks. */
 public class MyCouponListActivityTest extends JobTestBase {
 
     @Test

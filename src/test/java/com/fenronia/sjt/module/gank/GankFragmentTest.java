@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Job 13: read design articles (设计干货: 全部/专访/约稿/调查/资讯). */
+/** Read design articles (设计干货: 全部/专访/约稿/调查/资讯). */
 public class GankFragmentTest extends JobTestBase {
 
     private DesignUsefulCaseListActivity openArticlesTab() {

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 65: manage the designers I follow. */
+/** Manage the designers I follow. */
 public class MyCareDesignerListActivityTest extends JobTestBase {
 
     private MyCareDesignerListActivity open(String designers) {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 31: track my design demands; step through the status tabs, raise one's ranking, open and close it. */
+/** Track my design demands; step through the status tabs, raise one's ranking, open and close it. */
 public class DesignOrProcureDemandListActivityTest extends JobTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import platform.api.ApiStandIn;
 
-/** Job 54: manage a job post and its applicants: refresh, open/close, list applicants, call. */
+/** Manage a job post and its applicants: refresh, open/close, list applicants, call. */
 public class JobDetailsAndApplyPeopleActivityTest extends JobTestBase {
 
     private static final String POST = "{\"flag\":1,\"rs\":{\"postName\":\"室内设计师\",\"curstateName\":\"招聘中\",\"curstate\":%d,"

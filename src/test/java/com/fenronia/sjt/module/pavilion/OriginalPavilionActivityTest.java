@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 47: browse private pavilions and pavilion works. */
+/** Browse private pavilions and pavilion works. */
 public class OriginalPavilionActivityTest extends JobTestBase {
 
     static RecyclerView layout(RecyclerView rv) {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 48: view a pavilion and ask for access (ApplyPavilionActivity). */
+/** View a pavilion and ask for access (ApplyPavilionActivity). */
 public class PavilionInfoActivityTest extends JobTestBase {
 
     private PavilionInfoActivity open(boolean hasPermission) {

@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 
 import platform.api.ApiStandIn;
 
-/** Job 3: the first-login profile form (name rule, install invite code, skip). */
+/** The first-login profile form (name rule, install invite code, skip). */
 public class PerfectInformationActivityTest extends JobTestBase {
 
     @Test

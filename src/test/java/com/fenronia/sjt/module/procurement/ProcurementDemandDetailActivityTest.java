@@ -17,7 +17,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 35: view a procurement demand and sign up as a supplier. */
+/** View a procurement demand and sign up as a supplier. */
 public class ProcurementDemandDetailActivityTest extends JobTestBase {
 
     private static final String DEMAND = "{\"flag\":1,\"rs\":{\"procureId\":\"41\",\"userId\":\"9\",\"title\":\"采购椅子\","

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 33: publish (or edit) a procurement demand. */
+/** Publish (or edit) a procurement demand. */
 public class PublishProcurementDemandActivityTest extends JobTestBase {
 
     /** Fills the form; the category and the dates are picker results. */

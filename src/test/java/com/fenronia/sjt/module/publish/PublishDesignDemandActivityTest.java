@@ -31,7 +31,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 30: publish a design demand (detail text and budget on their own screens). */
+/** Publish a design demand (detail text and budget on their own screens). */
 public class PublishDesignDemandActivityTest extends JobTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 53: publish or edit a job post (licence gate). */
+/** Publish or edit a job post (licence gate). */
 public class PublishRecruitmentActivityTest extends JobTestBase {
 
     private PublishRecruitmentActivity open(String verifyState, Intent extras) {

@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** Job 44: request a design report. */
+/** Request a design report. */
 public class CommitReportDemandActivityTest extends JobTestBase {
 
     private static void fill(CommitReportDemandActivity activity, String phone, String exhibition) {

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 45: read a design report (brief intro, then its detail tabs and full report) and book it. */
+/** Read a design report (brief intro, then its detail tabs and full report) and book it. */
 public class DesignReportDetailsActivityTest extends JobTestBase {
 
     private DesignReportDetailsActivity open(String rs) {

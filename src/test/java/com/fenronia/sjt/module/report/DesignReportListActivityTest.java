@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 44: browse design reports and, when none fits, request one. */
+/** Browse design reports and, when none fits, request one. */
 public class DesignReportListActivityTest extends JobTestBase {
 
     private static final String ONE_REPORT = "{\"flag\":1,\"rs\":[{\"reportId\":21,\"title\":\"米兰家居展\",\"description\":\"新材料\","

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 46: sign up for an exhibition tour group. */
+/** Sign up for an exhibition tour group. */
 public class JoinToLookExhibitionActivityTest extends JobTestBase {
 
     private JoinToLookExhibitionActivity open() {

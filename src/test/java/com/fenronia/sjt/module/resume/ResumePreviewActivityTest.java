@@ -27,7 +27,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 55: review an applicant: read the resume, invite to an interview or reject. */
+/** Review an applicant: read the resume, invite to an interview or reject. */
 public class ResumePreviewActivityTest extends JobTestBase {
 
     private ResumePreviewActivity open(int curstate) {

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7: search by keyword across categories; here the works category. */
+/** Search by keyword across categories; here the works category. */
 public class SearchIndexActivityTest extends JobTestBase {
 
     @Test

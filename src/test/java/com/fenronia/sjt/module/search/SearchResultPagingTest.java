@@ -15,7 +15,7 @@ import com.fenronia.sjt.module.search.searchCompany.SearchCompanyActivity;
 
 import org.junit.Test;
 
-/** Job 7: the result screens keep their list and keyword when a later request goes wrong. */
+/** The result screens keep their list and keyword when a later request goes wrong. */
 public class SearchResultPagingTest extends JobTestBase {
 
     /** A failed load-more keeps the works found and is asked for again. */

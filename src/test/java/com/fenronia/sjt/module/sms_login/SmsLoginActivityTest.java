@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 
 import platform.api.ApiStandIn;
 
-/** Job 3: sign in or register with an SMS or voice code, then complete the profile. */
+/** Sign in or register with an SMS or voice code, then complete the profile. */
 public class SmsLoginActivityTest extends JobTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 63: set up my design-information subscription (keywords → materials → … → brands, custom tags). */
+/** Set up my design-information subscription (keywords → materials → … → brands, custom tags). */
 public class MySubscribeActivityTest extends JobTestBase {
 
     private static final String EMPTY_LISTS = "\"subscribeKeywordList\":[],\"marketTagsList\":[],\"productTagsList\":[],"

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 34: browse procurement demands and find factories. */
+/** Browse procurement demands and find factories. */
 public class ProcureAndFindCompanyActivityTest extends JobTestBase {
 
     /** The first data row of a page's list, once the answer has filled it (the empty-state row has no idInRow). */

@@ -18,7 +18,7 @@ import java.io.File;
 
 import platform.api.ApiStandIn;
 
-/** Job 68: bind the WeChat service account (save its QR code, open WeChat, unbind). */
+/** Bind the WeChat service account (save its QR code, open WeChat, unbind). */
 public class OpenWxServiceActivityTest extends JobTestBase {
 
     @Test

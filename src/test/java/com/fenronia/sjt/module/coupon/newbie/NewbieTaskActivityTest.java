@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import platform.api.ApiStandIn;
 
-/** Job 59: the share task unlocks a card; claiming it refreshes the card wallet. */
+/** The share task unlocks a card; claiming it refreshes the card wallet. */
 public class NewbieTaskActivityTest extends JobTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** Job 18: find designers (开发人才 list with filters) and open one. */
+/** Find designers (开发人才 list with filters) and open one. */
 public class DesignerAllListFragmentTest extends JobTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Collections;
 
 import platform.api.ApiStandIn;
 
-/** Job 21: my conversations on the Messages tab (聊天), opening one. */
+/** My conversations on the Messages tab (聊天), opening one. */
 public class ChatListFragmentTest extends JobTestBase {
 
     private ListView conversationsAfterAMessageFrom(String from) {

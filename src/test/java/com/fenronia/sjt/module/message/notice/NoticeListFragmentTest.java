@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import platform.api.ApiStandIn;
 
-/** Job 24: read notifications (Messages tab → 通知) and open a notice's target. */
+/** Read notifications (Messages tab → 通知) and open a notice's target. */
 public class NoticeListFragmentTest extends JobTestBase {
 
     private MainActivity main;

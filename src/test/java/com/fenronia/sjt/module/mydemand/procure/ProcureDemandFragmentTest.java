@@ -21,7 +21,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 36: my procurement demands and my sign-ups (list, open, raise). */
+/** My procurement demands and my sign-ups (list, open, raise). */
 public class ProcureDemandFragmentTest extends JobTestBase {
 
     /** The first data row of the list, once the answer has filled it (the empty-state row has no idInRow). */

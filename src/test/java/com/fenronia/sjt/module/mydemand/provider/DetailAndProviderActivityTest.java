@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 36: detail of my procurement demand, its suppliers, close and edit. */
+/** Detail of my procurement demand, its suppliers, close and edit. */
 public class DetailAndProviderActivityTest extends JobTestBase {
 
     private static final String DEMAND = "{\"flag\":1,\"rs\":{\"procureId\":\"41\",\"title\":\"采购椅子\",\"status\":%d,"

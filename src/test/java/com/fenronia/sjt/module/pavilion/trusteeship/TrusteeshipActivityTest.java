@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 49: pavilion trusteeship (apply, or see and change it), from the pavilions screen's 托管 button. */
+/** Pavilion trusteeship (apply, or see and change it), from the pavilions screen's 托管 button. */
 public class TrusteeshipActivityTest extends JobTestBase {
 
     private static String userInfo(boolean hasTrusteeship) {

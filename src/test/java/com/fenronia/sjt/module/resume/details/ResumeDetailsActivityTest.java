@@ -16,7 +16,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 51: open a designer's resume, collect it, get the contact details (quota / VIP / coupon). */
+/** Open a designer's resume, collect it, get the contact details (quota / VIP / coupon). */
 public class ResumeDetailsActivityTest extends JobTestBase {
 
     private static final String RESUME = "{\"flag\":1,\"rs\":{\"realName\":\"林木\",\"sex\":\"女\",\"userId\":\"9\","

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 50: browse the resume pool. */
+/** Browse the resume pool. */
 public class ResumeAllListFragmentTest extends JobTestBase {
 
     @Test

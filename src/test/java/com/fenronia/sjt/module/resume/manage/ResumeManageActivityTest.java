@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Job 52: manage collected and viewed resumes. */
+/** Manage collected and viewed resumes. */
 public class ResumeManageActivityTest extends JobTestBase {
 
     @Test

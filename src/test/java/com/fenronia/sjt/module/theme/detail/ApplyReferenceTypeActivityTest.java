@@ -17,7 +17,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 42: apply for reference-image categories of a theme. */
+/** Apply for reference-image categories of a theme. */
 public class ApplyReferenceTypeActivityTest extends JobTestBase {
 
     private ApplyReferenceTypeActivity open() {

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 41: study a theme element (intro, reference images, works, all contributors) and subscribe to it. */
+/** Study a theme element (intro, reference images, works, all contributors) and subscribe to it. */
 public class ThemeElementDetailActivityTest extends JobTestBase {
 
     private ThemeElementDetailActivity open(String rs) {

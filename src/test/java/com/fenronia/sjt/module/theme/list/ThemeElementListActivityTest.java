@@ -17,7 +17,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 40: browse theme elements with industry, trend and cycle filters. */
+/** Browse theme elements with industry, trend and cycle filters. */
 public class ThemeElementListActivityTest extends JobTestBase {
 
     private static final String LIST = "{\"flag\":1,\"rs\":[{\"id\":12,\"title\":\"竹编\",\"introduce\":\"自然材质\",\"coverImg\":\"\"}]}";

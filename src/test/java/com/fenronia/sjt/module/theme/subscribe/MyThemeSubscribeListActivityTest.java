@@ -17,7 +17,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 43: the themes I subscribe to. */
+/** The themes I subscribe to. */
 public class MyThemeSubscribeListActivityTest extends JobTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 20: send a friend request to a designer, paying with a contact card first. */
+/** Send a friend request to a designer, paying with a contact card first. */
 public class AddFriendsVerifyActivityTest extends JobTestBase {
 
     private AddFriendsVerifyActivity open(boolean isUserCoupon) {

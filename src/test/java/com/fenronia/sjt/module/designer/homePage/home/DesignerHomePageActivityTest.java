@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import platform.api.ApiStandIn;
 
-/** Job 19: a designer's home page, its tabs (服务报价, 任务, …) and following the designer. */
+/** A designer's home page, its tabs (服务报价, 任务, …) and following the designer. */
 public class DesignerHomePageActivityTest extends JobTestBase {
 
     private static final String DESIGNER = "{\"flag\":1,\"rs\":{\"designerId\":31,\"designerUserName\":\"张设计\",\"designerLabel\":\"%s\","

@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
-/** Job 37: view a company's page: information, album, contacts (membership-gated). */
+/** View a company's page: information, album, contacts (membership-gated). */
 public class CompanyHomePageDetailActivityTest extends JobTestBase {
 
     private CompanyHomePageDetailActivity open(String member) {

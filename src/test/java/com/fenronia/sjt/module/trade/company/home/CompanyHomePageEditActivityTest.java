@@ -33,7 +33,7 @@ import java.util.function.Consumer;
 
 import platform.api.ApiStandIn;
 
-/** Job 38: edit my company page (size, texts, industry, markets, address) and save it. */
+/** Edit my company page (size, texts, industry, markets, address) and save it. */
 public class CompanyHomePageEditActivityTest extends JobTestBase {
 
     private static final String INFO = "{\"flag\":1,\"rs\":{\"shortName\":\"佛山木业\",\"companyScale\":1,\"lastTurnover\":\"500\","

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-/** Job 39: manage my company photo albums. */
+/** Manage my company photo albums. */
 public class PhotoEditActivityTest extends JobTestBase {
 
     private PhotoEditActivity openAlbum() {
