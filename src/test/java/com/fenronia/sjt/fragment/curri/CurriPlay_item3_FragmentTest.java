@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Job 15: discuss a lesson: comments, replies, comment likes (lesson player → 评价). */
+/** Discuss a lesson: comments, replies, comment likes (lesson player → 评价). */
 public class CurriPlay_item3_FragmentTest extends JobTestBase {
 
     private static final String ONE_COMMENT = "{\"flag\":1,\"rs\":[{\"commentId\":41,\"userName\":\"小林\",\"content\":\"讲得好\","
@@ -96,11 +96,10 @@ public class CurriPlay_item3_FragmentTest extends JobTestBase {
 
         row.findViewById(R.id.iv_isLike).performClick();
         assertEquals("41", awaitRequest("/Course/LikeComment").get("commentId"));
-        final View liked = row;
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "3".equals(text(liked, R.id.tv_likeCount));
+                return "3".equals(text(row, R.id.tv_likeCount));
             }
         });
 

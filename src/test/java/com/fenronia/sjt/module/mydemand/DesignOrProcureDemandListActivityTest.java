@@ -23,7 +23,7 @@ import java.util.Map;
 
 import platform.api.ApiStandIn;
 
-/** Job 31: track my design demands; step through the status tabs, raise one's ranking, open and close it. */
+/** Track my design demands; step through the status tabs, raise one's ranking, open and close it. */
 public class DesignOrProcureDemandListActivityTest extends JobTestBase {
 
     @Test
@@ -38,7 +38,7 @@ public class DesignOrProcureDemandListActivityTest extends JobTestBase {
         filledList(() -> allDemands(list).getView().findViewById(R.id.recycler_view), 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_red_point1).getVisibility());
 
-        // 全部 → 待审核 → 进行中 → 审核失败 → 全部, twice: a page that comes back keeps its rows and events (issue 16)
+        // 全部 → 待审核 → 进行中 → 审核失败 → 全部, twice: a page that comes back keeps its rows and events
         ViewGroup tabs = (ViewGroup) allDemands(list).getParentFragment().getView().findViewById(R.id.tabLayout);
         for (int i = 1; i <= 8; i++) {
             tabs.getChildAt(i % 4).performClick();
@@ -61,7 +61,7 @@ public class DesignOrProcureDemandListActivityTest extends JobTestBase {
         assertTrue(next.getBooleanExtra("hasNew", false));
         assertEquals(View.GONE, list.findViewById(R.id.iv_red_point1).getVisibility());
 
-        // closing it on the detail screen (event 11) makes the page ask again and show the new answer
+        // closing it on the detail screen (REFRESH_DEMAND_STATUS) makes the page ask again and show the new answer
         api.answer("/Demand/DemandDetail", "{\"flag\":1,\"rs\":{\"Id\":55,\"taskTitle\":\"茶叶礼盒包装\",\"taskStatus\":1}}");
         api.answer("/Demand/DemandClose", "{\"flag\":1}");
         DemandDetail_Activity2 detail = launch(DemandDetail_Activity2.class, next);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.designer.homePage.servicePage.OfferServiceFragment;
 import com.fenronia.sjt.module.designer.homePage.taskPage.DesignerTaskFragment;
 import com.fenronia.sjt.utils.EventObject;
@@ -22,7 +23,7 @@ import org.junit.Test;
 
 import platform.api.ApiStandIn;
 
-/** Job 19: a designer's home page, its tabs (服务报价, 任务, …) and following the designer. */
+/** A designer's home page, its tabs (服务报价, 任务, …) and following the designer. */
 public class DesignerHomePageActivityTest extends JobTestBase {
 
     private static final String DESIGNER = "{\"flag\":1,\"rs\":{\"designerId\":31,\"designerUserName\":\"张设计\",\"designerLabel\":\"%s\","
@@ -86,7 +87,7 @@ public class DesignerHomePageActivityTest extends JobTestBase {
         assertEquals("", text(edu.getChildAt(0), R.id.tv_edu));
     }
 
-    /** A log-in (event 2) reloads the page and sets a new pager adapter: every kept tab page shows again. */
+    /** A log-in reloads the page and sets a new pager adapter: every kept tab page shows again. */
     @Test
     public void reloadAfterLogInShowsTheTabPagesAgain() {
         DesignerHomePageActivity page = open("creation,service,task");
@@ -94,7 +95,7 @@ public class DesignerHomePageActivityTest extends JobTestBase {
         vp.setCurrentItem(2);
         idle();
         Object first = vp.getAdapter();
-        EventBus.getDefault().post(new EventObject(2, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS, null));
         idleUntil(() -> vp.getAdapter() != first);
         idle();
         // the pager shows the pages it made first (FragmentPagerAdapter finds them by tag)
