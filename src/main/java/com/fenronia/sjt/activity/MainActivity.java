@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
     private boolean isCheck = false;
     private boolean newPush = false;
     private UserAgreementUpdateDialog agreementUpdateDialog;
-    private int mMsgType = -1;
+    private int mMsgType = TagConfig.MESSAGE_TYPE.ALL;
     private MainPlusController mainPlusController;
 
     /**
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
         previousPosition = getIntent().getIntExtra(PREVIOUS_POSITION, 0);
         currentTabIndex = getIntent().getIntExtra(CURRENT_TAB_INDEX, 0);
         int msgTabIndex = getIntent().getIntExtra(MSG_TAB_INDEX, 0);
-        mMsgType = getIntent().getIntExtra(MessageFragment.MSG_TYPE, -1);
+        mMsgType = getIntent().getIntExtra(MessageFragment.MSG_TYPE, TagConfig.MESSAGE_TYPE.ALL);
         myHandler = new MyHandler(this);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();

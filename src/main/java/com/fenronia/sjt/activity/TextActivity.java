@@ -40,7 +40,7 @@ public class TextActivity extends BaseActivity {
         for (String key : keywords) {
             tags.feedKeyword(key);
         }
-        tags.go2Show(1);
+        tags.go2Show(KeywordsFlow.ANIMATION_IN);
     }
 
     @Override
@@ -67,11 +67,11 @@ public class TextActivity extends BaseActivity {
             case R.id.btn:
                 // Unlike btn2, this branch calls go2Show both before and after feeding the new
                 // keywords.
-                tags.go2Show(2);
+                tags.go2Show(KeywordsFlow.ANIMATION_OUT);
                 for (String key : keywords) {
                     tags.feedKeyword(key+"2");
                 }
-                tags.go2Show(1);
+                tags.go2Show(KeywordsFlow.ANIMATION_IN);
                 break;
 
             case R.id.btn2:
@@ -79,7 +79,7 @@ public class TextActivity extends BaseActivity {
                     // key+3 appends the int as text, e.g. "火锅" becomes "火锅3".
                     tags.feedKeyword(key+3);
                 }
-                tags.go2Show(2);
+                tags.go2Show(KeywordsFlow.ANIMATION_OUT);
                 break;
         }
     }

@@ -131,7 +131,7 @@ public class CaseListActivity extends BaseActivity {
         ptrLayout.addPtrUIHandler(header);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 0, DimenUtil.dip2px(10)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(10)));
 
         // The footer starts in the empty state; the first successful full load switches it to
         // loading.

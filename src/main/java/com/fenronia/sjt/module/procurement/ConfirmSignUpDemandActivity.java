@@ -147,7 +147,7 @@ public class ConfirmSignUpDemandActivity extends BaseActivity {
      * @param total_count_image 最多可选图片数
      */
     public void choosePictures(final int total_count_image) {
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 Intent intent = new Intent(context, MultiImageSelectorActivity.class);

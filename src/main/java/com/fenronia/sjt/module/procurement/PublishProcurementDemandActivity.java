@@ -288,7 +288,7 @@ public class PublishProcurementDemandActivity extends BaseActivity {
      * nothing happens.
      */
     public void choosePictures(int num) {
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 Intent intent = new Intent(context, MultiImageSelectorActivity.class);

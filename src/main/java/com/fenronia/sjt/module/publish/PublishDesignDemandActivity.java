@@ -378,7 +378,7 @@ public class PublishDesignDemandActivity extends BaseActivity {
      * denied permission does nothing.
      */
     public void choosePictures(final int count) {
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 Intent intent = new Intent(context, MultiImageSelectorActivity.class);

@@ -103,7 +103,7 @@ public class ExhibitionPictureFragment extends BaseFragment {
             exhibitionPicture = getArguments().getString("exhibition_picture");
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(context, 0, DimenUtil.dip2px(10.0F)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(10.0F)));
         mRecyclerView.setEmpty();
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);

@@ -227,22 +227,22 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
         // lists lay out at full height.
         mRvWorks.setNestedScrollingEnabled(false);
         mRvWorks.setLayoutManager(manager);
-        mRvWorks.addItemDecoration(new RecycleViewDivider(this, 0, DimenUtil.dip2px(1)));
+        mRvWorks.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(1)));
 
         mRvEdu.setHasFixedSize(true);
         mRvEdu.setNestedScrollingEnabled(false);
         mRvEdu.setLayoutManager(manager1);
-        mRvEdu.addItemDecoration(new RecycleViewDivider(this, 0, DimenUtil.dip2px(1)));
+        mRvEdu.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(1)));
 
         mRvTrain.setHasFixedSize(true);
         mRvTrain.setNestedScrollingEnabled(false);
         mRvTrain.setLayoutManager(manager2);
-        mRvTrain.addItemDecoration(new RecycleViewDivider(this, 0, DimenUtil.dip2px(1)));
+        mRvTrain.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(1)));
 
         mRvProject.setHasFixedSize(true);
         mRvProject.setNestedScrollingEnabled(false);
         mRvProject.setLayoutManager(manager3);
-        mRvProject.addItemDecoration(new RecycleViewDivider(this, 0, DimenUtil.dip2px(1)));
+        mRvProject.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(1)));
 
         // Adapters are attached empty and filled by getDetSuccess.
         myResumeWorkAdapter = new ResumePreviewWorkAdapter(dataWork);

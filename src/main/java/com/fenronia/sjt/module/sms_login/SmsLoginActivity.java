@@ -223,7 +223,7 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
                 else {
                     // Login is sent only once permission request 3 is granted. Denial and the
                     // settings path do nothing, leaving the user on this screen.
-                    PermissionUtil.getInstance().getSomePermission(3, new PermissionUtil.PermissionCallBack() {
+                    PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_PHONE_STATE, new PermissionUtil.PermissionCallBack() {
                         @Override
                         public void hasPermission() {
                             mPresenter.onLogin(mobile, code,key, PhoneUtils.getIPAddress());

@@ -104,7 +104,7 @@ public class OpenWxServiceActivity extends BaseActivity {
             case R.id.tv_save_qr_code:
                 // The QR code is fetched only once the permission callback grants access. Denial
                 // and the settings path do nothing.
-                PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+                PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
                     @Override
                     public void hasPermission() {
                         getQrCodeUrl();

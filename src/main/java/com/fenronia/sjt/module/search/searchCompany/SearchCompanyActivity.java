@@ -106,7 +106,7 @@ public class SearchCompanyActivity extends BaseActivity {
             mEtSearch.setText(searchKey);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 0, DimenUtil.dip2px(10)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(10)));
 
         mRecyclerView.setEmpty();
 

@@ -111,7 +111,7 @@ public class SearchPavilionActivity extends BaseActivity {
         }
         //recycler_view页面
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 0, DimenUtil.dip2px(10.0F)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(10.0F)));
         mRecyclerView.setEmpty();                                              //初始化视图
         pavilionAdapter = new SearchPavilionAdapter(this,mData);
         mRecyclerView.setAdapter(pavilionAdapter);                             //配置适配器

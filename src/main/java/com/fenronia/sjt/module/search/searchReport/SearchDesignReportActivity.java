@@ -110,7 +110,7 @@ public class SearchDesignReportActivity extends BaseActivity {
             mEtSearch.setText(searchKey);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 0, DimenUtil.dip2px(10)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(10)));
         mRecyclerView.setEmpty();
         designReportAdapter = new DesignReportAdapter(this, mData);
         mRecyclerView.setAdapter(designReportAdapter);

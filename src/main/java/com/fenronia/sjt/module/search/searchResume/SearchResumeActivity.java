@@ -109,7 +109,7 @@ public class SearchResumeActivity extends BaseActivity implements SearchResumeCo
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 0, DimenUtil.dip2px(1)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(1)));
         mRecyclerView.setEmpty();
         resumeAllListAdapter = new ResumeAllListAdapter(this, mData);
         mRecyclerView.setAdapter(resumeAllListAdapter);

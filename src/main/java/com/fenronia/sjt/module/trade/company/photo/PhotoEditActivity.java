@@ -174,7 +174,7 @@ public class PhotoEditActivity extends BaseActivity {
      * @描述 选择图片
      */
     public void choosePictures(int size) {
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 Intent intent = new Intent(PhotoEditActivity.this.context, PhotoAddDescribeActivity.class);
