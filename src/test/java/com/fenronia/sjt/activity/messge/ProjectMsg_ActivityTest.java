@@ -24,8 +24,8 @@ public class ProjectMsg_ActivityTest extends JobTestBase {
                 + "\"msg\":\"请确认项目\",\"addTime\":\"1500000000\",\"state\":0}]}");
         api.answer("/Message/MessageRead", "{\"flag\":1}");
         ProjectMsg_Activity msgs = launch(ProjectMsg_Activity.class);
-        final ListView lv = (ListView) msgs.findViewById(R.id.lv);
-        idleUntil(() -> lv.getAdapter().getCount() > 0);
+        idleUntil(() -> ((ListView) msgs.findViewById(R.id.lv)).getAdapter().getCount() > 0);
+        ListView lv = (ListView) msgs.findViewById(R.id.lv);
         lv.performItemClick(null, 0, 0);
 
         Intent next = nextStarted(msgs);

@@ -25,8 +25,8 @@ public class Comment_ActivityTest extends JobTestBase {
         api.answer("/Project/Message", "{\"flag\":1,\"rs\":[{\"msgId\":40,\"type\":9,\"dataId\":21,\"addTime\":\"1500000000\"}]}");
         api.answer("/Project/EvaluateDetail", evaluateAnswer);
         ProjectMsg_Activity msgs = launch(ProjectMsg_Activity.class);
-        final ListView lv = (ListView) msgs.findViewById(R.id.lv);
-        idleUntil(() -> lv.getAdapter().getCount() > 0);
+        idleUntil(() -> ((ListView) msgs.findViewById(R.id.lv)).getAdapter().getCount() > 0);
+        ListView lv = (ListView) msgs.findViewById(R.id.lv);
         lv.performItemClick(null, 0, 0);
         awaitRequest("/Project/EvaluateDetail");
         idleUntil(() -> shadowOf(msgs).peekNextStartedActivity() != null);
