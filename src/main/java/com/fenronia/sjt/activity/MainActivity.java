@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
     }
 
     /**
-     * EventBus calls this on the main thread because of the method name. Event 6 is posted by
+     * EventBus calls this on the main thread because of the method name. LOGINOUT is posted by
      * exitLogin itself and hides both red dots.
      */
     public void onEventMainThread(EventObject object) {
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
     }
 
     /**
-     * Local state is cleared and the logout event 6 is posted before the IM session is ended.
+     * Local state is cleared and LOGINOUT is posted before the IM session is ended.
      * Child accounts skip the IM logout. Every path then deletes the stored invite messages and
      * opens SMS login, so a failed IM logout still signs the user out locally.
      */

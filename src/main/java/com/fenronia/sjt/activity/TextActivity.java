@@ -33,7 +33,7 @@ public class TextActivity extends BaseActivity {
     };
 
     /**
-     * All keywords are fed to tags first, and only then is go2Show(1) called once.
+     * All keywords are fed to tags first, and only then is go2Show(ANIMATION_IN) called once.
      */
     @Override
     protected void initView() {

@@ -75,7 +75,7 @@ public class Pictureference_Adapter extends PagerAdapter {
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                 float initImageScale = ImageUtil.getInitImageScale(context, resource.getAbsolutePath());
                 // The computed value is used as the initial scale, centered at the top-left
-                // corner. An orientation of -1 takes the orientation from EXIF.
+                // corner.
                 mIvPic.setImage(ImageSource.uri(Uri.fromFile(resource)),new ImageViewState(initImageScale, new PointF(0,0), SubsamplingScaleImageView.ORIENTATION_USE_EXIF));
             }
         });

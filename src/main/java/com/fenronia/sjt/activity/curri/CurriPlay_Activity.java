@@ -1113,8 +1113,8 @@ public class CurriPlay_Activity extends BaseActivity {
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
             case TagConfig.EventWhat.openMemberSuccess:
-                // Event 1 reloads the lesson data and re-initialises the player, unlike the
-                // broadcast refresh.
+                // openMemberSuccess reloads the lesson data and re-initialises the player, unlike
+                // the broadcast refresh.
                 getLessonPlayInfo(UserInfoManager.getInstance(context).getUserId(), lessonId, true, false);
                 break;
             default:

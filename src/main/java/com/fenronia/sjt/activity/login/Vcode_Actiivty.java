@@ -230,8 +230,8 @@ public class Vcode_Actiivty extends BaseActivity {
                 tvSendVcode.setText("重新获取 " + countDown + "s");
                 Message mes = new Message();
                 mes.what = HandleConfig.COUNTDOWN;
-                // Starts the countdown. Each 10001 message schedules the next one a second later
-                // until countDown hits 0.
+                // Starts the countdown. Each COUNTDOWN message schedules the next one a second
+                // later until countDown hits 0.
                 myHandler.sendMessageDelayed(mes, 1000);
                 vCodeRequest(phoneNumbers);
                 break;
@@ -321,7 +321,7 @@ public class Vcode_Actiivty extends BaseActivity {
     }
 
     /**
-     * Runs the one-second resend countdown on the main thread through message 10001.
+     * Runs the one-second resend countdown on the main thread through message COUNTDOWN.
      */
     static class MyHandler extends Handler {
         //弱引用，避免Handler持有Activity导致无法回收
@@ -421,7 +421,7 @@ public class Vcode_Actiivty extends BaseActivity {
     }
 
     public void onEventMainThread(EventObject event) {
-        // Event 23 also closes this screen.
+        // FINISH_FINDPASS_ACTIVITY also closes this screen.
         if (event.what == TagConfig.EventWhat.FINISH_FINDPASS_ACTIVITY) {
             finish();
         }

@@ -119,7 +119,6 @@ public class ChangePassword_Activity extends BaseActivity  {
                 CommonBean common_bean = new Gson().fromJson(result, CommonBean.class);
                 if (null != common_bean && common_bean.getFlag() == 1) {
                     ToastUtils.showBottomToast("密码修改成功");
-                    // 22: logout event
                     EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_SETTING_ACTIVITY, null));
                     CommonUtil.loginOut(ChangePassword_Activity.this);
                     SmsLoginActivity.newInstance(context,false);

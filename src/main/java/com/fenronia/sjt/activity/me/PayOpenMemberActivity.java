@@ -557,8 +557,8 @@ public class PayOpenMemberActivity extends BaseActivity {
 
 
     /**
-     * Runs on the main thread through EventBus. Event 24 re-fetches the balance, for example after
-     * returning from the recharge page.
+     * Runs on the main thread through EventBus. PAY_BLACNCE_SUCC re-fetches the balance, for
+     * example after returning from the recharge page.
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {

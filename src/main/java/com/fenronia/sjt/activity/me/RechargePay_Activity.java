@@ -190,8 +190,8 @@ public class RechargePay_Activity extends BaseActivity {
     /***充值结果**/
 
     public void rechargePayResult(String orderNumber) {
-        // Any success reply posts event 24 and closes the screen. Error and flag 0 replies leave
-        // the screen open.
+        // Any success reply posts PAY_BLACNCE_SUCC and closes the screen. Error and flag 0 replies
+        // leave the screen open.
         UserRequest.rechargePayResult(context, orderNumber, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {

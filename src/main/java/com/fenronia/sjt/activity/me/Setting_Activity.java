@@ -225,8 +225,8 @@ public class Setting_Activity extends BaseActivity {
                 OpenWxServiceActivity.newInstance(this);
                 break;
             case R.id.ll_changePassword:    //修改密码
-                // isHasSetPwd decides between the change screen and the set screen. Event 27 keeps
-                // it current.
+                // isHasSetPwd decides between the change screen and the set screen.
+                // SETTING_PASSWORD_SUCCESS keeps it current.
                 if (isHasSetPwd) {
                     startNewActicty(new Intent(context, ChangePassword_Activity.class));
                 } else {
@@ -237,8 +237,8 @@ public class Setting_Activity extends BaseActivity {
                 break;
 
             case R.id.ll_version:   //版本
-                // The red dot is hidden on every tap, even when no dialog follows. Event 19 is
-                // also posted on every tap.
+                // The red dot is hidden on every tap, even when no dialog follows.
+                // LOOK_NEW_VERSION is also posted on every tap.
                 ivVersionPoint.setVisibility(View.GONE);
                 EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOOK_NEW_VERSION, null));
                 // The dialog needs both the "isNewVersion" extra and a non-null version bean.
@@ -374,8 +374,8 @@ public class Setting_Activity extends BaseActivity {
     @SuppressWarnings("unused")
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            // Event 27 re-reads the stored password flag, so the label and the ll_changePassword
-            // target stay in step.
+            // SETTING_PASSWORD_SUCCESS re-reads the stored password flag, so the label and the
+            // ll_changePassword target stay in step.
             case TagConfig.EventWhat.SETTING_PASSWORD_SUCCESS:
                 isHasSetPwd = UserInfoManager.getInstance(this).isHasPassword();
 
@@ -385,7 +385,7 @@ public class Setting_Activity extends BaseActivity {
                     tvModifyPassword.setText("设置密码");
                 }
                 break;
-            // Event 22 closes this screen.
+            // FINISH_SETTING_ACTIVITY closes this screen.
             case TagConfig.EventWhat.FINISH_SETTING_ACTIVITY:
                 finish();
                 break;

@@ -168,7 +168,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     @Override
     protected void initData() {
         // Runs 1500 ms after start, and only while the SHOWGUIDE preference is still false. It
-        // posts event 9 with the id of the page then showing.
+        // posts EventWhat.SHOWGUIDE with the id of the page then showing.
         mViewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -185,8 +185,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     @OnClick({R.id.iv_share, R.id.iv_more})
     public void onClickView(View v) {
         Bundle bundle = new Bundle();
-        // Both buttons carry the id of the page currently shown. Share posts event 7 and more
-        // posts event 8.
+        // Both buttons carry the id of the page currently shown. Share posts CURRENT_CASE and more
+        // posts COPY_RIGHT.
         bundle.putInt("artId", mList.get(currentPosition));
         switch (v.getId()) {
             case R.id.iv_share:

@@ -63,8 +63,8 @@ public class MyCouponListActivity extends BaseActivity {
     @Override
     protected void initView() {
         tvTiitleText.setText("卡劵包");
-        // Registration is paired with the unregister in onDestroy. This screen handles only event
-        // 13, so the event 16 posted next reaches other subscribers only.
+        // Registration is paired with the unregister in onDestroy. This screen handles only
+        // COUPONS_PAY_SUCCESS, so the LOOK_COUPON posted next reaches other subscribers only.
         EventBus.getDefault().register(this);
         EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOOK_COUPON, null));
         String[] titles = {"未使用", "已使用", "已过期"}; //要显示的标题
@@ -128,8 +128,8 @@ public class MyCouponListActivity extends BaseActivity {
 
 
     /**
-     * Called by EventBus on the main thread. Only event 13 triggers a refresh of the red dot;
-     * other codes are ignored.
+     * Called by EventBus on the main thread. Only COUPONS_PAY_SUCCESS triggers a refresh of the red
+     * dot; other codes are ignored.
      */
     public void onEventMainThread(EventObject object) {
         switch (object.what) {

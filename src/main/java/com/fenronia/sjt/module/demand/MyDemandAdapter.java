@@ -196,7 +196,7 @@ public class MyDemandAdapter extends BaseQuickAdapter<DemandList_Bean.RsBean.Dem
 		helper.getView(R.id.tv_bm).setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				// Mirrors the fragment's row click. It clears the unread count and dot, then posts
-				// event 35 with isShowPoint false.
+				// TAB_DESIGN_DEMAND_RED_POINT with isShowPoint false.
 				if (item.getUnRead() > 0) {
 					item.setUnRead(0);
 					helper.setVisiable(R.id.tv_new_msg, false);

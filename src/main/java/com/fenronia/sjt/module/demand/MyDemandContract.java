@@ -37,8 +37,8 @@ public interface MyDemandContract {
 	
 	interface Presenter extends BasePresenter {
 		/**
-		 * The fragment passes true for the first load, pull-to-refresh and events 4 and 11, and
-		 * false for load-more.
+		 * The fragment passes true for the first load, pull-to-refresh and PUBLISH_DEMAND and
+		 * REFRESH_DEMAND_STATUS, and false for load-more.
 		 */
 		void getItems(boolean isRefresh, int type, String userId);
 		

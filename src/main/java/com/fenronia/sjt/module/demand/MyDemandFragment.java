@@ -61,7 +61,8 @@ public class MyDemandFragment extends BaseFragment implements MyDemandContract.V
 	
 	
 	@Override protected void initView() {
-		// Registered here and unregistered in onDestroy. Events 4 and 11 reload the list.
+		// Registered here and unregistered in onDestroy. PUBLISH_DEMAND and REFRESH_DEMAND_STATUS
+		// reload the list.
 		EventBus.getDefault().register(this);
 		// A missing argument falls back to type 0. Type 0 also selects the publish prompt in
 		// setEmptyData.

@@ -487,8 +487,8 @@ public class OpenLookWorksMemberActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread through EventBus. Event 24 re-reads the balance so the balance row
-     * is checked again against the current price, for example after a recharge.
+     * Runs on the main thread through EventBus. PAY_BLACNCE_SUCC re-reads the balance so the
+     * balance row is checked again against the current price, for example after a recharge.
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {

@@ -116,8 +116,8 @@ public class MyCareDesignerListActivity extends BaseActivity {
 	}
 
 	/**
-	 * EventBus delivers events to this method on the main thread; event 39 reloads the list from
-	 * page 1.
+	 * EventBus delivers events to this method on the main thread; CARE_DESIGNER_SUCCESS_OR_CANCEL
+	 * reloads the list from page 1.
 	 */
 	public void onEventMainThread(EventObject eventObject) {
 		if (eventObject.what == TagConfig.EventWhat.CARE_DESIGNER_SUCCESS_OR_CANCEL){

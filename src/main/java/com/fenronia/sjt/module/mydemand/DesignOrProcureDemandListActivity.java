@@ -77,8 +77,8 @@ public class DesignOrProcureDemandListActivity extends BaseActivity {
     }
 
     /**
-     * Event 35 sets the design red point and event 36 sets the procure red point. A missing
-     * "isShowPoint" counts as false. Any other event code is ignored.
+     * TAB_DESIGN_DEMAND_RED_POINT sets the design red point and TAB_PROCUREMENT_RED_POINT sets the
+     * procure red point. A missing "isShowPoint" counts as false. Any other event code is ignored.
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
@@ -108,8 +108,8 @@ public class DesignOrProcureDemandListActivity extends BaseActivity {
     }
 
     /**
-     * Posts event 37 with "isShowDemandPoint" set to true if either red point is visible. For
-     * example, design visible and procure gone gives true, and both gone gives false.
+     * Posts MY_DEMAND_RED_POINT with "isShowDemandPoint" set to true if either red point is
+     * visible. For example, design visible and procure gone gives true, and both gone gives false.
      */
     private void myDemandIsShowRedPoint() {
         boolean isShow = false;

@@ -224,7 +224,7 @@ public class JobDetailsAndApplyPeopleActivity extends BaseActivity {
 
                 @Override
                 public void isClosePage(boolean isClose) {
-                    // Posts the same event 5 as both back paths before finishing.
+                    // Posts the same REFRESH_RECRUIT_LIST as both back paths before finishing.
                     if (isClose) {
                         EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
                         finish();
@@ -273,7 +273,8 @@ public class JobDetailsAndApplyPeopleActivity extends BaseActivity {
 
     @Override
     public boolean onKeyBackClick() {
-        // Event 5 is posted on both back paths so the exit is announced however the user leaves.
+        // REFRESH_RECRUIT_LIST is posted on both back paths so the exit is announced however the
+        // user leaves.
         EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
 
         return super.onKeyBackClick();

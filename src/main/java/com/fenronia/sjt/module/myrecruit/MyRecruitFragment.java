@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * One tab of the user's job posts, filtered by one position status; it reloads page 1 whenever an
- * EventObject with what 5 arrives.
+ * EventObject with what REFRESH_RECRUIT_LIST arrives.
  */
 public class MyRecruitFragment extends BaseFragment implements MyRecruitContract.View {
     @Bind(R.id.recycler_view)
@@ -94,8 +94,8 @@ public class MyRecruitFragment extends BaseFragment implements MyRecruitContract
     }
 
     /**
-     * Called by EventBus on the main thread. The presenter posts event 5 after a status change or
-     * a position refresh succeeds, so every tab reloads.
+     * Called by EventBus on the main thread. The presenter posts REFRESH_RECRUIT_LIST after a
+     * status change or a position refresh succeeds, so every tab reloads.
      */
     public void onEventMainThread(EventObject object) {
         switch (object.what) {
@@ -165,7 +165,7 @@ public class MyRecruitFragment extends BaseFragment implements MyRecruitContract
                     @Override
                     public void click() {
                         // Status "2" is sent when the user confirms continued recruiting; the list
-                        // reloads through event 5 only after the server accepts.
+                        // reloads through REFRESH_RECRUIT_LIST only after the server accepts.
                         myPresenter.updPositionStatus(userId, pid, "2");
                     }
 

@@ -144,8 +144,8 @@ public class MyRecruitPresenter implements MyRecruitContract.Presenter {
                         if (demoBean != null) {
                             ToastUtils.showBottomToast(demoBean.getMsg());
                         }
-                        // Event 5 makes every registered list fragment reload page 1, so the post
-                        // moves to its new status tab.
+                        // REFRESH_RECRUIT_LIST makes every registered list fragment reload page 1,
+                        // so the post moves to its new status tab.
                         EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
                     }
 

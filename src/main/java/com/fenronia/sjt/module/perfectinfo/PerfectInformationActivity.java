@@ -329,8 +329,8 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
         });
     }
     public void getBasicInfo(String user_ID){
-        // Every outcome posts event 21 and closes the screen. Basic info is stored only when the
-        // response has a non-null rs.
+        // Every outcome posts FINISH_LOGIN_ACTIVITY and closes the screen. Basic info is stored
+        // only when the response has a non-null rs.
         UserRequest.getBasicInfo(context, user_ID, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {

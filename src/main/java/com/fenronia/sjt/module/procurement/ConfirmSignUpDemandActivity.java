@@ -360,8 +360,8 @@ public class ConfirmSignUpDemandActivity extends BaseActivity {
                             // prefill the form next time.
                             SpUtil.setString(context,"save_procure_provider_name",etProviderName.getText().toString());
                             SpUtil.setString(context,"save_procure_provider_phone",etProviderPhone.getText().toString());
-                            // Posts event code 28 on the default EventBus before the screen
-                            // closes.
+                            // Posts SIGN_UP_PROCURE_DEMAND_SUCCESS on the default EventBus before
+                            // the screen closes.
                             EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.SIGN_UP_PROCURE_DEMAND_SUCCESS,null));
                             finish();
                         } else {

@@ -253,7 +253,7 @@ public class ProcurementDemandDetailActivity extends BaseActivity {
      * can be touched directly.
      */
     public void onEventMainThread(EventObject event) {
-        // 28: sign-up for this demand succeeded
+        // SIGN_UP_PROCURE_DEMAND_SUCCESS: sign-up for this demand succeeded
         if (event.what == TagConfig.EventWhat.SIGN_UP_PROCURE_DEMAND_SUCCESS) {
             isFromSignUp = true;
             if (mLoadHelpView != null) {

@@ -125,7 +125,7 @@ public class FullReportFragment extends BaseFragment {
     }
 
     /**
-     * Runs on first display, from the empty-state retry, and when event 2 arrives.
+     * Runs on first display, from the empty-state retry, and when LOGINSUCCESS arrives.
      */
     private void updateData() {
         boolean isVip = CommonUtil.isVip();
@@ -285,7 +285,7 @@ public class FullReportFragment extends BaseFragment {
 
     /**
      * EventBus delivers methods with this name on the main thread, so updateData can touch views
-     * here. Only code 2 is handled; other codes are ignored.
+     * here. Only LOGINSUCCESS is handled; other codes are ignored.
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {

@@ -544,8 +544,8 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
     }
 
     /**
-     * Called by EventBus on the main thread. Event 21 leaves this screen, opening MainActivity
-     * only when statrToMain is true.
+     * Called by EventBus on the main thread. FINISH_LOGIN_ACTIVITY leaves this screen, opening
+     * MainActivity only when statrToMain is true.
      */
     public void onEventMainThread(EventObject eventObject) {
         if (eventObject.what == TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY) {

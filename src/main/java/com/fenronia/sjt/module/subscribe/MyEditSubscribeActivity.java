@@ -359,7 +359,8 @@ public class MyEditSubscribeActivity extends BaseActivity {
                     keyStr = keyStr + String.valueOf(checkIds.get(i)) + ",";
                 }
                 keyStr = Utils.subLastStrSymbol(keyStr);
-                // On success the material page opens, and this page stays until event 25 arrives.
+                // On success the material page opens, and this page stays until EDIT_SUBSCRIBE_SUCC
+                // arrives.
                 UserRequest.OperateUserSubscribe(context, UserInfoManager.getInstance(this).getUserId(), 3, tagStr, "", keyStr
                         , true, new HttpTaskListener() {
                             @Override

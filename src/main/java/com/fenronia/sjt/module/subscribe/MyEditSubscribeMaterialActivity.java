@@ -424,8 +424,8 @@ public class MyEditSubscribeMaterialActivity extends BaseActivity {
 
 
     /**
-     * Event 25 closes this screen. Receiving it depends on the register call in initView and the
-     * unregister in onDestroy.
+     * EDIT_SUBSCRIBE_SUCC closes this screen. Receiving it depends on the register call in
+     * initView and the unregister in onDestroy.
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {

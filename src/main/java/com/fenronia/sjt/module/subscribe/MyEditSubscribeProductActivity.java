@@ -352,7 +352,8 @@ public class MyEditSubscribeProductActivity extends BaseActivity {
     }
 
     /**
-     * EventBus delivers this on the main thread. An event with what 25 closes this screen.
+     * EventBus delivers this on the main thread. An event with EDIT_SUBSCRIBE_SUCC closes this
+     * screen.
      */
     public void onEventMainThread(EventObject event) {
         if (event.what == TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC) {

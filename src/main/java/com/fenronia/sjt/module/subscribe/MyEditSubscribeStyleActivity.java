@@ -365,8 +365,8 @@ public class MyEditSubscribeStyleActivity extends BaseActivity {
 
     public void onEventMainThread(EventObject event){
         switch (event.what){
-            // Event 25 closes this page. It arrives through the EventBus registration made in
-            // initView and released in onDestroy.
+            // EDIT_SUBSCRIBE_SUCC closes this page. It arrives through the EventBus registration
+            // made in initView and released in onDestroy.
             case TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC://关闭当前页
                 finish();
                 break;

@@ -80,8 +80,8 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskContra
         tvTiitleText.setText("新手任务");
         rlRight.setVisibility(View.GONE);
 
-        // Registered here and unregistered in onDestroy. Events with what 14 trigger a reload of
-        // the claim record.
+        // Registered here and unregistered in onDestroy. Events with what LICENSE_VERIFY_SUCCESS
+        // trigger a reload of the claim record.
         EventBus.getDefault().register(this);
 
         mLoadHelpView = new LoadHelpView(llParent);
@@ -134,8 +134,8 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskContra
     @Override
     public void couponReceiveSuccess(CommonBean bean) {
         ToastUtils.showBottomToast(bean.getMsg());
-        // Posts an event with what 13 so other screens can react to the claim, then reloads the
-        // record to update the buttons.
+        // Posts an event with what COUPONS_PAY_SUCCESS so other screens can react to the claim,
+        // then reloads the record to update the buttons.
         EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.COUPONS_PAY_SUCCESS, null));
         mPresenter.getCouponReceiveLog(userId);
     }

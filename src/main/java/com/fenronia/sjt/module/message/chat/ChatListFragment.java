@@ -90,8 +90,8 @@ public class ChatListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Paired with unregister in onDestroyView. Events reach onEventMainThread, where what 2
-        // shows the list and what 6 shows the login prompt.
+        // Paired with unregister in onDestroyView. Events reach onEventMainThread, where
+        // LOGINSUCCESS shows the list and LOGINOUT shows the login prompt.
         EventBus.getDefault().register(this);
         // The handler holds the fragment only weakly, so queued messages do not keep a destroyed
         // fragment reachable. Its queue is cleared in onDestroyView.
@@ -282,7 +282,7 @@ public class ChatListFragment extends BaseFragment {
         if (adapter != null) {
             adapter.setSetAvatarListner(avatarAndNickNameSetListener);
         }
-        // EventObject 17 is posted after every deletion attempt.
+        // EventObject REFRESH_UNREAD_LABEL is posted after every deletion attempt.
         EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_UNREAD_LABEL, null));
     }
 

@@ -61,7 +61,7 @@ import java.util.List;
 
 /**
  * Paged list of push messages, filtered by the type tabs in llNoticeType. The server is asked for
- * 20 items per page, and the list also reloads on EventBus events 2 and 6.
+ * 20 items per page, and the list also reloads on EventBus events LOGINSUCCESS and LOGINOUT.
  */
 public class NoticeListFragment extends BaseFragment {
 
@@ -70,8 +70,7 @@ public class NoticeListFragment extends BaseFragment {
 
     private MsgListAdapter msgAdapter;
     /**
-     * -1 stands for all types. It is set from the fragment arguments in initView and is not
-     * changed afterwards.
+     * Set from the fragment arguments in initView and not changed afterwards.
      */
     private int mMsgType = TagConfig.MESSAGE_TYPE.ALL;
     /**
@@ -81,7 +80,7 @@ public class NoticeListFragment extends BaseFragment {
     private int pageIndex = 1;
 
     /**
-     * Type code sent to the server. It usually equals the tab value, but tab 15 sends 99. It is
+     * Type code sent to the server. It usually equals the tab value, but tab TASK sends 99. It is
      * always overwritten by setUpdateData before the first request.
      */
     private int RequestType = mMsgType;
@@ -106,7 +105,7 @@ public class NoticeListFragment extends BaseFragment {
 
     /**
      * The type is stored under MessageFragment.MSG_TYPE, and initView reads it back with a default
-     * of -1.
+     * of ALL.
      */
     public static Fragment newInstance(int msgType) {
         NoticeListFragment fragment = new NoticeListFragment();
@@ -141,8 +140,8 @@ public class NoticeListFragment extends BaseFragment {
         msgAdapter = new MsgListAdapter(mData);
         mRecyclerView.setAdapter(msgAdapter);
         mLoadHelpView.showLoading("");
-        // A type other than -1, 0, 15, 16 or 17 matches no case, so no request is sent and the
-        // loading view stays.
+        // A type other than ALL, SYS, TASK, SUB or JOP matches no case, so no request is sent and
+        // the loading view stays.
         setUpdateData(mMsgType);
 
     }
@@ -176,7 +175,7 @@ public class NoticeListFragment extends BaseFragment {
             case TagConfig.MESSAGE_TYPE.TASK:
                 setSelectTextColor(tvProject);
                 // The project tab requests type 99, but clicked items are still dispatched by
-                // their own messageType 15.
+                // their own messageType TASK.
                 RequestType = 99;
                 pageIndex = 1;
                 updateData(false);
@@ -229,8 +228,8 @@ public class NoticeListFragment extends BaseFragment {
 
     //EventBus监听事件处理
     public void onEventMainThread(EventObject event) {
-        // Events 2 and 6 reload the first page, and all other values are ignored. Handlers named
-        // onEventMainThread are delivered on the main thread.
+        // LOGINSUCCESS and LOGINOUT reload the first page, and all other values are ignored.
+        // Handlers named onEventMainThread are delivered on the main thread.
         switch (event.what) {
             case TagConfig.EventWhat.LOGINSUCCESS:
             case TagConfig.EventWhat.LOGINOUT:
@@ -277,9 +276,9 @@ public class NoticeListFragment extends BaseFragment {
                 mData.get(position).setState(1);
                 msgAdapter.notifyItemChanged(position);
                 setMsgRead(mData.get(position).getMsgId() + "");
-                // Dispatch is by messageType, then contentType. For types 15, 16 and 0, isUrl == 1
-                // takes precedence over contentType. A contentType with no branch only marks the
-                // item read.
+                // Dispatch is by messageType, then contentType. For types TASK, SUB and SYS,
+                // isUrl == 1 takes precedence over contentType. A contentType with no branch only
+                // marks the item read.
                 switch (mData.get(position).getMessageType()) {//进入判断类型
                     case TagConfig.MESSAGE_TYPE.TASK://项目
                         if (mData.get(position).getIsUrl() == 1) {
@@ -339,8 +338,8 @@ public class NoticeListFragment extends BaseFragment {
                         }
                         break;
                     case TagConfig.MESSAGE_TYPE.JOP://招聘
-                        // Recruit messages have no isUrl branch; only content types 35 and 56 open
-                        // anything.
+                        // Recruit messages have no isUrl branch; only content types NEW_RESUME and
+                        // JOPEXAM open anything.
                         if (mData.get(position).getContentType() == TagConfig.MESSAGE_TYPE.NEW_RESUME) {
                             Intent intent = new Intent(context, JobDetailsAndApplyPeopleActivity.class);
                             intent.putExtra("pid", mData.get(position).getDataId());
@@ -621,9 +620,6 @@ public class NoticeListFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Tab codes: all -1, system 0, project 15, recruit 17, subscribe 16.
-     */
     @OnClick({R.id.tv_all, R.id.tv_system, R.id.tv_project, R.id.tv_recruit, R.id.tv_subscribe})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -110,9 +110,9 @@ public class ProcureListAdapter extends BaseQuickAdapter<ProcureDemandListBean.R
         helper.getView(R.id.tv_sign_up_provider).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears the flag on the item, hides this row's dot and posts event 36 with
-                // isShowPoint false. It then opens the detail screen with argument 1; the row
-                // click passes 0.
+                // Clears the flag on the item, hides this row's dot and posts
+                // TAB_PROCUREMENT_RED_POINT with isShowPoint false. It then opens the detail
+                // screen with argument 1; the row click passes 0.
                 if (item.isRead()) {
                     item.setRead(false);
                     helper.setVisiable(R.id.iv_red_point, false);
@@ -156,8 +156,8 @@ public class ProcureListAdapter extends BaseQuickAdapter<ProcureDemandListBean.R
                 Gson gson = new Gson();
                 CommonBean Bean = gson.fromJson(json, CommonBean.class);
                 // Only flag 1 counts as success. A null parse, any other flag, dataError and
-                // dataSucceedFlag0 all show 刷新失败. On success, event 33 makes the 我发布的 list reload
-                // from page 1.
+                // dataSucceedFlag0 all show 刷新失败. On success, REFRESH_PROCURE_DEMAND_SUCCESS
+                // makes the 我发布的 list reload from page 1.
                 if (Bean != null && Bean.getFlag() == 1) {
                     ToastUtils.showBottomToast(Bean.getMsg());
                     setRefresh(textView, true);

@@ -118,8 +118,9 @@ public class ProcureListFragment extends BaseFragment {
     }
 
     /**
-     * EventBus delivers onEventMainThread on the UI thread. Events 33 and 29 reload 我发布的 and event
-     * 28 reloads 我报名的; the fragment of the other type ignores each one.
+     * EventBus delivers onEventMainThread on the UI thread. REFRESH_PROCURE_DEMAND_SUCCESS and
+     * PUBLISH_PROCURE_DEMAND_SUCCESS reload 我发布的 and SIGN_UP_PROCURE_DEMAND_SUCCESS reloads
+     * 我报名的; the fragment of the other type ignores each one.
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
@@ -172,9 +173,9 @@ public class ProcureListFragment extends BaseFragment {
                 if (mType == 0) {
                     ProcurementDemandDetailActivity.newInstance(context, attainCommodityIds);
                 } else if (mType == 1) {
-                    // An unread row clears its flag and dot, posts event 36 with isShowPoint
-                    // false, and opens the detail screen with a last argument of true. A read row
-                    // passes false.
+                    // An unread row clears its flag and dot, posts TAB_PROCUREMENT_RED_POINT
+                    // with isShowPoint false, and opens the detail screen with a last argument of
+                    // true. A read row passes false.
                     if (mData.get(position).isRead()) {
                         mData.get(position).setRead(false);
                         view.findViewById(R.id.iv_red_point).setVisibility(View.GONE);
@@ -296,9 +297,9 @@ public class ProcureListFragment extends BaseFragment {
                 ProcureDemandListBean bean = gson.fromJson(json, ProcureDemandListBean.class);
                 if (bean != null && bean.getFlag() != 0) {
 
-                    // A response with code 1 posts event 36 with isShowPoint true; any other code
-                    // posts false. This runs on every successful page, whether from refresh or
-                    // load-more.
+                    // A response with code 1 posts TAB_PROCUREMENT_RED_POINT with isShowPoint
+                    // true; any other code posts false. This runs on every successful page,
+                    // whether from refresh or load-more.
                     if (bean.getCode() == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isShowPoint", true);

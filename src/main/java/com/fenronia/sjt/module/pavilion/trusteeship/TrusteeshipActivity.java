@@ -213,8 +213,8 @@ public class TrusteeshipActivity extends BaseActivity {
     }
 
     /**
-     * EventBus delivers this on the main thread by method-name convention. Event 25 replaces this
-     * screen with the apply screen.
+     * EventBus delivers this on the main thread by method-name convention. EDIT_SUBSCRIBE_SUCC
+     * replaces this screen with the apply screen.
      */
     public void onEventMainThread(EventObject event) {
         if (event.what == TagConfig.EventWhat.EDIT_SUBSCRIBE_SUCC) {

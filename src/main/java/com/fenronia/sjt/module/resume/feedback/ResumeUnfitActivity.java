@@ -88,8 +88,8 @@ public class ResumeUnfitActivity extends BaseActivity {
             @Override
             public void onFeedbackSuccess(String msg) {
                 ToastUtils.showBottomToast(msg);
-                // Event code 10 is posted before finish(), so subscribers hear of the refusal as
-                // this screen closes.
+                // REFRESH_RESUME_STATUS is posted before finish(), so subscribers hear of the
+                // refusal as this screen closes.
                 EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_STATUS, null));
                 finish();
             }

@@ -161,7 +161,7 @@ public class ThemeWorksFragment extends BaseFragment {
     }
 
     /**
-     * Event 2 reruns the same panel choice as initView.
+     * LOGINSUCCESS reruns the same panel choice as initView.
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {

@@ -101,8 +101,8 @@ public class AddFriendsVerifyActivity extends BaseActivity {
 
             }
 
-            // The coupon is spent: event 15 is posted, then the friend request is sent. A coupon
-            // failure only shows the server message and sends nothing.
+            // The coupon is spent: USE_COUPONS_SUCCESS is posted, then the friend request is sent.
+            // A coupon failure only shows the server message and sends nothing.
             @Override
             public void useCouponsSuccess(CommonBean commonBean) {
                 EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.USE_COUPONS_SUCCESS, null));
@@ -151,8 +151,8 @@ public class AddFriendsVerifyActivity extends BaseActivity {
                 CommonBean commonBean = new Gson().fromJson(data, CommonBean.class);
                 if (commonBean.getFlag() == 1) {
                     ToastUtils.showBottomToast("好友请求发送成功,请等待对方确认");
-                    // Event 3 is posted before finish() so listeners learn of the sent request
-                    // while this screen is still alive.
+                    // ADDLINK_SUCCESS is posted before finish() so listeners learn of the sent
+                    // request while this screen is still alive.
                     EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.ADDLINK_SUCCESS, null));
                     finish();
                 } else {

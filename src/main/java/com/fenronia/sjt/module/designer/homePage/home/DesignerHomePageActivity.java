@@ -177,7 +177,8 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
 
     @Override
     protected void initView() {
-        // Unregistered in onDestroy. onEventMainThread reloads the details for events 1 to 3.
+        // Unregistered in onDestroy. onEventMainThread reloads the details for openMemberSuccess,
+        // LOGINSUCCESS and ADDLINK_SUCCESS.
         EventBus.getDefault().register(this);
         mPresenter = new DesignerHomePagePresenter(this);
         mDesignerId = getIntent().getStringExtra(DESIGNERID);
@@ -594,8 +595,9 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
 
 
     /**
-     * Refreshes the whole header. This also runs again on reloads from events 1 to 3, so the tab
-     * fragments and pager adapter are rebuilt each time.
+     * Refreshes the whole header. This also runs again on reloads from openMemberSuccess,
+     * LOGINSUCCESS and ADDLINK_SUCCESS, so the tab fragments and pager adapter are rebuilt each
+     * time.
      */
     @Override
     public void getDetSuccess(DesignerInfoBean bean) {
@@ -848,7 +850,7 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
     @Override
     public void careDesignerOrNoSuccess(CommonCodeBean bean) {
         // A code of 1 means the user now follows the designer; any other code means not following.
-        // EventObject 39 is posted after every change.
+        // EventObject CARE_DESIGNER_SUCCESS_OR_CANCEL is posted after every change.
         isCareDesigner = bean.getCode() == 1 ? true : false;
         designerIsCare(isCareDesigner);
         ToastUtils.showBottomToast(bean.getMsg());
@@ -976,8 +978,8 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
     }
 
     /**
-     * The greenrobot EventBus delivers this on the main thread. Events 1 and 2 reload with true
-     * and 3 with false; other events are ignored.
+     * The greenrobot EventBus delivers this on the main thread. openMemberSuccess and
+     * LOGINSUCCESS reload with true and ADDLINK_SUCCESS with false; other events are ignored.
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {

@@ -302,7 +302,7 @@ public class DesignerPrivateHallFragment extends BaseFragment implements Designe
     }
 
     /**
-     * Event codes 1 and 2 trigger a full refresh from page 1.
+     * openMemberSuccess and LOGINSUCCESS trigger a full refresh from page 1.
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {

@@ -265,8 +265,8 @@ public class DesignerProductFragment extends BaseFragment implements DesignerPro
     }
 
     /**
-     * what 1 hides the top panel and reloads. what 2 recomputes panel visibility as initView does,
-     * then reloads. Both restart from page one.
+     * openMemberSuccess hides the top panel and reloads. LOGINSUCCESS recomputes panel visibility
+     * as initView does, then reloads. Both restart from page one.
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {

@@ -77,7 +77,6 @@ public class LookBigImageDetailAdapter extends PagerAdapter {
                     @Override
                     public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                         float initImageScale =getInitImageScale(resource.getAbsolutePath());
-                        // Orientation -1 lets the view take rotation from the image's EXIF data.
                         mIvPic.setImage(ImageSource.uri(Uri.fromFile(resource)),new ImageViewState(initImageScale, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_USE_EXIF));
                     }
                 });

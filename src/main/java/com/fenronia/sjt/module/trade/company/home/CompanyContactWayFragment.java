@@ -132,8 +132,8 @@ public class CompanyContactWayFragment extends BaseFragment {
     }
 
     public void onEventMainThread(EventObject o) {
-        // Event 2 re-evaluates visibility. Unlike initView, previews and the user's own company
-        // explicitly show the contact block here.
+        // LOGINSUCCESS re-evaluates visibility. Unlike initView, previews and the user's own
+        // company explicitly show the contact block here.
         if (o.what == TagConfig.EventWhat.LOGINSUCCESS && isCreateView) {
             if (!(isPreview || TextUtils.equals(companyId, UserInfoManager.getInstance(context).getUserId()))) {
                 judgeIsHasPermission();

@@ -380,8 +380,8 @@ public class CompanyHomePageDetailActivity extends BaseActivity {
     }
 
     /**
-     * EventBus delivers this on the main thread. Code 31 closes the screen, and all other codes
-     * are ignored.
+     * EventBus delivers this on the main thread. FINISH_COMPANY_HOME_PAGE_DETAIL_ACTIVITY closes
+     * the screen, and all other codes are ignored.
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
@@ -394,7 +394,8 @@ public class CompanyHomePageDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyBackClick() {
-        // When opened from the save flow, both back paths post event 32 before leaving.
+        // When opened from the save flow, both back paths post
+        // FINISH_COMPANY_HOME_PAGE_EDIT_ACTIVITY before leaving.
         if (fromSave) EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_COMPANY_HOME_PAGE_EDIT_ACTIVITY, null));
         return super.onKeyBackClick();
     }

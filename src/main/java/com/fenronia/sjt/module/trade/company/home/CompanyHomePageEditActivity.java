@@ -159,7 +159,8 @@ public class CompanyHomePageEditActivity extends BaseActivity {
     /**
      * Snapshot of the on-screen values taken by cacheData() just before opening album editing.
      * A successful save clears it. Every later reload through setCompanyDetail lays these values
-     * over the server data, so unsaved edits survive the refresh that event 30 triggers.
+     * over the server data, so unsaved edits survive the refresh that EDIT_PHOTO_ALBUM_SUCCESS
+     * triggers.
      */
     private CompanyHomePageInfoBean.RsBean cacheInfoBean;
     private String cityCode = "";//城市编码
@@ -241,8 +242,8 @@ public class CompanyHomePageEditActivity extends BaseActivity {
     }
 
     /**
-     * EventBus delivers this on the main thread. Code 30 reloads the page data and code 32 closes
-     * the screen.
+     * EventBus delivers this on the main thread. EDIT_PHOTO_ALBUM_SUCCESS reloads the page data
+     * and FINISH_COMPANY_HOME_PAGE_EDIT_ACTIVITY closes the screen.
      */
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
@@ -288,8 +289,8 @@ public class CompanyHomePageEditActivity extends BaseActivity {
                 //缓存
                 if (classifyTypeAdapter != null) {
                     // Capture the current selection and field values before leaving. When album
-                    // editing ends, event 30 reloads the page, and setCompanyDetail would
-                    // otherwise replace unsaved edits with the server copy.
+                    // editing ends, EDIT_PHOTO_ALBUM_SUCCESS reloads the page, and
+                    // setCompanyDetail would otherwise replace unsaved edits with the server copy.
                     classifyCacheList = classifyTypeAdapter.getSelectedData();
                 }
                 cacheInfoBean = cacheData();
@@ -753,8 +754,8 @@ public class CompanyHomePageEditActivity extends BaseActivity {
                 (CompanyHomePageEditActivity.this).getUserId(), albumId, true, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
-                // A successful delete posts event 30, which this activity receives itself and
-                // reloads the page.
+                // A successful delete posts EDIT_PHOTO_ALBUM_SUCCESS, which this activity receives
+                // itself and reloads the page.
                 CommonBean commonBean = new Gson().fromJson(data, CommonBean.class);
                 if (commonBean != null && commonBean.getFlag() == 1) {
                     ToastUtils.showBottomToast(commonBean.getMsg());

@@ -350,8 +350,9 @@ public class PhotoEditActivity extends BaseActivity {
                 PhotoEditActivity.this.hideDialog();
                 CommonRsBean bean = new Gson().fromJson(data, CommonRsBean.class);
                 if (bean != null) {
-                    // Only flag 1 counts as saved. The screen then posts events 30 and 31 and
-                    // closes. Any other flag shows the server message and keeps the editor open.
+                    // Only flag 1 counts as saved. The screen then posts EDIT_PHOTO_ALBUM_SUCCESS
+                    // and FINISH_COMPANY_HOME_PAGE_DETAIL_ACTIVITY and closes. Any other flag
+                    // shows the server message and keeps the editor open.
                     if (bean.getFlag() == 1) {
                         EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EDIT_PHOTO_ALBUM_SUCCESS, null));
                         EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_COMPANY_HOME_PAGE_DETAIL_ACTIVITY, null));
@@ -388,8 +389,9 @@ public class PhotoEditActivity extends BaseActivity {
             public void dataSucceed(String data) {
                 CommonBean bean = new Gson().fromJson(data, CommonBean.class);
                 if (bean != null) {
-                    // On success only event 30 is posted, unlike a save, which also posts 31. A
-                    // non-1 flag here shows nothing.
+                    // On success only EDIT_PHOTO_ALBUM_SUCCESS is posted, unlike a save, which
+                    // also posts FINISH_COMPANY_HOME_PAGE_DETAIL_ACTIVITY. A non-1 flag here shows
+                    // nothing.
                     if (bean.getFlag() == 1) {
                         ToastUtils.showBottomToast(bean.getMsg());
                         //通知相册列表界面，删除了相册
