@@ -184,8 +184,9 @@ public class UserRequest {
         HashMap<String, Object> params = new HashMap<>();
         account = MyRsaUtils.encryptByPublic(account);
         params.put("account", account);
-        // The token goes out as passed; only the account is encrypted here.
+        // The token goes out as passed; the account and password are encrypted here.
         params.put("accessToken", authCode);
+        psw = MyRsaUtils.encryptByPublic(psw);
         params.put("password", psw);
         params.put("userType", "1");
         params.put("registerSource", "2");

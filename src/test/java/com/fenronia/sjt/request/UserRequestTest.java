@@ -60,6 +60,16 @@ public class UserRequestTest {
         assertEquals("1", sent.get("codeWay"));
     }
 
+    /** The token refresh sends the stored password encrypted, as the password sign-in does. */
+    @Test
+    public void loginWithTokenSendsEncryptedPassword() {
+        api.answer("/User/LoginValidate", "{\"flag\":1}");
+        await(listener -> UserRequest.login(app, "13800001111", "t1", "pw1", false, listener));
+        Map<String, String> sent = api.requests("/User/LoginValidate").get(0);
+        assertEquals("pw1", ApiStandIn.decrypt(sent.get("password")));
+        assertEquals("t1", sent.get("accessToken"));
+    }
+
     @Test
     public void flag0ReachesDataSucceedFlag0() {
         api.answer("/User/GetSmsCode", "{\"flag\":0,\"msg\":\"手机号错误\"}");
