@@ -1073,9 +1073,8 @@ public class DateUtil {
     }
 
     /**
-     * Age is the difference of the calendar years alone, so a birthday in any month of last year
-     * gives 1. A future birthday, or one in the current year, also returns 1, so the result is
-     * never below 1.
+     * Age in full years, one less while this year's birthday is still to come. A future birthday,
+     * or one less than a year ago, returns 1, so the result is never below 1.
      */
     public static int getAgeByBirthday(Date birthday) {
         Calendar cal = Calendar.getInstance();
@@ -1095,6 +1094,9 @@ public class DateUtil {
         int dayBirth = cal.get(Calendar.DAY_OF_MONTH);
 
         int age = yearNow - yearBirth;
+        if (monthNow < monthBirth || (monthNow == monthBirth && dayNow < dayBirth)) {
+            age--;
+        }
 
         if (age == 0) {
             return  1;
