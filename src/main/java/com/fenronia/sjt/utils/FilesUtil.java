@@ -39,9 +39,9 @@ public class FilesUtil {
 	 * @return downPath 与 path 拼接后的路径
 	 */
 	public static String isExist(String path){
-		File file = new File(path);
+		File file = new File(downPath+path);
 		if(!file.exists()){
-			file.mkdir();
+			file.mkdirs();
 		}
 		return downPath+path;
 	}

@@ -27,4 +27,11 @@ public class FilesUtilTest {
         FilesUtil.downPath = new File(Environment.getExternalStorageDirectory(), "sjt/彩虹设计通").getAbsolutePath() + "/";
         assertTrue(new File(FilesUtil.isExist()).isDirectory());
     }
+
+    /** A sub-folder is made inside the download folder, where the returned path points. */
+    @Test
+    public void isExistWithSubFolderMakesTheReturnedFolder() {
+        FilesUtil.downPath = new File(Environment.getExternalStorageDirectory(), "sjt/彩虹设计通").getAbsolutePath() + "/";
+        assertTrue(new File(FilesUtil.isExist("wz")).isDirectory());
+    }
 }
