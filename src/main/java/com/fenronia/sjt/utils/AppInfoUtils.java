@@ -90,7 +90,7 @@ public class AppInfoUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return appInfo.metaData.getInt(key);
+        return appInfo.metaData == null ? 0 : appInfo.metaData.getInt(key);
     }
 
     /**
