@@ -124,7 +124,7 @@ public class PracticeWebActivity extends BaseActivity {
                 mWebContent.goBack();
                 return true;
             } else {
-                System.exit(0);
+                finish();
             }
         }
         return super.onKeyDown(keyCode, event);

@@ -113,7 +113,7 @@ public class SysMsgDetActivity extends BaseActivity {
                 mWebContent.goBack();
                 return true;
             } else {
-                System.exit(0);
+                finish();
             }
         }
         return super.onKeyDown(keyCode, event);

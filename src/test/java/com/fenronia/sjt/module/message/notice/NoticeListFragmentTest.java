@@ -1,10 +1,12 @@
 package com.fenronia.sjt.module.message.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -55,6 +57,9 @@ public class NoticeListFragmentTest extends JobTestBase {
         SysMsgDetActivity page = launch(SysMsgDetActivity.class, det);
         assertEquals("http://m.site.example/Message/Detail?id=42&type=app",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        // back with no page history closes only the message page
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
     }
 
     /** The 项目 tab asks for type 99; a subscription notice opens its detail, a friend notice the contacts. */
