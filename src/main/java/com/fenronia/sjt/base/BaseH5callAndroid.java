@@ -270,24 +270,30 @@ public class BaseH5callAndroid {
 
 
     /**
-     * 设置本地的签名
+     * 页面能读写的本地签名键; 其余本地数据(登录信息、access_token等)页面读写不到
+     */
+    static final String SIGN_KEY = "isResumeFirst";
+
+    /**
+     * 设置本地的签名, 只认 isResumeFirst
      *
      * @param key   do(isResumeFirst=1),设计标(isResumeFirst=2)
      * @param value
      */
     @JavascriptInterface
     public void setValueForKey(String key, String value) {
-        SpUtil.setString(context, key, value);
+        if (SIGN_KEY.equals(key))
+            SpUtil.setString(context, key, value);
     }
 
     /**
-     * 获取本地签名
+     * 获取本地签名, 别的键返回 ""
      *
      * @param key do(isResumeFirst=1),设计标(isResumeFirst=2)
      */
     @JavascriptInterface
     public String getValueForKey(String key) {
-        return SpUtil.getString(context, key);
+        return SIGN_KEY.equals(key) ? SpUtil.getString(context, key) : "";
     }
 
     private void baseRequest(String str) {

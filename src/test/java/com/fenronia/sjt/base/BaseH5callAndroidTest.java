@@ -77,6 +77,15 @@ public class BaseH5callAndroidTest {
     }
 
     @Test
+    public void valueForKeyLeavesTheAccessTokenAlone() {
+        logIn("1024");
+        BaseH5callAndroid control = bridge("");
+        assertEquals("", control.getValueForKey("access_token"));
+        control.setValueForKey("access_token", "x");
+        assertEquals("t1", UserInfoManager.getInstance(activity).getAccessToken());
+    }
+
+    @Test
     public void openBuyerOpensWorksBuyPayWithArId() {
         bridge("").openBuyer("77");
         Intent next = shadowOf(activity).getNextStartedActivity();
