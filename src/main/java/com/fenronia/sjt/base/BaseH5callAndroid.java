@@ -2,17 +2,21 @@ package com.fenronia.sjt.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.fenronia.sjt.activity.works.WorksBuyPay_Activity;
+import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.dialog.CallDialog;
 import com.fenronia.sjt.module.sms_login.SmsLoginActivity;
+import com.fenronia.sjt.utils.AppUtils;
 import com.fenronia.sjt.utils.CommonUtil;
 import com.fenronia.sjt.utils.JsonUtil.JsonFactory;
 import com.fenronia.sjt.utils.JsonUtil.JsonPersistence;
 import com.fenronia.sjt.utils.ToastUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
+import com.google.gson.Gson;
 import com.prirara.cube.utils.SpUtil;
 import com.prirara.cube.utils.rsaUtils.MyRsaUtils;
 
@@ -76,6 +80,26 @@ public class BaseH5callAndroid {
         void RequestResult(String result);
     }
 
+    /**
+     * 当前页面是否本应用的H5页面; 记下页面地址的界面覆写它, 不是时不给登录信息、不代发请求
+     */
+    protected boolean isAppPage() {
+        return true;
+    }
+
+    /**
+     * 地址是否在本应用的H5站点上(基础信息里的h5SiteUrl、newH5SiteUrl)
+     */
+    static boolean isAppUrl(Context context, String url) {
+        BasicInfo_Bean bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host == null || bean == null || bean.getRs() == null || bean.getRs().getBdConfig() == null)
+            return false;
+        BasicInfo_Bean.RsBean.BdConfigBean config = bean.getRs().getBdConfig();
+        return host.equalsIgnoreCase(Uri.parse(String.valueOf(config.getH5SiteUrl())).getHost())
+                || host.equalsIgnoreCase(Uri.parse(String.valueOf(config.getNewH5SiteUrl())).getHost());
+    }
+
 
     // 1.JS 调用Android方法
     // 2.API17之后加入了@JavascriptInterface注解
@@ -87,7 +111,8 @@ public class BaseH5callAndroid {
 
     @JavascriptInterface
     public void h5Request(String str) {
-        baseRequest(str);
+        if (isAppPage())
+            baseRequest(str);
     }
 
     @JavascriptInterface
@@ -138,6 +163,8 @@ public class BaseH5callAndroid {
 
     @JavascriptInterface
     public String appLoginInfo() {
+        if (!isAppPage())
+            return "";
         if (serviceTimeStamp != null && !serviceTimeStamp.equals("")) {
             return MyRsaUtils.encryptByPublic(UserInfoManager.getInstance(context).getUserId() + "+" + serviceTimeStamp);
         } else {

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -88,6 +89,10 @@ public class BaseWebActivity extends BaseActivity {
     private String userId = "0";
     private boolean isFinishJudge = false;
     private boolean exhibition = false;
+    /**
+     * 正在加载的页面地址, 页面调桥时据此判断是否本应用的H5页面
+     */
+    private volatile String pageUrl;
 
     @Override
     protected void initView() {
@@ -204,6 +209,11 @@ public class BaseWebActivity extends BaseActivity {
 
         wv.addJavascriptInterface(new BaseH5callAndroid(context, wv, serviceTimeStamp) {
             @Override
+            protected boolean isAppPage() {
+                return isAppUrl(context, pageUrl);
+            }
+
+            @Override
             @JavascriptInterface
             public String checkAppLoginInfo() {
                 return super.checkAppLoginInfo();
@@ -277,7 +287,7 @@ public class BaseWebActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void openDefaultBrowser(String openURL) {
-                if (TextUtils.isEmpty(openURL)) {
+                if (TextUtils.isEmpty(openURL) || !URLUtil.isNetworkUrl(openURL)) {//只打开网页地址
                     return;
                 }
                 Intent intent2 = new Intent();
@@ -638,6 +648,7 @@ public class BaseWebActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             if (mIsLoading && mUrls.size() > 0) {
                 mUrlBeforeRedirect = mUrls.pop();
             }

@@ -3,6 +3,7 @@ package com.fenronia.sjt.base;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -77,6 +79,10 @@ public class BaseWebActivity2 extends BaseActivity {
     String body = "";
     String suffix = "";
     private String linkUrl = "";
+    /**
+     * 正在加载的页面地址, 页面调桥时据此判断是否本应用的H5页面
+     */
+    private volatile String pageUrl;
 
     /**
      * 服务时间时间戳
@@ -117,7 +123,11 @@ public class BaseWebActivity2 extends BaseActivity {
         wv.clearCache(true);
 
         wv.setWebViewClient(new WebViewClient() {
-
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
+            }
         });
 
         wv.setWebChromeClient(new WebChromeClient() {
@@ -212,6 +222,11 @@ public class BaseWebActivity2 extends BaseActivity {
     protected void initListerner() {
         wv.addJavascriptInterface(new BaseH5callAndroid(context, wv, serviceTimeStamp) {
             @Override
+            protected boolean isAppPage() {
+                return isAppUrl(context, pageUrl);
+            }
+
+            @Override
             @JavascriptInterface
             public String appLoginInfo() {
                 return super.appLoginInfo();
@@ -244,7 +259,7 @@ public class BaseWebActivity2 extends BaseActivity {
             @Override
             @JavascriptInterface
             public void openDefaultBrowser(String url) {
-                if (TextUtils.isEmpty(url))
+                if (TextUtils.isEmpty(url) || !URLUtil.isNetworkUrl(url))//只打开网页地址
                     return;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");

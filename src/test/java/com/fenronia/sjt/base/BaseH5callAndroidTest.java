@@ -1,6 +1,7 @@
 package com.fenronia.sjt.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.fenronia.sjt.R;
 import com.fenronia.sjt.activity.works.WorksBuyPay_Activity;
 import com.fenronia.sjt.bean.Login_Bean;
 import com.fenronia.sjt.module.sms_login.SmsLoginActivity;
+import com.fenronia.sjt.utils.AppUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
 import com.google.gson.Gson;
 import com.prirara.cube.utils.SpUtil;
@@ -32,11 +34,18 @@ public class BaseH5callAndroidTest {
 
     private BaseWebActivity activity;
 
+    /** The bridge as a page of the app's H5 site calls it. */
     private BaseH5callAndroid bridge(String serviceTimeStamp) {
+        return bridge(serviceTimeStamp, "http://h5.test/Account/LoadInfoToLogin?returnUrl=http://h5.test/Theme");
+    }
+
+    private BaseH5callAndroid bridge(String serviceTimeStamp, String pageUrl) {
+        AppUtils.setBasicInfo(RuntimeEnvironment.getApplication(), "{\"rs\":{\"bdConfig\":{\"h5SiteUrl\":\"http://h5.test/\"}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseWebActivity.class)
-                .putExtra("serviceTimeStamp", serviceTimeStamp);
+                .putExtra("url", pageUrl).putExtra("serviceTimeStamp", serviceTimeStamp);
         activity = Robolectric.buildActivity(BaseWebActivity.class, intent).setup().get();
         WebView wv = (WebView) activity.findViewById(R.id.wv);
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, pageUrl, null); // as the WebView reports the page it loads
         return (BaseH5callAndroid) shadowOf(wv).getJavascriptInterface(BaseH5callAndroid.objects);
     }
 
@@ -59,6 +68,17 @@ public class BaseH5callAndroidTest {
         BaseH5callAndroid control = bridge("");
         assertTrue(ApiStandIn.decrypt(control.checkAppLoginInfo()).matches("1024\\+\\d+"));
         assertTrue(ApiStandIn.decrypt(control.checkAppLoginInfo("1")).matches("1024\\+\\d+"));
+    }
+
+    /** A page of another site gets no login info and cannot open a non-web address. */
+    @Test
+    public void pageOfAnotherSiteGetsNoLoginInfo() {
+        logIn("1024");
+        BaseH5callAndroid control = bridge("1700000000", "http://other.test/index.html");
+        assertEquals("", control.appLoginInfo());
+        assertEquals("", control.checkAppLoginInfo("1"));
+        control.openDefaultBrowser("file:///sdcard/Download/a.pdf");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
