@@ -297,30 +297,29 @@ public class BaseH5callAndroid {
 
 
     /**
-     * 页面能读写的本地签名键; 其余本地数据(登录信息、access_token等)页面读写不到
+     * 页面存的本地签名加此前缀, 与应用自己的本地数据(登录信息、access_token等)分开
      */
-    static final String SIGN_KEY = "isResumeFirst";
+    static final String PAGE_KEY_PREFIX = "h5_";
 
     /**
-     * 设置本地的签名, 只认 isResumeFirst
+     * 设置本地的签名
      *
      * @param key   do(isResumeFirst=1),设计标(isResumeFirst=2)
      * @param value
      */
     @JavascriptInterface
     public void setValueForKey(String key, String value) {
-        if (SIGN_KEY.equals(key))
-            SpUtil.setString(context, key, value);
+        SpUtil.setString(context, PAGE_KEY_PREFIX + key, value);
     }
 
     /**
-     * 获取本地签名, 别的键返回 ""
+     * 获取本地签名
      *
      * @param key do(isResumeFirst=1),设计标(isResumeFirst=2)
      */
     @JavascriptInterface
     public String getValueForKey(String key) {
-        return SIGN_KEY.equals(key) ? SpUtil.getString(context, key) : "";
+        return SpUtil.getString(context, PAGE_KEY_PREFIX + key);
     }
 
     private void baseRequest(String str) {
