@@ -44,6 +44,11 @@ public class CompanyHomePageEditActivityTest extends JobTestBase {
     /** Starts the editor the page opens for the row, lets it return, and hands the result back. */
     private void editVia(Activity page, Class<? extends Activity> editor, int row, Consumer<Activity> user) {
         page.findViewById(row).performClick();
+        answer(page, editor, user);
+    }
+
+    /** Runs the editor the page started last and hands its result back, as the started-for request expects. */
+    private void answer(Activity page, Class<? extends Activity> editor, Consumer<Activity> user) {
         Intent to = nextStarted(page);
         assertEquals(editor.getName(), to.getComponent().getClassName());
         Activity e = launch(editor, to);
@@ -148,6 +153,25 @@ public class CompanyHomePageEditActivityTest extends JobTestBase {
         assertEquals("www.a.com", sent.get("companyUrl"));
         assertEquals("实木家具二十年", sent.get("intro"));
         idle();
+    }
+
+    /** The address and industry editors' own launchers start them for the page's result too. */
+    @Test
+    public void launchersReturnTheEditsToThePage() {
+        CompanyHomePageEditActivity page = openPage();
+        CompanyAddressEditActivity.newInstance(page, "佛山", "440600", "1号", 301);
+        answer(page, CompanyAddressEditActivity.class, e -> {
+            ((EditText) e.findViewById(R.id.et_address)).setText("2号");
+            e.findViewById(R.id.rl_back).performClick();
+        });
+        assertEquals("佛山 2号", text(page, R.id.tv_company_address));
+        ChooseBusinessTypeActivity.newInstance(page, "12", null, 300);
+        answer(page, ChooseBusinessTypeActivity.class, e -> {
+            View group = row(e.findViewById(R.id.rv_type), 0);
+            row(group.findViewById(R.id.category_recycler_view), 1).findViewById(R.id.tv_type_title).performClick();
+            e.findViewById(R.id.rl_back).performClick();
+        });
+        assertEquals("家具,灯具", text(page, R.id.tv_business_type));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenronia.sjt.module.trade.company.home.related;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,15 +40,16 @@ public class ChooseBusinessTypeActivity extends BaseActivity {
     private BusinessTypeAdapter businessTypeAdapter;
 
     /**
-     * Packs the ids and chosen items into a nested Bundle stored under the "bundle" extra.
+     * Packs the ids and chosen items into a nested Bundle stored under the "bundle" extra. The
+     * result comes back to the activity's onActivityResult under requestCode.
      */
-    public static void newInstance(Context context,String typeIdStr,ArrayList<BusinessAfterPackageBean.ChildBusinessBean> chooseList) {
-        Intent intent = new Intent(context, ChooseBusinessTypeActivity.class);
+    public static void newInstance(Activity activity,String typeIdStr,ArrayList<BusinessAfterPackageBean.ChildBusinessBean> chooseList,int requestCode) {
+        Intent intent = new Intent(activity, ChooseBusinessTypeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("selectType",typeIdStr);
         bundle.putParcelableArrayList("chooseList", chooseList);
         intent.putExtra("bundle", bundle);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenronia.sjt.module.trade.company.home.related;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -47,14 +47,15 @@ public class CompanyAddressEditActivity extends BaseActivity {
     private String address = "";
 
     /**
-     * These extra keys match those read in initView and returned by saveData.
+     * These extra keys match those read in initView and returned by saveData. The result comes
+     * back to the activity's onActivityResult under requestCode.
      */
-    public static void newInstance(Context context, String areaName, String areaCode, String address) {
-        Intent starter = new Intent(context, CompanyAddressEditActivity.class);
+    public static void newInstance(Activity activity, String areaName, String areaCode, String address, int requestCode) {
+        Intent starter = new Intent(activity, CompanyAddressEditActivity.class);
         starter.putExtra("areaName", areaName);
         starter.putExtra("areaCode", areaCode);
         starter.putExtra("address", address);
-        context.startActivity(starter);
+        activity.startActivityForResult(starter, requestCode);
     }
 
     @Override
