@@ -12,7 +12,6 @@ import com.fenronia.sjt.base.SampleApplicationLike;
 import com.fenronia.sjt.bean.DesignerSearchList_Bean;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,10 +19,14 @@ import java.util.List;
  */
 public class PlanCase_Adapter extends BaseAdapter {
     Context context;
-    List<DesignerSearchList_Bean.RsBean> data = new ArrayList<>();
+    List<DesignerSearchList_Bean.RsBean> data;
 
-    public PlanCase_Adapter(Context context) {
+    /**
+     * Holds the caller's list by reference, so the rows follow the page's list.
+     */
+    public PlanCase_Adapter(Context context, List<DesignerSearchList_Bean.RsBean> data) {
         this.context = context;
+        this.data = data;
     }
 
     @Override

@@ -128,7 +128,7 @@ public class PlanCase_Activity extends BaseActivity implements DesignerSearchPop
         /**服务器数据**/
         designerSearchList_beanRs = new ArrayList<>();
         /**适配器**/
-        planCase_adapter = new PlanCase_Adapter(context);
+        planCase_adapter = new PlanCase_Adapter(context, designerSearchList_beanRs);
         lv.setAdapter(planCase_adapter);
 
         /**类型选择PopWindow**/
