@@ -32,13 +32,13 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.fenronia.sjt.R;
 import com.fenronia.sjt.adapter.AddPhotos_Adapter;
 import com.fenronia.sjt.base.BaseActivity;
+import com.fenronia.sjt.base.SampleApplicationLike;
 import com.fenronia.sjt.bean.BasicInfo_Bean;
 import com.fenronia.sjt.bean.DemandDetail_Bean;
 import com.fenronia.sjt.bean.Stage_Bean;
 import com.fenronia.sjt.bean.UpLoadImag_Bean;
 import com.fenronia.sjt.config.UrlConfig;
 import com.fenronia.sjt.dialog.LoadingDialog;
-import com.fenronia.sjt.global.MyApplication;
 import com.fenronia.sjt.net.UpLoadListener;
 import com.fenronia.sjt.request.UserRequest;
 import com.fenronia.sjt.utils.AppUtils;
@@ -211,7 +211,7 @@ public class CreateProject_Activity extends BaseActivity
             designerId = id;
             tvDesignerName.setText(getIntent().getStringExtra("designNickName"));
             //获取头像原图片
-            MyApplication.getApp().getImagerLoader().displayImage(getIntent().getStringExtra("designHeanImg"), ivDesignerAvatar,MyApplication.getApp().getOptions(new RoundedBitmapDisplayer(50)));
+            SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(getIntent().getStringExtra("designHeanImg"), ivDesignerAvatar,SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(50)));
             tvAddDesigner.setVisibility(View.GONE);
             llAddDesigner.setVisibility(View.VISIBLE);
         }
@@ -725,9 +725,9 @@ public class CreateProject_Activity extends BaseActivity
             // Without an avatar URL, a bundled drawable is shown in the same rounded style.
             if(iv_avatar!=null&&!iv_avatar.equals(""))
                 //获取头像原图片
-                MyApplication.getApp().getImagerLoader().displayImage(iv_avatar, ivDesignerAvatar,MyApplication.getApp().getOptions(new RoundedBitmapDisplayer(50)));
+                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(iv_avatar, ivDesignerAvatar,SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(50)));
             else
-                MyApplication.getApp().getImagerLoader().displayImage("drawable://2130903046", ivDesignerAvatar,MyApplication.getApp().getOptions(new RoundedBitmapDisplayer(50)));
+                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("drawable://2130903046", ivDesignerAvatar,SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(50)));
         }
 
         // 202 closes this page.
