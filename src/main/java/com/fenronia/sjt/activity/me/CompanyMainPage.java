@@ -373,9 +373,12 @@ public class CompanyMainPage extends BaseActivity implements View.OnTouchListene
         UserRequest.getCompanyMainPage(context, sessionUserId, userId, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
-                // The loading view is dismissed and released only on this success path.
-                mLoadHelpView.dismiss();
-                mLoadHelpView = null;
+                // A loading view, if one was made, is dismissed and released only on this success
+                // path.
+                if (mLoadHelpView != null) {
+                    mLoadHelpView.dismiss();
+                    mLoadHelpView = null;
+                }
                 CompanyMainPage_Bean companyMainPage_bean = new Gson().fromJson(json, CompanyMainPage_Bean.class);
                 // Nothing on the page is filled in unless rs is present.
                 if (companyMainPage_bean.getRs() != null) {
@@ -430,13 +433,18 @@ public class CompanyMainPage extends BaseActivity implements View.OnTouchListene
     }
 
     public void getMoreComment(String userId, String type, String pageIndex) {
-        // The response body is not read here. The callbacks end the load-more indicator and
-        // re-enable isMore; a failure or flag-0 reply also rolls back the page number.
+        // The callbacks end the load-more indicator and re-enable isMore; a success appends the
+        // page's comments, and a failure or flag-0 reply rolls back the page number.
         UserRequest.getMoreComment(context, userId, type, pageIndex, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
                 lv.stopLoadMore();
                 isMore = true;
+                CompanyMainPage_Bean companyMainPage_bean = new Gson().fromJson(json, CompanyMainPage_Bean.class);
+                if (companyMainPage_bean.getRs() != null && companyMainPage_bean.getRs().getComments() != null) {
+                    comments.addAll(companyMainPage_bean.getRs().getComments());
+                    mainPageList_adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
