@@ -597,7 +597,7 @@ public class ChatListFragment extends BaseFragment {
             UserDao userDao = new UserDao(getActivity());
             EaseUser user = userDao.getOneContact(username);
             if (username.equals("23")) {
-                Glide.with(context).load("drawable://2131624138").into(imageView);
+                Glide.with(context).load(R.mipmap.ic_project_notice).into(imageView);
                 return;
             }
             if (user != null) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,11 +68,13 @@ public class ChatListFragmentTest extends JobTestBase {
         assertEquals("31", next.getStringExtra("userId"));
     }
 
-    /** Conversation "23" is the project-notice channel: its own title, and it opens the notices. */
+    /** Conversation "23" is the project-notice channel: its own title and avatar, and it opens the notices. */
     @Test
     public void projectConversationOpensProjectNotices() {
         ListView list = conversationsAfterAMessageFrom("23");
         assertEquals("项目通知", row(list, 0)[0]);
+        ImageView avatar = (ImageView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
+        idleUntil(() -> avatar.getDrawable() != null);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(ProjectMsg_Activity.class.getName(), nextStarted((MainActivity) list.getContext()).getComponent().getClassName());
     }
