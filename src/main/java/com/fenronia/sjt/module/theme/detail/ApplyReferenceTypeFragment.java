@@ -104,6 +104,9 @@ public class ApplyReferenceTypeFragment extends BaseFragment {
         UserRequest.GetReferCateApply(context, UserInfoManager.getInstance(context).getUserId(), themeId, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String request) {
+                if (tvHasSubmitMsg == null) {
+                    return;
+                }
                 ReferCateApplyBean referCateApplyBean = new Gson().fromJson(request, ReferCateApplyBean.class);
                 // Both success callbacks parse the same way. Only flag 1 with a non-null rs fills
                 // the form; anything else just hides the submitted notice.
@@ -117,11 +120,17 @@ public class ApplyReferenceTypeFragment extends BaseFragment {
 
             @Override
             public void dataError(String error) {
+                if (tvHasSubmitMsg == null) {
+                    return;
+                }
                 tvHasSubmitMsg.setVisibility(View.GONE);
             }
 
             @Override
             public void dataSucceedFlag0(String request) {
+                if (tvHasSubmitMsg == null) {
+                    return;
+                }
                 ReferCateApplyBean referCateApplyBean = new Gson().fromJson(request, ReferCateApplyBean.class);
                 if (referCateApplyBean != null && referCateApplyBean.getFlag() == 1 && referCateApplyBean.getRs() != null) {
                     rsBean = referCateApplyBean.getRs();

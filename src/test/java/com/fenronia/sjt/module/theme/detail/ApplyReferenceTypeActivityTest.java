@@ -12,6 +12,8 @@ import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -49,6 +51,20 @@ public class ApplyReferenceTypeActivityTest extends JobTestBase {
         assertEquals("灯具,花器,桌椅", sent.get("categorys"));
         assertEquals("要竹编", sent.get("remark"));
         idleUntil(activity::isFinishing);
+    }
+
+    /** The earlier application arrives after the user has left the page: nothing is filled in, nothing breaks. */
+    @Test
+    public void earlierApplicationArrivingAfterLeavingIsDropped() {
+        login("9");
+        api.answer("/AT/GetReferCateApply", "{\"flag\":1,\"rs\":{\"applyId\":5,\"addTime\":\"2024-05-01\",\"categorys\":\"灯具\"}}");
+        Robolectric.buildActivity(ApplyReferenceTypeActivity.class, new Intent(app, ApplyReferenceTypeActivity.class)
+                .putExtra(ThemeElementDetailActivity.THEME_ID, 12)).create().start().resume().pause().stop().destroy();
+        awaitRequest("/AT/GetReferCateApply");
+        long settle = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > settle);
+        // HttpDataTask logs a reply whose callback threw
+        assertTrue(ShadowLog.getLogsForTag("HttpDataTask").isEmpty());
     }
 
     @Test
