@@ -95,7 +95,9 @@ public class MyCouponListFragment extends BaseFragment implements MyCouponListCo
     }
 
     public void setViewIsVisible(boolean visible) {
-        imvInviteFriends.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (imvInviteFriends != null) {
+            imvInviteFriends.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -202,8 +204,10 @@ public class MyCouponListFragment extends BaseFragment implements MyCouponListCo
 
     @Override
     public void setLoadMoreIsLastPage() {
-        mRecyclerView.setEnd("没有更多数据了");
-        mRecyclerView.setEndTextPadding();
+        if (mRecyclerView != null) {
+            mRecyclerView.setEnd("没有更多数据了");
+            mRecyclerView.setEndTextPadding();
+        }
     }
 
     @Override
@@ -212,7 +216,9 @@ public class MyCouponListFragment extends BaseFragment implements MyCouponListCo
 
     @Override
     public void setLoading() {
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null) {
+            mRecyclerView.setLoading();
+        }
     }
 
     @Override
@@ -236,7 +242,7 @@ public class MyCouponListFragment extends BaseFragment implements MyCouponListCo
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        // Nulls the bound views, so the event and refresh callbacks must not run after this.
+        // Nulls the bound views. Events stop here; list replies that arrive later check the views.
         ButterKnife.unbind(this);
     }
 }

@@ -9,10 +9,17 @@ import android.view.View;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
+import com.fenronia.sjt.config.TagConfig;
 import com.fenronia.sjt.module.coupon.newbie.NewbieTaskActivity;
 import com.fenronia.sjt.module.designer.list.DesignerAndResumeListActivity;
+import com.fenronia.sjt.utils.EventObject;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** My contact cards (coupons) and the way to the newbie tasks. */
 public class MyCouponListActivityTest extends JobTestBase {
@@ -40,5 +47,24 @@ public class MyCouponListActivityTest extends JobTestBase {
         wallet.findViewById(R.id.rl_newbie_task).performClick();
         idle();
         assertEquals(NewbieTaskActivity.class.getName(), nextStarted(wallet).getComponent().getClassName());
+    }
+
+    /** The list reloads after a purchase and the user leaves before the answer comes: nothing breaks. */
+    @Test
+    public void reloadAnsweredAfterLeavingIsDropped() {
+        login("4");
+        api.answer("/Coupons/GetCouponsList", "{\"flag\":1,\"rs\":{\"couponsList\":[{\"couponsTitle\":\"人脉卡\",\"userCouponsID\":9}]}}");
+        ActivityController<MyCouponListActivity> wallet = Robolectric.buildActivity(MyCouponListActivity.class).setup();
+        idleUntil(() -> api.requests("/Coupons/GetCouponsList").size() == 2);
+        long loaded = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > loaded);
+
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.COUPONS_PAY_SUCCESS, null));
+        wallet.pause().stop().destroy();
+        idleUntil(() -> api.requests("/Coupons/GetCouponsList").size() == 4);
+        long settle = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > settle);
+        // HttpDataTask logs a reply whose callback threw
+        assertTrue(ShadowLog.getLogsForTag("HttpDataTask").isEmpty());
     }
 }
