@@ -324,7 +324,7 @@ public class Project_fragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Restores the filter and page after recreation. initData still requests page 1, so the
-        // restored page affects only later load-more and broadcast reloads.
+        // restored page affects only later load-more.
         if (savedInstanceState != null) {
             state = savedInstanceState.getString("state");
             currentPage = savedInstanceState.getInt("currentPage");
@@ -516,8 +516,9 @@ public class Project_fragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             // Matches the literal action used both when registering and when sending.
             if (intent.getAction().equals("RefresProjectListhReciver")) {
-                // Reloads the current page with isLoadMore false, so the list is replaced by just
-                // that page. It then asks conversation screens to refresh avatars.
+                // Reloads from page 1 with isLoadMore false, as a refresh does. It then asks
+                // conversation screens to refresh avatars.
+                currentPage = 1;
                 getProjectList(UserInfoManager.getInstance(context).getUserId(), state, "" + currentPage, "15", false);
                 context.sendBroadcast(new Intent("RefreshConversationAvatar"));
             }
