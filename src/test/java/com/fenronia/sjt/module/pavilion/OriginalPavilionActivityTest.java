@@ -2,11 +2,14 @@ package com.fenronia.sjt.module.pavilion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.fenronia.sjt.JobTestBase;
 import com.fenronia.sjt.R;
@@ -72,5 +75,35 @@ public class OriginalPavilionActivityTest extends JobTestBase {
         Intent next = nextStarted(activity);
         assertEquals(CaseProductDetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(301, (int) next.getIntegerArrayListExtra("ids").get(0));
+    }
+
+    /** A tag chosen in the filter drawer still filters the works after its group is scrolled out of sight. */
+    @Test
+    public void tagOfAGroupScrolledAwayStillFilters() {
+        login("9");
+        api.answer("/Creation/GetSearchItem", "{\"flag\":1,\"rs\":{\"tagZtys\":[{\"id\":11,\"title\":\"竹\"}],\"tagGnx\":[{\"id\":12,\"title\":\"照明\"}],\"tagCpcz\":[{\"id\":13,\"title\":\"木\"}],"
+                + "\"tagSjfg\":[{\"id\":14,\"title\":\"新中式\"}],\"tagSysc\":[{\"id\":15,\"title\":\"家居\"}],\"tagJgfw\":[{\"id\":16,\"title\":\"百元\"}]}}");
+        api.answer("/Creation/GetCreationList", "{\"flag\":1,\"rs\":[]}");
+        OriginalPavilionActivity activity = launch(OriginalPavilionActivity.class);
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        awaitRequest("/Creation/GetCreationList");
+        ListView groups = (ListView) page(activity, 1).findViewById(R.id.lv_select);
+        idleUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 6);
+        shortDrawer(groups);
+        ((ViewGroup) groups.getChildAt(0).findViewById(R.id.gv_select)).getChildAt(0).findViewById(R.id.tv).performClick();
+        groups.setSelection(5);
+        shortDrawer(groups);
+        assertEquals(5, groups.getLastVisiblePosition());
+        assertTrue(groups.getFirstVisiblePosition() > 0);
+
+        page(activity, 1).findViewById(R.id.ll_confirm).performClick();
+        idleUntil(() -> api.requests("/Creation/GetCreationList").size() == 2);
+        assertEquals("11", api.requests("/Creation/GetCreationList").get(1).get("ztys"));
+    }
+
+    /** Lays the drawer's groups out in 200 px, less than they need. */
+    private static void shortDrawer(ListView groups) {
+        groups.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 480, 200);
     }
 }

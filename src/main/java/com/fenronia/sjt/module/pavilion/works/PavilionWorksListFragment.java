@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.peldedor.loadhelplib.LoadHelpView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenronia.sjt.R;
-import com.fenronia.sjt.adapter.BuyWorksSelectGv_Adapter;
 import com.fenronia.sjt.adapter.BuyWorksSelectList_Adapter;
 import com.fenronia.sjt.adapter.DesignerType_Adapter;
 import com.fenronia.sjt.base.BaseFragment;
@@ -46,7 +45,6 @@ import com.fenronia.sjt.utils.SizeUtil;
 import com.fenronia.sjt.utils.ToastUtils;
 import com.fenronia.sjt.utils.UserInfoManager;
 import com.fenronia.sjt.utils.ViewUtil;
-import com.fenronia.sjt.widget.NoScrollGridView;
 import com.fenronia.sjt.widget.recyclerviewwithfooter.OnLoadMoreListener;
 import com.fenronia.sjt.widget.recyclerviewwithfooter.RecyclerViewWithFooter;
 import com.fenronia.sjt.widget.view.FilterView;
@@ -89,6 +87,8 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
     private WindowManager wm;
     List<WorksSearchItem_Bean2.RsBean> worksSearchItemRsBeen=new ArrayList<>();
     BuyWorksSelectList_Adapter buyWorksSelectListAdapter;
+    // The drawer's selections, written by its adapter: group position -> option position -> "1"
+    HashMap<String, HashMap<String, String>> selectTags;
     @Bind(R.id.lv_select)
     ListView lvSelect;
 
@@ -534,7 +534,8 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
                 // Clears the selections shown in the drawer. The list is not reloaded until
                 // confirm is pressed.
                 if (buyWorksSelectListAdapter != null) {
-                    buyWorksSelectListAdapter.setTags(new HashMap<String, HashMap<String, String>>());
+                    selectTags = new HashMap<>();
+                    buyWorksSelectListAdapter.setTags(selectTags);
                     buyWorksSelectListAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -546,8 +547,8 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
     }
 
     /**
-     * Rebuilds the six tag filters from what the drawer rows currently hold. Each filter is reset
-     * to "0" first, so a group with no row stays unfiltered.
+     * Rebuilds the six tag filters from the drawer's selections, rows off screen included. Each
+     * filter is reset to "0" first, so a group with no selection stays unfiltered.
      */
     private void filterMultiType() {
         /**
@@ -561,14 +562,19 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
         sysc = "0"; jgfw = "0"; ztys = "0"; gnx = "0";
         cpcz = "0"; sjfg = "0";
         //根据不同的分组返回数据状态 组装不同的请求数据
-        for (int i = 0; i < lvSelect.getChildCount(); i++) {
-            // Each drawer row's second child is the grid of tags, and its adapter reports the
-            // selected id for that group.
-            ViewGroup lay = (ViewGroup) ((LinearLayout) lvSelect.getChildAt(i)).getChildAt(1);
-            BuyWorksSelectGv_Adapter adapter = (BuyWorksSelectGv_Adapter) ((NoScrollGridView) lay).getAdapter();
+        for (int i = 0; i < worksSearchItemRsBeen.size(); i++) {
+            // The option marked "1" in a group's selections gives that group's id.
+            HashMap<String, String> tag = selectTags.get(i + "");
             //单选的返回状态
-            int returnBack = adapter.getSelectId();
-            String parentTitle = adapter.getParentTitle();
+            int returnBack = 0;
+            if (tag != null) {
+                for (String position : tag.keySet()) {
+                    if (tag.get(position).equals("1")) {
+                        returnBack = worksSearchItemRsBeen.get(i).getItem().get(Integer.parseInt(position)).getId();
+                    }
+                }
+            }
+            String parentTitle = worksSearchItemRsBeen.get(i).getParentTitle();
             // Groups are told apart only by these titles, which must match the titles set in
             // getSearchItem exactly.
             if(parentTitle.equals("适应市场")){
@@ -693,6 +699,8 @@ public class PavilionWorksListFragment extends BaseFragment implements DesignerS
                 // A new adapter is built on every successful load. Until the first one arrives,
                 // buyWorksSelectListAdapter is null.
                 buyWorksSelectListAdapter = new BuyWorksSelectList_Adapter(context,worksSearchItemRsBeen,null);
+                selectTags = new HashMap<>();
+                buyWorksSelectListAdapter.setTags(selectTags);
                 lvSelect.setAdapter(buyWorksSelectListAdapter);
             }
             @Override
