@@ -287,7 +287,7 @@ public class BaseWebActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void openDefaultBrowser(String openURL) {
-                if (TextUtils.isEmpty(openURL) || !URLUtil.isNetworkUrl(openURL)) {//只打开网页地址
+                if (!URLUtil.isNetworkUrl(openURL)) {//只打开网页地址
                     return;
                 }
                 Intent intent2 = new Intent();

@@ -259,7 +259,7 @@ public class BaseWebActivity2 extends BaseActivity {
             @Override
             @JavascriptInterface
             public void openDefaultBrowser(String url) {
-                if (TextUtils.isEmpty(url) || !URLUtil.isNetworkUrl(url))//只打开网页地址
+                if (!URLUtil.isNetworkUrl(url))//只打开网页地址
                     return;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
