@@ -370,14 +370,14 @@ public class CreateProject_Activity extends BaseActivity
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The fee row is visible only while the price field has text. It is recalculated
-                // on every keystroke.
                 // A lone "." becomes "0.", with the cursor placed after both characters.
                 if(etPrice.getText().toString().trim().equals("."))
                 {
                     etPrice.setText("0.");
                     etPrice.setSelection(2);
                 }
+                // The fee row is visible only while the price field has text. It is recalculated
+                // on every keystroke.
                 if(etPrice.getText().length()>0)
                 {
                     llFee.setVisibility(View.VISIBLE);
