@@ -73,13 +73,10 @@ public class DesignerPrivateHallPresenter implements DesignerPrivateHallContract
             // stays, as on an error.
             @Override
             public void dataSucceedFlag0(String json) {
-                if (!isRefresh && mPage > 1) {
-                    mPage--;
-                }
                 if (isRefresh) {
                     mContractView.setEmpty();
                 } else {
-                    mContractView.getItemsFail();
+                    dataError(json);
                 }
             }
         });

@@ -76,15 +76,12 @@ public class DesignerProductPresenter implements DesignerProductContract.Present
 
             @Override
             public void dataSucceedFlag0(String result) {
-                // Takes the same page rollback as dataError. A refresh shows the empty state; on
-                // load more the loaded list stays, as on an error.
-                if (!isRefresh && mPage > 1) {
-                    mPage = mPage - 1;
-                }
+                // A refresh shows the empty state; on load more the loaded list stays, as on an
+                // error.
                 if (isRefresh) {
                     mContractView.setEmpty();
                 } else {
-                    mContractView.getItemsFail();
+                    dataError(result);
                 }
             }
         });
