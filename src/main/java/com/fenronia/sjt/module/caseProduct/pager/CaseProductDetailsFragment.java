@@ -1179,8 +1179,6 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
      * view reads a file uri.
      */
     public class PicAdapter extends BaseQuickAdapter<String, CustomerViewHold> {
-        private ArrayList<String> urls = new ArrayList<>();//设计师作品展示
-
         public PicAdapter(List<String> data) {
             super(R.layout.item_case_creation_detail, data);
         }
@@ -1204,8 +1202,7 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
                 public void onClick(View v) {
                     //大图预览
                     int positoon = helper.getLayoutPosition() - getHeaderLayoutCount();
-                    urls.clear();
-                    urls.addAll(getData());
+                    ArrayList<String> urls = new ArrayList<>(getData());//设计师作品展示
                     v.getContext().startActivity(new Intent(v.getContext(), PictureReference_Activity.class).putExtra("position", positoon).putStringArrayListExtra("pictureReference", urls));
                 }
             });
