@@ -224,8 +224,8 @@ public class ChatListFragment extends BaseFragment {
                     else {
                         // start chat acitivity
                         Intent intent = new Intent(getActivity(), ChatActivity.class);
-                        // chatType is 3 for chat rooms and 2 for other groups. One-to-one chats
-                        // carry no chatType extra.
+                        // chatType is CHATTYPE_CHATROOM for chat rooms and CHATTYPE_GROUP for other
+                        // groups. One-to-one chats carry no chatType extra.
                         if (conversation.isGroup()) {
                             if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
                                 intent.putExtra("chatType", EaseConstant.CHATTYPE_CHATROOM);

@@ -618,8 +618,8 @@ public class ProcureDemandDetailFragment extends BaseFragment {
                 if (bean != null && bean.getFlag() == 1) {
                     ToastUtils.showBottomToast(bean.getMsg());
                     // The button is disabled at once, before the reload below returns, so it stays
-                    // disabled even if that reload fails. EventObject 33 is posted for subscribers
-                    // elsewhere, and only after a successful refresh.
+                    // disabled even if that reload fails. REFRESH_PROCURE_DEMAND_SUCCESS is posted
+                    // for subscribers elsewhere, and only after a successful refresh.
                     setRefresh(true);
                     getProcureDetail(procureId);
                     EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_PROCURE_DEMAND_SUCCESS, null));

@@ -170,7 +170,7 @@ public class JobDetailsFragment extends BaseFragment {
                     ToastUtils.showBottomToast(commonBean.getMsg());
                 }
                 // Reloading makes the refresh button redraw from the server's isRefresh flag.
-                // EventObject code 5 is then posted over EventBus for any other subscriber.
+                // REFRESH_RECRUIT_LIST is then posted over EventBus for any other subscriber.
                 jobDetailsPresenter.getPositionInfo("" + pid, userId);
                 EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RECRUIT_LIST, null));
             }
