@@ -218,9 +218,6 @@ public class SearchCasePlanActivity extends BaseActivity implements SearchCasePl
 
         // A refresh replaces the list with clear then addAll. The count shown is the server's
         // total, not the number of rows loaded.
-        if(mLayoutResult==null){
-            return;
-        }
         mLayoutResult.setVisibility(View.VISIBLE);
         mTvResultNums.setText(String.valueOf(data.getTotalCount()));
         mData.clear();

@@ -222,9 +222,6 @@ public class SearchResumeActivity extends BaseActivity implements SearchResumeCo
 
     @Override
     public void setItems(ResumeList_Bean bean) {
-        // Views are nulled on unbind, and a response can arrive after that.
-        if (mLayoutResult == null || mTvResultNums == null)
-            return;
         mLayoutResult.setVisibility(View.VISIBLE);
         // Shows the server's total count, not how many items are loaded so far.
         mTvResultNums.setText(String.valueOf(bean.getTotalCount()));
