@@ -29,8 +29,9 @@ public class SearchDesignerPresenter implements SearchDesignerContract.Presenter
         if (isRefresh) {
             mPage = 1;
             mRequestSeq++;
-        } else
+        } else {
             mPage++;
+        }
         final int seq = mRequestSeq;
 
         UserRequest.designerSearchList(mContext, beginTime, endTime, typer1, typer2, typer3, "" + PAGESIZE, "" + mPage, location, style, duration, budget, booking, booktime, islimit, false, new HttpTaskListener() {

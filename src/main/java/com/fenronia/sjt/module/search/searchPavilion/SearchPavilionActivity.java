@@ -278,8 +278,11 @@ public class SearchPavilionActivity extends BaseActivity {
                 }
                 // A failed refresh shows the empty view; a failed load-more keeps the list and
                 // sets the footer back to loading.
-                if (isRefresh) setEmpty();
-                else setLoading();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
 
             @Override
@@ -289,8 +292,11 @@ public class SearchPavilionActivity extends BaseActivity {
                 if (!isRefresh && pageIndex > 1){
                     pageIndex -= 1;
                 }
-                if (isRefresh) setEmpty();
-                else setLoading();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
         });
     }

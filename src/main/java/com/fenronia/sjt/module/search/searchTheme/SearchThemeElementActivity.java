@@ -217,8 +217,9 @@ public class SearchThemeElementActivity extends BaseActivity {
         if(isRefresh) {
             pageIndex = 1;
             requestSeq++;
+        }else {
+            pageIndex += 1;
         }
-        else pageIndex += 1;
         final int seq = requestSeq;
 
         UserRequest.GetActivityList(this, userId, periodId, trendId, cateId, search, pageIndex, pageSize, false, new HttpTaskListener() {
@@ -262,8 +263,9 @@ public class SearchThemeElementActivity extends BaseActivity {
                 stopLoadData();
                 // A failed page 1 shows the empty view. A failed page 3 rolls pageIndex back to 2
                 // and sets the footer back to loading, so the next load-more asks for page 3 again.
-                if(pageIndex == 1) setEmpty();
-                else if(pageIndex > 1) {
+                if(pageIndex == 1) {
+                    setEmpty();
+                }else if(pageIndex > 1) {
                     pageIndex -= 1;
                     setLoading();
                 }
@@ -274,8 +276,9 @@ public class SearchThemeElementActivity extends BaseActivity {
                 if(seq != requestSeq) return;
                 stopLoadData();
                 // Same rollback as dataError.
-                if(pageIndex == 1) setEmpty();
-                else if(pageIndex > 1) {
+                if(pageIndex == 1) {
+                    setEmpty();
+                }else if(pageIndex > 1) {
                     pageIndex -= 1;
                     setLoading();
                 }
