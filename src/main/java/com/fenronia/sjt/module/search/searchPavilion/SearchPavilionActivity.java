@@ -76,7 +76,9 @@ public class SearchPavilionActivity extends BaseActivity {
     private String seackKey = "";
     private int pageIndex = 1;
     private int pageSize = 20;
-    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
     private int requestSeq = 0;
 
     private String placeCode = "";

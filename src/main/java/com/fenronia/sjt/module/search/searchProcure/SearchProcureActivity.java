@@ -77,7 +77,9 @@ public class SearchProcureActivity extends BaseActivity {
     private int sortId = 0;
     private int pageIndex = 1;
     private int pageSize = 15;
-    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
     private int requestSeq = 0;
 
     public static void newInstance(Context context, String keyword) {

@@ -78,7 +78,9 @@ public class SearchDesignReportActivity extends BaseActivity {
     private String searchKey = "";
     private int pageIndex = 1;
     private int pageSize = 15;
-    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
     private int requestSeq = 0;
     View footView;
 

@@ -84,7 +84,9 @@ public class SearchThemeElementActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private int pageSize = 15;
-    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
     private int requestSeq = 0;
 
     public static void newInstance(Context context, String key) {
