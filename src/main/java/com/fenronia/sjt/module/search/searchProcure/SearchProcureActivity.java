@@ -272,10 +272,10 @@ public class SearchProcureActivity extends BaseActivity {
                     @Override
                     public void dataError(String error) {
                         if (seq != requestSeq) return;
+                        stopLoadData();
                         // A failure while on page 1 replaces the screen with the empty view,
                         // whatever the list held before. Later pages roll the index back, keep the
                         // loaded rows and set the footer back to loading.
-                        stopLoadData();
                         if (pageIndex == 1) {
                             setEmpty();
                         } else if (pageIndex > 1) {
@@ -288,8 +288,8 @@ public class SearchProcureActivity extends BaseActivity {
                     @Override
                     public void dataSucceedFlag0(String resultString) {
                         if (seq != requestSeq) return;
-                        // Handled the same way as a network error.
                         stopLoadData();
+                        // Handled the same way as a network error.
                         if (pageIndex == 1) {
                             setEmpty();
                         } else if (pageIndex > 1) {
