@@ -69,7 +69,7 @@ public class MyEditSubscribeActivity extends BaseActivity {
     private void getDesignTypeData() {
         designTypeList = new ArrayList<>();
         BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
-        if (null != basicInfo_bean && null != basicInfo_bean.getRs() && null != basicInfo_bean.getRs().getDesignType() && basicInfo_bean.getRs().getDesignType().size() > 0) {
+        if (null != basicInfo_bean && null != basicInfo_bean.getRs()) {
             List<BasicInfo_Bean.RsBean.DesignTypeBean> allDesignTypeList = basicInfo_bean.getRs().getDesignType();
             if (null == allDesignTypeList || allDesignTypeList.size() == 0) {
                 return;
