@@ -73,7 +73,8 @@ public class ChooseBusinessTypeActivity extends BaseActivity {
         // Preselection is a comma-separated id string, e.g. "12,7" gives [12, 7] and "12" gives
         // [12]. Integer.valueOf throws on any non-numeric part, and parts are not trimmed one by
         // one.
-        typeIdStr = getIntent().getBundleExtra("bundle") != null ? getIntent().getBundleExtra("bundle").getString("selectType") : getIntent().getStringExtra("typeId");
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        typeIdStr = bundle != null ? bundle.getString("selectType") : getIntent().getStringExtra("typeId");
         if(!TextUtils.isEmpty(typeIdStr)){
             if(typeIdStr.trim().contains(",")){
                 String[] arr = typeIdStr.trim().split(",");
