@@ -57,10 +57,6 @@ public class LookBigImageDetailActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏标题
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        if (savedInstanceState != null) {
-            // 恢复当前查看的位置
-            position = savedInstanceState.getInt("position");
-        }
     }
 
     @Override
