@@ -820,7 +820,8 @@ public class PublishProcurementDemandActivity extends BaseActivity {
                             // The draft is blanked only when the flag is 1. Any other outcome
                             // keeps it for the next visit.
                             SpUtil.setString(PublishProcurementDemandActivity.this, "procure_demand_json", procureDemandJson);
-                            // Posts EventObject 29 with no payload to EventBus subscribers.
+                            // Posts PUBLISH_PROCURE_DEMAND_SUCCESS with no payload to EventBus
+                            // subscribers.
                             EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.PUBLISH_PROCURE_DEMAND_SUCCESS, null));
                             String dkId = commonRsBean.getRs();
                             // The detail screen opens only if the server returned an id. This

@@ -221,8 +221,8 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
                     ToastUtils.showBottomToast("请先获取验证码");
                 }
                 else {
-                    // Login is sent only once permission request 3 is granted. Denial and the
-                    // settings path do nothing, leaving the user on this screen.
+                    // Login is sent only once the phone state permission is granted. Denial and
+                    // the settings path do nothing, leaving the user on this screen.
                     PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_PHONE_STATE, new PermissionUtil.PermissionCallBack() {
                         @Override
                         public void hasPermission() {

@@ -409,8 +409,8 @@ public class MyEditSubscribeMaterialActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // The same new object goes into both lists, already checked, so
-        // its suggestion cannot be clicked to add it again.
+        // The same new object goes into both lists, already checked, so its suggestion cannot be
+        // clicked to add it again.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             String title = data.getStringExtra("result");
             SubscribeBean.RsBean.SubscribeItemBean tagsBean = new SubscribeBean.RsBean.SubscribeItemBean();

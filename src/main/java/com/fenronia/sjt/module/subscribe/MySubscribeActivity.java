@@ -263,8 +263,8 @@ public class MySubscribeActivity extends BaseActivity {
     }
 
     /**
-     * Delivered on the main thread, so the request can update views directly. Only what == 25
-     * triggers a reload, and every other code is ignored.
+     * Delivered on the main thread, so the request can update views directly. Only
+     * EDIT_SUBSCRIBE_SUCC triggers a reload, and every other code is ignored.
      */
     public void onEventMainThread(EventObject eventObject) {
         int what = eventObject.what;

@@ -785,8 +785,8 @@ public class ResumeDetailsActivity extends BaseActivity implements ResumeDetails
 
 
     /**
-     * EventBus delivers this on the main thread because of the method name. Only what == 1
-     * triggers a reload of the details.
+     * EventBus delivers this on the main thread because of the method name. Only
+     * openMemberSuccess triggers a reload of the details.
      */
     public void onEventMainThread(EventObject eventObject) {
         if (eventObject.what == TagConfig.EventWhat.openMemberSuccess) {

@@ -244,8 +244,8 @@ public class SearchCaseProductActivity extends BaseActivity implements SearchCas
     }
 
     /**
-     * EventBus delivers this on the main thread. Code 2 reloads from page 1; other codes are
-     * ignored.
+     * EventBus delivers this on the main thread. LOGINSUCCESS reloads from page 1; other codes
+     * are ignored.
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {

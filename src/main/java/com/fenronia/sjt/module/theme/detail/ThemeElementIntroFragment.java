@@ -149,7 +149,7 @@ public class ThemeElementIntroFragment extends BaseFragment {
     }
 
     /**
-     * Runs on first load, on EventObject what == 2, and on a tap on the empty view.
+     * Runs on first load, on LOGINSUCCESS, and on a tap on the empty view.
      */
     private void updateData() {
         mLoadHelpView.showLoading("");
@@ -157,8 +157,8 @@ public class ThemeElementIntroFragment extends BaseFragment {
     }
 
     /**
-     * EventBus delivers onEventMainThread on the UI thread. Only what == 2 reloads; every other
-     * code is ignored.
+     * EventBus delivers onEventMainThread on the UI thread. Only LOGINSUCCESS reloads; every
+     * other code is ignored.
      */
     public void onEventMainThread(EventObject e) {
         switch (e.what) {

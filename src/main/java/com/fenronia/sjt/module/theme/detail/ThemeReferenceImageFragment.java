@@ -332,7 +332,7 @@ public class ThemeReferenceImageFragment extends BaseFragment {
     }
 
     /**
-     * EventBus calls this on the main thread by method name. Only what == 2 is handled.
+     * EventBus calls this on the main thread by method name. Only LOGINSUCCESS is handled.
      */
     public void onEventMainThread(EventObject o) {
         switch (o.what) {

@@ -172,7 +172,7 @@ public class CompanyInfoFragment extends BaseFragment {
     }
 
     /**
-     * Only events with what == 2 re-run the visibility decision, and other codes are ignored.
+     * Only LOGINSUCCESS re-runs the visibility decision, and other codes are ignored.
      * Unlike initView, this path explicitly shows the details for the owner or in preview.
      */
     public void onEventMainThread(EventObject eventObject){

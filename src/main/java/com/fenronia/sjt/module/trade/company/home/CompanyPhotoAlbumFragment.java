@@ -54,8 +54,8 @@ public class CompanyPhotoAlbumFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Marked first so that a later event with what == 2 re-runs the visibility logic only once
-        // the views exist.
+        // Marked first so that a later LOGINSUCCESS re-runs the visibility logic only once the
+        // views exist.
         isCreateView = true;
         EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
