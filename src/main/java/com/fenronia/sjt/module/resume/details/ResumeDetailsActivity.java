@@ -638,12 +638,12 @@ public class ResumeDetailsActivity extends BaseActivity implements ResumeDetails
                     ToastUtils.showBottomToast("您暂无权限获取联系方式");
                     return;
                 }
-                // Digits-only text means the number has already been revealed, so it is dialled
-                // using the resume's telephone setting. The "查看联系方式" placeholder is not numeric,
-                // so a hidden number goes to the paths that obtain contact details instead.
                 if (resumeBean == null) {
                     break;
                 }
+                // Digits-only text means the number has already been revealed, so it is dialled
+                // using the resume's telephone setting. The "查看联系方式" placeholder is not numeric,
+                // so a hidden number goes to the paths that obtain contact details instead.
                 if (isNumeric(mTvMobile.getText().toString())) {
 
                     CommonUtil.isCanToCall(this, resumeBean.getTelSetting(), mTvMobile.getText().toString());
