@@ -76,7 +76,9 @@ public class SearchPavilionActivity extends BaseActivity {
     private String seackKey = "";
     private int pageIndex = 1;
     private int pageSize = 20;
-    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
     private int requestSeq = 0;
 
     private String placeCode = "";
@@ -278,8 +280,11 @@ public class SearchPavilionActivity extends BaseActivity {
                 }
                 // A failed refresh shows the empty view; a failed load-more keeps the list and
                 // sets the footer back to loading.
-                if (isRefresh) setEmpty();
-                else setLoading();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
 
             @Override
@@ -289,8 +294,11 @@ public class SearchPavilionActivity extends BaseActivity {
                 if (!isRefresh && pageIndex > 1){
                     pageIndex -= 1;
                 }
-                if (isRefresh) setEmpty();
-                else setLoading();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
         });
     }

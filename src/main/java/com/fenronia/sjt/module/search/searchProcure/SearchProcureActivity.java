@@ -77,7 +77,9 @@ public class SearchProcureActivity extends BaseActivity {
     private int sortId = 0;
     private int pageIndex = 1;
     private int pageSize = 15;
-    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
     private int requestSeq = 0;
 
     public static void newInstance(Context context, String keyword) {
@@ -270,10 +272,10 @@ public class SearchProcureActivity extends BaseActivity {
                     @Override
                     public void dataError(String error) {
                         if (seq != requestSeq) return;
+                        stopLoadData();
                         // A failure while on page 1 replaces the screen with the empty view,
                         // whatever the list held before. Later pages roll the index back, keep the
                         // loaded rows and set the footer back to loading.
-                        stopLoadData();
                         if (pageIndex == 1) {
                             setEmpty();
                         } else if (pageIndex > 1) {
@@ -286,8 +288,8 @@ public class SearchProcureActivity extends BaseActivity {
                     @Override
                     public void dataSucceedFlag0(String resultString) {
                         if (seq != requestSeq) return;
-                        // Handled the same way as a network error.
                         stopLoadData();
+                        // Handled the same way as a network error.
                         if (pageIndex == 1) {
                             setEmpty();
                         } else if (pageIndex > 1) {

@@ -84,7 +84,9 @@ public class SearchThemeElementActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private int pageSize = 15;
-    // Bumped on every refresh so that answers to requests issued before it are ignored.
+    /**
+     * Bumped on every refresh so that answers to requests issued before it are ignored.
+     */
     private int requestSeq = 0;
 
     public static void newInstance(Context context, String key) {
@@ -217,8 +219,9 @@ public class SearchThemeElementActivity extends BaseActivity {
         if(isRefresh) {
             pageIndex = 1;
             requestSeq++;
+        }else {
+            pageIndex += 1;
         }
-        else pageIndex += 1;
         final int seq = requestSeq;
 
         UserRequest.GetActivityList(this, userId, periodId, trendId, cateId, search, pageIndex, pageSize, false, new HttpTaskListener() {
@@ -262,8 +265,9 @@ public class SearchThemeElementActivity extends BaseActivity {
                 stopLoadData();
                 // A failed page 1 shows the empty view. A failed page 3 rolls pageIndex back to 2
                 // and sets the footer back to loading, so the next load-more asks for page 3 again.
-                if(pageIndex == 1) setEmpty();
-                else if(pageIndex > 1) {
+                if(pageIndex == 1) {
+                    setEmpty();
+                }else if(pageIndex > 1) {
                     pageIndex -= 1;
                     setLoading();
                 }
@@ -274,8 +278,9 @@ public class SearchThemeElementActivity extends BaseActivity {
                 if(seq != requestSeq) return;
                 stopLoadData();
                 // Same rollback as dataError.
-                if(pageIndex == 1) setEmpty();
-                else if(pageIndex > 1) {
+                if(pageIndex == 1) {
+                    setEmpty();
+                }else if(pageIndex > 1) {
                     pageIndex -= 1;
                     setLoading();
                 }
