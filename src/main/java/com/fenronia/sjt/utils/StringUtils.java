@@ -90,7 +90,7 @@ public class StringUtils {
             sb.append(sign);
         }
         // Drops the trailing separator. Example: [1, 2] with "," builds "1,2," and returns "1,2".
-        return sb.toString().length() >= sign.length() ? sb.substring(0, sb.length() - sign.length()) : sb.toString();
+        return sb.substring(0, sb.length() - sign.length());
     }
 
     /**
