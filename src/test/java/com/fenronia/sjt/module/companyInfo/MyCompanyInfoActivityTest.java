@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,8 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 /** Edit my profile (avatar, name, company type, …). */
@@ -97,10 +94,7 @@ public class MyCompanyInfoActivityTest extends JobTestBase {
         info.findViewById(R.id.ll_avatar).performClick();
         shadowOf(info).receiveResult(nextStarted(info), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/pic/1")));
         Intent crop = nextStarted(info);
-        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(cropped.getPath()))) {
-            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Uri cropped = writeCropOutput(crop);
         api.answer("/User/UploadHeadImg", "{\"flag\":1}");
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         awaitRequest("/User/UploadHeadImg");

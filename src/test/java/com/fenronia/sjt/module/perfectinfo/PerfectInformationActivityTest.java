@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -22,8 +21,6 @@ import com.prirara.cube.utils.SpUtil;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import platform.api.ApiStandIn;
 
@@ -72,10 +69,7 @@ public class PerfectInformationActivityTest extends JobTestBase {
         Intent pick = nextStarted(info);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/pic/1")));
         Intent crop = nextStarted(info);
-        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(cropped.getPath()))) {
-            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Uri cropped = writeCropOutput(crop);
         api.answer("/User/UploadFile", "{\"flag\":1,\"rs\":[\"http://img.example/a.png\"]}");
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         assertEquals("88", ApiStandIn.decrypt(awaitRequest("/User/UploadFile").get("userId")));
